@@ -1,0 +1,97 @@
+package com.ralmetix.dISCRET.wdgen;
+
+import fr.pcsoft.wdjava.api.au;
+import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.v;
+import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+
+class GWDFwin_Edicion$GWDButton1 extends WDBouton
+{
+final GWDFwin_Edicion parentWindow;  
+	GWDFwin_Edicion$GWDButton1(GWDFwin_Edicion parent) {  
+		parentWindow = parent;  
+	}
+@Override
+public  void activerEcoute()
+{
+super.activerEcouteurClic();
+}  
+@Override
+public  void clicSurBoutonGauche()  
+{
+super.clicSurBoutonGauche();
+p.c();
+// The `&` between the two Nombre checks is not short-circuit, so both always run. The save
+// proceeds only when Nombre is non-empty and non-null and Grupo is non-empty. Otherwise only p.c()
+// runs.
+if((parentWindow.mWD_Nombre.getValeur().opDiff("")) & parentWindow.mWD_Nombre.getValeur().isNotNull() && parentWindow.mWD_Grupo.getValeur().opDiff(""))  
+{
+p.c();
+// Both fields are copied from the controls before v.b() and v.e(...), so those calls see the new
+// nombre and grupo.
+v.a("express_telegramadb").getRubriqueSansCasseNiAccent("nombre").setValeur(parentWindow.mWD_Nombre.getValeur());
+v.a("express_telegramadb").getRubriqueSansCasseNiAccent("grupo").setValeur(parentWindow.mWD_Grupo.getValeur());
+v.b();
+v.e(v.a("express_telegramadb"));
+// The contacts window's looper is passed to au.b after the record is written.
+au.b(GWDPTelegrama.getInstance().getWinContactos().mWD_Looper_EXPRESS_telegramaDB);
+// p.d is called only when p.f returns 0 or 2 for win_Contactos_Internos. p.a() follows in either
+// case.
+if(p.f(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || p.f(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
+{  
+p.d(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos);  
+}  
+p.a();
+}
+}
+@Override
+  public  void initialiserObjet()  
+{
+super.initialiserObjet();
+super.setFenetre(parentWindow.getWDFenetreThis());
+super.setQuid(3239695099148850384L);
+super.setChecksum("1515000183");
+super.setNom("Button1");
+super.setType(4);
+super.setBulle(WDChaineMultilangue.getString("","",""));
+super.setLibelle(WDChaineMultilangue.getString("Guardar","Guardar","Sava"));
+super.setMenuContextuelSysteme();
+super.setNote("",WDChaineMultilangue.getString("","",""));
+super.setCurseurSouris(0);
+super.setNavigable(true);
+super.setEtatInitial(0);
+// Spans x 24 to 95, to the left of Button2 at 221.
+super.setPositionInitiale(24,185);
+super.setTailleInitiale(71,48);
+super.setPlan(1);
+super.setImageEtat(1);
+super.setImageFondEtat(5);
+super.setTailleMin(0,0);
+super.setTailleMax(2147483647,2147483647);
+super.setVisibleInitial(true);
+super.setAltitude(1);
+super.setAncrageInitial(0,1000,1000,1000,1000,0);
+super.setNumTab(1);
+super.setLettreAppel(65535);
+super.setTypeBouton(0);
+super.setTypeActionPredefinie(0);
+super.setBoutonOnOff(false);
+super.setTauxParallaxe(0,0);
+super.setLibelleVAlign(1);
+super.setLibelleHAlign(5);
+super.setPresenceLibelle(true);
+super.setImage(WDChaineMultilangue.getString("","",""),0,2,1,null,null,null);
+super.setStyleLibelleRepos(8023658,creerPolice_GEN("Verdana",-8.0,0),0,8023658);
+super.setStyleLibelleSurvol(8023658,creerPolice_GEN("Verdana",-8.0,0),0,8023658);
+super.setStyleLibelleEnfonce(8023658,creerPolice_GEN("Verdana",-8.0,0),0,8023658);
+super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,16382200,7960696,15395562,2.0,2.0,1,1));
+super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,16382200,7960696,15395562,2.0,2.0,1,1));
+super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,16382200,7960696,15395562,2.0,2.0,1,1));
+super.setImageFond9Images(new int[]{1,4,1,2,2,2,1,4,1},10,10,8,8);
+super.setImageFond(WDChaineMultilangue.getString("D:\\My Mobile Projects\\EXPRESS_Telegrama\\Templates\\WM\\190 FBooking2\\FBooking2_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10","D:\\My Mobile Projects\\EXPRESS_Telegrama\\Templates\\WM\\190 FBooking2\\FBooking2_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10","D:\\My Mobile Projects\\EXPRESS_Telegrama\\Templates\\WM\\190 FBooking2\\FBooking2_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"),1,0,1,6);
+activerEcoute();
+super.terminerInitialisation();
+}
+}

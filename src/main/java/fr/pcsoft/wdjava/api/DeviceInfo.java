@@ -1,0 +1,110 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.exception.WDEmailException;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.utils.Platform;
+import fr.pcsoft.wdjava.platform.compat.PlatformCompat;
+import fr.pcsoft.wdjava.ui.utils.IntMath;
+
+public class DeviceInfo extends InfoBase
+{
+	private static final String[]	STRINGS;
+	static
+	{
+		STRINGS = new String[]{
+				decode(toChars("")), //$NON-NLS-1$
+				decode(toChars("")), //$NON-NLS-1$
+				decode(toChars("")), //$NON-NLS-1$
+				decode(toChars("")), //$NON-NLS-1$
+				decode(toChars(""))}; //$NON-NLS-1$
+	}
+
+	public static final WDObjet getInfoByIndex(int p_iIndex)
+	{
+		switch(p_iIndex)
+		{
+			case 1 :
+				return new WDChaine(Platform.getInfoOne());
+			case 3 :
+				return new WDChaine(Platform.getInfoThree());
+			case 6 :
+				return new WDChaine(Platform.getInfoSix());
+			default :
+				return new WDChaine();
+		}
+	}
+
+	public static final WDChaine getDeviceId()
+	{
+		return new WDChaine(Platform.getDeviceId());
+	}
+
+	public static final WDChaine getVersionName(String P_packageName)
+	{
+		WDChaine retour;
+		WDContexte c = ContextManager.enter(STRINGS[4]);
+		try {
+			retour = new WDChaine(Platform.getVersion());
+		} catch(WDEmailException e_a){
+			WDErreurManager.reportError(c,e_a);
+			retour = new WDChaine(e_a.getCode());
+		} finally {
+			c.leave();
+		}
+		return retour;
+	}
+
+	// XOR decoding with a key cycling over 5 values
+	private static String decode(char[] c)
+	{
+		for(int i = 0; i<c.length; i++)
+		{
+			int key;
+			switch(i%5)
+			{
+				case 0 :
+					key = 65;
+					break;
+				case 1 :
+					key = 102;
+					break;
+				case 2 :
+					key = 39;
+					break;
+				case 3 :
+					key = 29;
+					break;
+				default :
+					key = 44;
+					break;
+			}
+			c[i] = ((char)(c[i]^key));
+		}
+		return new String(c).intern();
+	}
+
+	public static WDEntier4 getScreenWidth()
+	{
+		PlatformCompat c = PlatformCompat.getInstance();
+		return new WDEntier4(IntMath.toInt(c.getDisplaySize(true).x));
+	}
+
+	private static char[] toChars(String s)
+	{
+		char[] c = s.toCharArray();
+		if(c.length<2)
+			c[0] = ((char)(c[0]^44));
+		return c;
+	}
+
+	public static WDEntier4 getScreenHeight()
+	{
+		PlatformCompat c = PlatformCompat.getInstance();
+		return new WDEntier4(IntMath.toInt(c.getDisplaySize(true).y));
+	}
+}

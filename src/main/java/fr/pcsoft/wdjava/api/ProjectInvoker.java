@@ -1,0 +1,92 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.bridge.ProjectBridge;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+public class ProjectInvoker
+{
+	private static final String[]	STRINGS;
+	static
+	{
+		STRINGS = new String[]{
+				decode(toChars("")), //$NON-NLS-1$
+				decode(toChars("")), //$NON-NLS-1$
+				decode(toChars(""))}; //$NON-NLS-1$
+	}
+
+	public static WDBooleen invokeProject(String P_proc,WDObjet P_retour,WDObjet P_entree,String P_nomProjet)
+	{
+		WDBooleen retour = null;
+		WDContexte c = ContextManager.enter(STRINGS[1]);
+		try {
+			String nomProjet = P_nomProjet;
+			if(nomProjet==null||nomProjet.equals("")) //$NON-NLS-1$
+				nomProjet = WDProjet.getInstance().getNomProjet()+STRINGS[0];
+
+			boolean b = ProjectBridge.invoke(P_proc,P_retour,P_entree,nomProjet);
+			retour = new WDBooleen(b);
+		}
+		finally {
+			c.leave();
+		}
+		return retour;
+	}
+
+	public static WDChaine invokeProjectText(String P_proc,String P_liste,String P_constantes,String P_nomProjet)
+	{
+		WDChaine retour = null;
+		WDContexte c = ContextManager.enter(STRINGS[2]);
+		try {
+			String nomProjet = P_nomProjet;
+			if(nomProjet==null||nomProjet.equals("")) //$NON-NLS-1$
+				nomProjet = WDProjet.getInstance().getNomProjet()+STRINGS[0];
+
+			String s = ProjectBridge.invoke(P_proc,P_liste,P_constantes,nomProjet);
+			if(s!=null)
+				retour = new WDChaine(s);
+		}
+		finally {
+			c.leave();
+		}
+		return retour;
+	}
+
+	// XOR decoding with a key cycling over 5 values
+	private static String decode(char[] c)
+	{
+		for(int i = 0; i<c.length; i++)
+		{
+			int key;
+			switch(i%5)
+			{
+				case 0 :
+					key = 36;
+					break;
+				case 2 :
+					key = 117;
+					break;
+				case 3 :
+					key = 12;
+					break;
+				default :
+					key = 101;
+					break;
+			}
+			c[i] = ((char)(c[i]^key));
+		}
+		return new String(c).intern();
+	}
+
+	private static char[] toChars(String s)
+	{
+		char[] c = s.toCharArray();
+		if(c.length<2)
+			c[0] = ((char)(c[0]^101));
+		return c;
+	}
+}

@@ -1,0 +1,383 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.Callback;
+import fr.pcsoft.wdjava.core.OutParam;
+import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.application.AppContext;
+import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.NumericType;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.utils.CharsetUtils;
+import fr.pcsoft.wdjava.file.Bom;
+import fr.pcsoft.wdjava.file.FileRegistry;
+import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.WDStorageException;
+
+public class TextFunctions
+{
+    // Must be initialised before the string table below, which decodes with it.
+    private static final int standardKeys[]={76,25,90,36,59};
+
+    /**
+     * Encoded strings, decoded when the class is initialised.
+     */
+    private static final String strings[] = 
+    {
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars("")),
+        decryptString(xorChars(""))
+    };
+
+    public static WDObjet readOrExecute(String vFileName, Callback _poCallback)
+    {
+        return readOrExecute(vFileName, _poCallback, null, 1);
+    }
+
+    public static WDObjet readOrExecute(String vFileName, Callback _poCallback, WDObjet _poCallbackParams, int kind)
+    {
+        WDContexte contexte = ContextManager.begin(strings[0]);
+        try	
+        {
+            // A missing or numeric second argument reads text, anything else is run as a callback
+            if(_poCallback == null || (_poCallback instanceof WDObjet && ((WDObjet)_poCallback).checkType(NumericType.class)!= null))
+            {
+                return new WDChaine(FileUtils2.readText(vFileName, ((WDObjet)_poCallback).getInt()));
+            }
+            return new WDEntier8(FileUtils2.execute(vFileName, _poCallback, _poCallbackParams, kind));
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDBooleen isValid(String vFileName)
+    {
+        WDContexte contexte = ContextManager.begin(strings[26]);
+        try
+        {
+            // Keeps the checked exception handler reachable
+            if (false)
+            {
+                throw (WDStorageException) null;
+            }
+            return new WDBooleen(FileUtils2.isValid(vFileName));
+        }
+        catch(WDStorageException e)
+        {
+            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            return new WDBooleen(false);
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDBooleen writeFile(String vFileName, WDObjet _poContent)
+    {
+        WDContexte contexte = ContextManager.begin(strings[57]);
+        try	
+        {
+            WDChaine oContentText = _poContent.checkType(WDChaine.class);
+            if(oContentText != null)
+            {
+                byte[] _poBom = (oContentText.getTypeVar() == 16 ? Bom.EMPTY.toBytes() : null);
+                return new WDBooleen(FileRegistry.writeBytes(_poContent.getDonneeBinaire(), vFileName, _poBom));
+            }
+            return new WDBooleen(FileRegistry.writeText(_poContent.getString(), vFileName));
+        }
+        catch(WDStorageException e)
+        {
+            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            return new WDBooleen(false);
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDChaine read(int vFileHandle, int _pnNbBytesToRead)
+    {
+        WDContexte contexte = ContextManager.begin(strings[28]);
+        try	
+        {
+            if (false)
+            {
+                throw (WDStorageException) null;
+            }
+            return new WDChaine(FileRegistry.readBytes(vFileHandle, _pnNbBytesToRead));
+        }
+        catch(WDStorageException e)
+        {
+            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            return new WDChaine();
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDChaine replace(String vFileName, String vValue, int vOptions)
+    {
+        WDContexte contexte = ContextManager.begin(strings[3]);
+        try	
+        {
+            return new WDChaine(FileUtils2.replace(vFileName, vValue, vOptions));
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDEntier4 close(int vFileHandle)
+    {
+        WDContexte contexte = ContextManager.begin(strings[56]);
+        try	
+        {
+            return new WDEntier4(FileRegistry.close(vFileHandle));
+        }
+        catch(WDStorageException e)
+        {
+            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            return new WDEntier4(-1);
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDEntier4 open(String vFileName, int vOpenMode)
+    {
+        WDContexte contexte = ContextManager.begin(strings[41]);
+        try	
+        {
+            if (false)
+            {
+                throw (WDStorageException) null;
+            }
+            return new WDEntier4(FileRegistry.open(vFileName, vOpenMode));
+        }
+        catch(WDStorageException e)
+        {
+            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            return new WDEntier4(-1);
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDBooleen checkFile(String vFileName, int vPosition)
+    {
+        WDContexte contexte = ContextManager.begin(strings[48]);
+        try 
+        {
+            if (false)
+            {
+                throw (WDStorageException) null;
+            }
+            return new WDBooleen(FileUtils2.checkFile(vFileName, vPosition));
+        }     
+        catch(WDStorageException e)
+        {
+            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            return new WDBooleen(false);
+        }     
+        finally
+        {
+            contexte.end();
+        }
+    }
+    
+    public static WDChaine getAppName()
+    {
+        WDContexte contexte = ContextManager.begin(strings[63]);
+        try 
+        {
+            return new WDChaine(AppContext.getCurrent().getAppName());
+        }
+        finally
+        {
+            contexte.end();
+        }
+    }
+    
+    public static WDChaine loadText(String vFileName)
+    {
+        WDContexte contexte = ContextManager.begin(strings[37]);
+        try 
+        {
+            final OutParam oEncoding = new OutParam<>();
+
+            byte[] textAsByteArray = FileUtils2.readFile(vFileName, oEncoding);
+
+            if(textAsByteArray != null)
+            {
+                String sCHARSET;
+
+                try 
+                {
+                    if (false)
+                    {
+                        throw (WDStorageException) null;
+                    }
+                    if(oEncoding.values[0]!=null)
+                    {
+                        sCHARSET = ((Bom)oEncoding.values[0]).label;
+                    }
+                    else
+                    {
+                        sCHARSET = CharsetUtils.getDefaultEncoding(255);
+                    }
+                }
+                catch(WDStorageException _e)
+                {
+                    throw _e;
+                }
+
+                if(sCHARSET.toUpperCase().startsWith(strings[36]))
+                {
+                    return new WDChaineU(PathResolver.decodeBytes(textAsByteArray,sCHARSET));
+                }
+
+                return new WDChaineA(PathResolver.decodeBytes(textAsByteArray,sCHARSET));
+            }
+
+            return new WDChaine();
+        }
+        catch(WDStorageException e)
+        {
+            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            return new WDChaine();
+        }         
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDBooleen exists(String vFileName)
+    {
+        WDContexte contexte = ContextManager.begin(strings[50]);
+        try 
+        {
+            return new WDBooleen(FileUtils2.exists(vFileName));
+        }     
+        finally
+        {
+            contexte.end();
+        }
+    }
+
+    public static WDChaine getCurrent()
+    {
+        return new WDChaine(FileUtils2.getCurrent());
+    }
+	
+	public static WDBooleen checkFile(String vFileName)
+	{
+		return checkFile(vFileName,0);
+	}
+	
+	public static WDChaine replace(String vFileName)
+	{
+		return replace(vFileName,"",0);
+	}
+
+    // XOR-decodes the characters with a rotating five-value key
+    private static String decryptString(char encodedChars[]){
+        for (int i=0,len=encodedChars.length;len>i;i++){
+            encodedChars[i]=(char)(encodedChars[i]^standardKeys[(i%standardKeys.length)]);
+        }
+        return new String(encodedChars).intern();
+    }
+    
+    private static char[] xorChars(String str) {
+        char ch[]=str.toCharArray();
+        if(ch.length<2){
+            ch[0]^=59;
+        }
+        return ch;
+    }
+
+}

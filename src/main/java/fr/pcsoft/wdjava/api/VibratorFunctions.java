@@ -1,0 +1,122 @@
+package fr.pcsoft.wdjava.api;
+
+import android.os.Vibrator;
+
+import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContext;
+import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.resources.messages.MessageFormatter;
+import fr.pcsoft.wdjava.core.types.DurationUnit;
+import fr.pcsoft.wdjava.core.types.collection.tableau.ArrayBase;
+
+/**
+ * Fonctions de gestion du vibreur <br/>
+ * <br/>
+ */
+public class VibratorFunctions {
+
+  private static final String[] strings = { decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")),
+        decode(toCharArray("")) };
+
+  private static String decode(char[] p_chars) {
+    int l = p_chars.length;
+    for (int i = 0; l > i; ++i) {
+      char c = p_chars[i];
+      int k = (0x2d);
+      switch (i % 5) {
+        case 0:
+          k = 0x3f;
+          break;
+        case 1:
+          k = 0x6b;
+          break;
+        case 2:
+          k = 0x75;
+          break;
+        case 3:
+          k = 0x1f;
+          break;
+        default:
+      }
+      p_chars[i] = (char) (c ^ k);
+    }
+    return new String(p_chars).intern();
+  }
+
+  /**
+   * Déclenche le vibreur de la tablette ou du téléphone. <br/>
+   * Un tableau est traité comme une séquence de vibrations. <br/>
+   * @param p_nombre Durée de la vibration en millisecondes
+   */
+  public static void vibrate(WDObjet p_nombre) {
+    WDContexte contexte = ContextManager.enterWithMode(strings[7], false);
+    try {
+    	Vibrator v = (Vibrator)AppContext.getInstance().getSystemService(strings[0]);
+    	if (v!=null) {
+    		ArrayBase tab= p_nombre.checkType(ArrayBase.class);
+    		if (tab!=null) {
+    			vibratePattern(p_nombre, false);
+    		}
+    		else {
+    			v.vibrate(PathResolver.getDuration(p_nombre, DurationUnit.MILLISECONDS));
+    		}
+    	}
+    }
+    finally {
+      contexte.leave();
+    }
+  }
+
+  /**
+   * Déclenche le vibreur de la tablette ou du téléphone selon une séquence. <br/>
+   * @param p_nombre Tableau de nombre spécifiant la séquence des vibrations et des pauses en
+   * millisecondes.
+   * @param p_ptr Indique si la séquence de vibrations se répète indéfiniment
+   */
+  public static void vibratePattern(WDObjet p_nombre, boolean p_ptr) {
+    WDContexte contexte = ContextManager.enterWithMode(strings[6], false);
+    try {
+    
+    	ArrayBase tab = null;
+    	if (p_nombre!=null) {
+    		tab = (ArrayBase)p_nombre.checkType(ArrayBase.class);
+    	}
+    	if (tab == null) {
+        WDErreurManager.raiseTypeError(new String[] {});
+    	}
+    	
+    	if (!tab.isValid()) {
+    		return;
+    	}
+    	
+    	if (tab.getDimensionCount()>1) {
+    		WDErreurManager.raiseMessage(MessageFormatter.format(strings[5], new String[0]));
+    	}
+    	
+    	int nb=(int)tab.getElementCount();
+    	long[] sequence = new long[nb];
+
+      for (int i=1; i<=nb; i++) {
+         sequence[i-1]=((WDObjet) tab).get(i).getLong();
+      }
+      Vibrator v = (Vibrator)AppContext.getInstance().getSystemService(strings[0]);
+    	if (v!=null) {
+        v.vibrate(sequence, p_ptr?0:-1);
+    	}
+    }
+    finally {
+      contexte.leave();
+    }
+  }
+
+  private static char[] toCharArray(String p_nombre) {
+    char[] c = p_nombre.toCharArray();
+    if (c.length < 2) {
+      c[0] = (char) (c[0] ^ (0x2d));
+    }
+    return c;
+  }
+}

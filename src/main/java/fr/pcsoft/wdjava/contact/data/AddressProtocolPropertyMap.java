@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.contact.data;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+
+// Switch lookup table for EWDPropriete ordinals.
+final class AddressProtocolPropertyMap {
+    static final int[] propertyIndexes = new int[EWDPropriete.values().length];
+
+    static {
+        try {
+            propertyIndexes[EWDPropriete.PROP_ADRESSE.ordinal()] = 1;
+        } catch (NoSuchFieldError noSuchFieldError) {
+        }
+        try {
+            propertyIndexes[EWDPropriete.PROP_PROTOCOLE.ordinal()] = 2;
+        } catch (NoSuchFieldError noSuchFieldError) {
+        }
+    }
+}

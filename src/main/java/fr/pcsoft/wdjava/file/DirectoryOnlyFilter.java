@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.file;
+
+import java.io.File;
+import java.io.FileFilter;
+
+final class DirectoryOnlyFilter implements FileFilter {
+	@Override
+	public final boolean accept(File file) {
+		return file.isDirectory();
+	}
+}

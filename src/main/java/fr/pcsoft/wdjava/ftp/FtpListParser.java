@@ -1,0 +1,152 @@
+package fr.pcsoft.wdjava.ftp;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class FtpListParser implements RecordParser {
+
+    public static boolean isEntryType(String string) {
+        char c = string.charAt(0);
+        if (c != 'd') {
+            if (c == 'l') {
+                return true;
+            }
+            for (int i = 0; i < typeChars.length; ++i) {
+                if (c != typeChars[i]) continue;
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    private static String decryptString(char[] arrc) {
+        int n = arrc.length;
+        for (int i = 0; n > i; ++i) {
+            int n2;
+            char c = arrc[i];
+            switch (i % 5) {
+                case 0: {
+                    n2 = 102;
+                    break;
+                }
+                case 1: {
+                    n2 = 46;
+                    break;
+                }
+                case 2: {
+                    n2 = 28;
+                    break;
+                }
+                case 3: {
+                    n2 = 104;
+                    break;
+                }
+                default: {
+                    n2 = 99;
+                }
+            }
+            arrc[i] = (char) (c ^ n2);
+        }
+        return new String(arrc).intern();
+    }
+
+    private static char[] toCharBuffer(String string) {
+        char[] arrc = string.toCharArray();
+        if (arrc.length < 2) {
+            arrc[0] = (char) (arrc[0] ^ 99);
+        }
+        return arrc;
+    }
+
+    @Override
+    public final void reset() {
+        this.dateFormat = null;
+    }
+
+    @Override
+    public final boolean isLenient() {
+        return true;
+    }
+
+    @Override
+    public final LogEntry parse(String string) {
+        LogEntry logEntry = new LogEntry();
+        String[] fields = string.split(patterns[1]);
+        if (fields.length < 8) {
+            return null;
+        }
+        String permissions = fields[0];
+        char c = permissions.charAt(0);
+        logEntry.deleted = c == 'd';
+        boolean isLink = c == 'l';
+        if (permissions.length() > 3) {
+            if (permissions.charAt(2) != 'w' && permissions.charAt(1) == 'r') {
+                logEntry.visible = true;
+            }
+        }
+        int n = Character.isDigit(fields[1].charAt(0)) ? 2 : 1;
+        int index = n + 1;
+        String string5 = fields[index];
+        String string6 = fields[++index];
+        if (Character.isDigit(string6.charAt(0)) || !Character.isDigit(string5.charAt(0))) {
+            ++index;
+            string5 = string6;
+        }
+        logEntry.setSize(string5);
+        StringBuffer buffer = new StringBuffer(fields[index++]);
+        buffer.append('-');
+        buffer.append(fields[index++]);
+        buffer.append('-');
+        String timeOrYear = fields[index++];
+        int nameStart = index;
+        try {
+            if (timeOrYear.indexOf(58) < 0) {
+                String text = buffer.append(timeOrYear).append(" ").append(patterns[2]).toString();
+                logEntry.timestamp = this.dateFormat.parse(text);
+            } else {
+                String text = buffer.append(calendar.get(1)).append(" ").append(timeOrYear).toString();
+                Date date = this.dateFormat.parse(text);
+                if (date.after(calendar.getTime())) {
+                    // a date in the future belongs to the previous year; the shared reference calendar stays untouched
+                    Calendar previousYear = Calendar.getInstance();
+                    previousYear.setTime(date);
+                    previousYear.add(1, -1);
+                    date = previousYear.getTime();
+                }
+                logEntry.timestamp = date;
+            }
+            String name = "";
+            for (int n3 = nameStart; n3 < fields.length; ++n3) {
+                if (n3 > nameStart) {
+                    name = name + " ";
+                }
+                name = name + fields[n3];
+            }
+            if (name.length() > 0) {
+                if (isLink) {
+                    int separatorIndex = name.indexOf(linkSeparator);
+                    if (separatorIndex >= 0) {
+                        name = name.substring(0, separatorIndex);
+                    }
+                }
+                logEntry.setTitle(name);
+            }
+            return logEntry;
+        } catch (ParseException parseException) {
+            return null;
+        }
+    }
+
+    private SimpleDateFormat dateFormat = new SimpleDateFormat(patterns[0], Locale.US);
+    private static final String linkSeparator = decryptString(FtpListParser.toCharBuffer(""));
+    private static final String[] patterns = new String[]{
+            FtpListParser.decryptString(FtpListParser.toCharBuffer("")),
+            FtpListParser.decryptString(FtpListParser.toCharBuffer("")),
+            FtpListParser.decryptString(FtpListParser.toCharBuffer(""))};
+    private static final char[] typeChars = new char[]{'-', 'p'};
+    private static Calendar calendar = Calendar.getInstance();
+}

@@ -1,0 +1,93 @@
+package fr.pcsoft.wdjava.ftp;
+
+import fr.pcsoft.wdjava.file.FileUtils2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Informations sur un log entrant.
+ */
+public final class LogEntry
+{
+  private static final String encodedTag;
+  private static SimpleDateFormat dateFormat;
+  String source = "";
+  String title = "";
+  Date timestamp = null;
+  boolean deleted = false;
+  boolean visible = false;
+  long size = 0;
+
+  private static String decode(final char[] buffer) {
+    for (int index = 0, length = buffer.length; length > index; index++) {
+      char nextChar;
+      int keyCodePoint = 0x00000060;
+      switch (index % 5) {
+        case 0:
+          keyCodePoint = 0x0000000E;
+          break;
+        case 1:
+          keyCodePoint = 0x00000006;
+          break;
+        case 2:
+          keyCodePoint = 0x00000055;
+          break;
+        case 3:
+          keyCodePoint = 0x00000005;
+          break;
+        default:
+          keyCodePoint = 0x0000002E;
+          break;
+      }
+      final char keyChar = (char) keyCodePoint;
+      nextChar = buffer[index];
+      buffer[index] = (char) (nextChar ^ keyChar);
+    }
+    return new String(buffer).intern();
+  }
+
+  static {
+    final char[] stringChars = "".toCharArray();
+    if (stringChars.length < 2) {
+      stringChars[0] = (char) (stringChars[0] ^ 0x0000002E);
+    }
+    encodedTag = decode(stringChars);
+    dateFormat = null;
+  }
+
+  /**
+   * Constructeur.
+   */
+  public LogEntry()
+  {
+    title = null;
+  }
+
+  /**
+   * Definition de la taille en octets du log.
+   * 
+   * @param sizeBytes
+   *          Taille en octets.
+   */
+  public final void setSize(final String sizeBytes)
+  {
+    try {
+      size = Long.parseLong(sizeBytes);
+    }
+    catch (final NumberFormatException e) {
+      // Taille non numérique : on conserve la valeur actuelle
+    }
+  }
+
+  /**
+   * Definition du titre du log.
+   * 
+   * @param logTitle
+   *          Titre du log.
+   */
+  public final void setTitle(final String logTitle)
+  {
+    title = logTitle.indexOf("") >= 0 ? FileUtils2.convertPath(logTitle, 12) : logTitle;
+  }
+}

@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.ui.dessin.canvas;
+
+import android.graphics.Canvas;
+
+public class CanvasHolder implements Drawable2 {
+
+	/**
+	 * canvas
+	 */
+	private Canvas canvas = null;
+
+	/**
+	 * Constructeur.
+	 * 
+	 * @param canvas
+	 *            canvas.
+	 */
+	public CanvasHolder(Canvas canvas) {
+		this.canvas = canvas;
+	}
+
+}

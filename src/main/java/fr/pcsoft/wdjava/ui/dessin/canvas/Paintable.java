@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.ui.dessin.canvas;
+
+public interface Paintable {
+	
+	/**
+	 * Renvoie le canvas associ.
+	 * 
+	 * @return canvas.
+	 */
+	public Drawable2 getDrawable();
+	
+}

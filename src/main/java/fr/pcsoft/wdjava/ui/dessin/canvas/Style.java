@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.dessin.canvas;
+
+/**
+ * Style.
+ */
+public interface Style {
+
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.image.vector;
+
+final class ConcreteMatrixNode extends BaseMatrixNode implements NodeMarker {
+
+}

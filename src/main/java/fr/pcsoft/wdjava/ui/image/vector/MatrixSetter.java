@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ui.image.vector;
+
+import android.graphics.Matrix;
+
+interface MatrixSetter extends Transformable {
+   void setMatrix(Matrix matrix);
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.image.vector;
+
+interface NodeMarker extends Transformable {
+   
+}

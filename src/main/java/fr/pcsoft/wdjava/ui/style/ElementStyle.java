@@ -1,0 +1,94 @@
+package fr.pcsoft.wdjava.ui.style;
+
+import fr.pcsoft.wdjava.ui.font.FontDescriptor;
+import fr.pcsoft.wdjava.ui.value.StyleValue;
+
+/**
+ * Description d'un style avec sa fonte et ses valeurs.
+ * 
+ */
+
+public class ElementStyle
+    extends StyleBase
+{
+  /**
+   * Fonte du style.
+   */
+  private FontDescriptor node = null;
+
+  /**
+   * Valeur de reference du style.
+   */
+  private StyleValue valueRef = null;
+
+  /**
+   * Valeur de base du style.
+   */
+  protected StyleValue baseValue = null;
+
+  /**
+   * Constructeur.
+   */
+  public ElementStyle()
+  {
+    super();
+
+    node = null;
+    valueRef = baseValue = null;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public Object getProperty(int key)
+  {
+    switch (key)
+    {
+      case 4:
+        return node;
+      case 2:
+        return valueRef;
+      case 3:
+        return baseValue;
+      default:
+        return super.getProperty(key);
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void clear()
+  {
+    node = null;
+    valueRef = baseValue = null;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void setProperty(int key,
+                          Object val)
+  {
+    switch (key)
+    {
+      case 4:
+        node = (FontDescriptor) val;
+        break;
+      case 2:
+        valueRef = (StyleValue) val;
+        break;
+      case 3:
+        baseValue = (StyleValue) val;
+        break;
+      default:
+        super.setProperty(key,
+            val);
+        break;
+    }
+  }
+
+}

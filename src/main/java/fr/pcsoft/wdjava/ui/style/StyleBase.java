@@ -1,0 +1,221 @@
+package fr.pcsoft.wdjava.ui.style;
+
+import fr.pcsoft.wdjava.core.BitFlags;
+import fr.pcsoft.wdjava.core.log.Log;
+import fr.pcsoft.wdjava.ui.font.FontDescriptor;
+import fr.pcsoft.wdjava.ui.font.FontFactory;
+import fr.pcsoft.wdjava.ui.font.PartialFont;
+import fr.pcsoft.wdjava.ui.font.WDFont;
+import fr.pcsoft.wdjava.ui.value.StyleValue;
+
+/**
+ * Classe de base d'un style avec ses proprietes et son acces.
+ * 
+ */
+
+public abstract class StyleBase
+    implements StyleAccessor
+{
+  private final static String[] ERROR_TEXTS = {
+      decodeString(toCharBuffer("")), decodeString(toCharBuffer(""))};
+
+  private static String decodeString(char[] cs)
+  {
+    int l = cs.length;
+    char c;
+    for (int i = 0; i < l; i++)
+    {
+      c = cs[i];
+      switch (i % 5)
+      {
+        case 0:
+          c ^= 39;
+          break;
+        case 1:
+          c ^= 46;
+          break;
+        case 2:
+          c ^= 80;
+          break;
+        case 3:
+          c ^= 101;
+          break;
+        default:
+          c ^= 63;
+          break;
+      }
+      cs[i] = c;
+    }
+    return new String(cs).intern();
+  }
+
+  private static char[] toCharBuffer(String s)
+  {
+    char[] cs = s.toCharArray();
+    if (cs.length < 2)
+      cs[0] ^= 63;
+    return cs;
+  }
+
+  /**
+   * Lit une propriete sans resolution.
+   * 
+   * @param key
+   *          Indice de la propriete a lire.
+   * @return la valeur de la propriete
+   */
+  public Object getProperty(int key)
+  {
+    Log.print(ERROR_TEXTS[1] + key + ERROR_TEXTS[0]);
+    return null;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public Object getProperty(int key,
+                            boolean bSolve)
+  {
+    final Object dRet = getProperty(key);
+
+    if (dRet == null && bSolve)
+    {
+      // 4 : fonte
+      if (key == 4)
+        return WDFont.getDefault();
+
+      return null;
+    }
+    else if (bSolve && key == 4 && ((FontDescriptor) dRet).isPartial())// Si la
+                                                                      // fonte
+                                                                      // n'est
+                                                                      // que
+                                                                      // partiellement
+                                                                      // definie
+    {
+      final PartialFont dErrFont = (PartialFont) dRet;
+
+      String sName;
+      int iSize;
+      float fSize;
+
+      // 63 : tous les elements de la fonte sont definis
+      if (dErrFont.mask != 63)
+      {
+        sName = dErrFont.name;
+        fSize = dErrFont.size;
+        int iStyle = dErrFont.mask;
+
+        // Construction d'une fonte valide en comblant les trous avec la fonte
+        // par defaut
+        while (true)
+        {
+          final FontDescriptor d = WDFont.getDefault();
+
+          if (d != null)
+          {
+            if (!d.isPartial())
+            {
+              if (iStyle == 0)
+                return (WDFont) d;
+
+              if (!BitFlags.isSet(iStyle,
+                  1))
+                sName = d.getName();
+
+              if (!BitFlags.isSet(iStyle,
+                  32))
+              {
+                iSize = d.getSize();
+                break;
+              }
+
+              return FontFactory.create(sName,
+                  fSize,
+                  dErrFont.getAttributes());
+            }
+
+            final PartialFont dErrFontHole = (PartialFont) d;
+
+            if (!BitFlags.isSet(iStyle,
+                1) && BitFlags.isSet(dErrFontHole.mask,
+                1))
+            {
+              iStyle |= 1;
+              sName = dErrFontHole.name;
+            }
+
+            if (!BitFlags.isSet(iStyle,
+                32) && BitFlags.isSet(dErrFontHole.mask,
+                32))
+            {
+              iStyle |= 32;
+              fSize = dErrFontHole.size;
+            }
+
+            if (!BitFlags.isSet(iStyle,
+                2) && BitFlags.isSet(dErrFontHole.mask,
+                2))
+            {
+              iStyle |= 2;
+            }
+
+            if (!BitFlags.isSet(iStyle,
+                4) && BitFlags.isSet(dErrFontHole.mask,
+                4))
+            {
+              iStyle |= 4;
+            }
+
+            if (!BitFlags.isSet(iStyle,
+                8) && BitFlags.isSet(dErrFontHole.mask,
+                8))
+            {
+              iStyle |= 8;
+            }
+
+            if (!BitFlags.isSet(iStyle,
+                16) && BitFlags.isSet(dErrFontHole.mask,
+                16))
+            {
+              iStyle |= 16;
+            }
+
+            if (iStyle == 63)
+              return FontFactory.create(sName,
+                  fSize,
+                  dErrFont.getAttributes());
+          }
+        }
+      }
+      else
+      {
+        sName = dErrFont.name;
+        iSize = (int) dErrFont.size;
+      }
+
+      fSize = iSize;
+      return FontFactory.create(sName,
+          fSize,
+          dErrFont.getAttributes());
+    }
+    else if (bSolve && dRet == StyleBase.EMPTY_VALUE)
+    {
+      return StyleValue.getDefault();
+    }
+
+    return dRet;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void setProperty(int key,
+                          Object val)
+  {
+    Log.print(ERROR_TEXTS[1] + key + ERROR_TEXTS[0]);
+  }
+
+}
