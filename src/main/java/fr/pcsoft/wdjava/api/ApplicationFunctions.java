@@ -36,7 +36,7 @@ public class ApplicationFunctions extends SystemFunctions
 			{
 				char[] vMot = pNom.toCharArray();
 				// Nom de moins de deux caractères : on masque le premier caractère.
-				if(vMot.length < 2)
+				if(vMot.length == 1)
 					vMot[0] ^= 0x0B;
 				return vMot;
 			}

@@ -80,7 +80,7 @@ public class ArrayFunctions
 			{
 				char[] vMot = pNom.toCharArray();
 				// Nom de moins de deux caractères : on masque le premier caractère.
-				if(vMot.length < 2)
+				if(vMot.length == 1)
 					vMot[0] ^= 0x36;
 				return vMot;
 			}

@@ -35,7 +35,7 @@ public class CacheDirectory extends TextFunctions
 
   private static char[] xorChars(String input) {
     char[] chars = input.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x24;
     }
     return chars;

@@ -67,7 +67,7 @@ public class CollectionFunctions {
     
     private static char [] toXorChars( String s ) {
 		char [] arr = s.toCharArray();
-		if ( arr.length < 2 ) {
+		if ( arr.length == 1 ) {
 			arr[0] ^= 0x7B;
 		}
 		return arr;

@@ -105,7 +105,7 @@ public class ContactFunctions {
 	    
 	    private static char [] toXorChars( String s ) {
 			char [] arr = s.toCharArray();
-			if ( arr.length < 2 ) {
+			if ( arr.length == 1 ) {
 				arr[0] ^= 0x26;
 			}
 			return arr;

@@ -48,7 +48,7 @@ public class ContainerRefresh extends WindowFunctions {
 
 	private static char[] toKeyedChars(final String encoded) {
 		char[] keyedChars = encoded.toCharArray();
-		if (keyedChars.length < 2) {
+		if (keyedChars.length == 1) {
 			keyedChars[0] = (char) (keyedChars[0] ^ 121);
 		}
 		return keyedChars;

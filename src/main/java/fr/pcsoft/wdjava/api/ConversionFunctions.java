@@ -167,7 +167,7 @@ public class ConversionFunctions {
     // Short strings get their first character pre-masked
     private static char[] toXorChars(String s) {
         final char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = ((char) (chars[0] ^ 81));
         }
         return chars;

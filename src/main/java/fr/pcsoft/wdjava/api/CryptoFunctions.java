@@ -165,7 +165,7 @@ public class CryptoFunctions {
 	    
 	    private static char [] toXorChars( String s ) {
 			char [] arr = s.toCharArray();
-			if ( arr.length < 2 ) {
+			if ( arr.length == 1 ) {
 				arr[0] ^= 0x24;
 			}
 			return arr;

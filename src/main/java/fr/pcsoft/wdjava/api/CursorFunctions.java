@@ -53,7 +53,6 @@ public class CursorFunctions
 		char cKey = 'e';
 
 		switch (arrayChar.length) {
-			case 0:
 			case 1:
 				arrayChar[0] = (char) (arrayChar[0] ^ cKey);
 				break;

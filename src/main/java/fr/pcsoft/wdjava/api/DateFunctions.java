@@ -61,7 +61,6 @@ public class DateFunctions {
 		char cKey = 'f';
 
 		switch (arrayChar.length) {
-			case 0:
 			case 1:
 				arrayChar[0] = (char) (arrayChar[0] ^ cKey);
 				break;

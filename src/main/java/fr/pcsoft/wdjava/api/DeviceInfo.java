@@ -97,7 +97,7 @@ public class DeviceInfo extends InfoBase
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^44));
 		return c;
 	}

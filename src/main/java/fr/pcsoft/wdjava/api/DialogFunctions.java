@@ -48,7 +48,6 @@ public class DialogFunctions {
 		char cKey = '@';
 
 		switch (arrayChar.length) {
-			case 0:
 			case 1:
 				arrayChar[0] = (char) (arrayChar[0] ^ cKey);
 				break;

@@ -98,7 +98,7 @@ public class EmailTasks {
 
    private static char[] toCharArray(String init) {
       char[] chars = init.toCharArray();
-      if( chars.length < 2) {
+      if( chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 90);
       }
       return chars;

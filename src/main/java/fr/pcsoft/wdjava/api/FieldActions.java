@@ -144,7 +144,7 @@ public class FieldActions {
 
    private static char[] toCharArray(String init) {
       char[] chars = init.toCharArray();
-      if( chars.length < 2) {
+      if( chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 126);
       }
       return chars;

@@ -224,7 +224,7 @@ public class HttpBridge {
 	 */
 	private static char[] toXorChars(String _sSrc) {
 		char[] toReturn = _sSrc.toCharArray();
-		if (toReturn.length < 2) {
+		if (toReturn.length == 1) {
 			toReturn[0] = (char) ((char) toReturn[0] ^ (char) 92);
 		}
 		return toReturn;

@@ -78,7 +78,7 @@ public class ImageAnimationFunctions {
     // Short strings get their first character pre-masked
     private static char[] toXorChars(String s) {
         final char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = ((char) (chars[0] ^ 113));
         }
         return chars;

@@ -166,7 +166,7 @@ public class MediaPlayerBridge {
 	 */
 	private static char[] toXorChars(String _sSrc) {
 		char[] toReturn = _sSrc.toCharArray();
-		if (toReturn.length < 2) {
+		if (toReturn.length == 1) {
 			toReturn[0] = (char) ((char) toReturn[0] ^ (char) 3);
 		}
 		return toReturn;

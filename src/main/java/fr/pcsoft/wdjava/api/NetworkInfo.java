@@ -60,7 +60,7 @@ public class NetworkInfo
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^8));
 		return c;
 	}

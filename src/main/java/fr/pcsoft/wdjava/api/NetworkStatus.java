@@ -63,7 +63,7 @@ public class NetworkStatus
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^82));
 		return c;
 	}

@@ -124,7 +124,7 @@ public class NotificationFunctions
 			{
 				char[] vMot = pNom.toCharArray();
 				// Nom de moins de deux caractères : on masque le premier caractère.
-				if(vMot.length < 2)
+				if(vMot.length == 1)
 					vMot[0] ^= 0x27;
 				return vMot;
 			}

@@ -103,7 +103,7 @@ public class NotificationHelper
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^89));
 		return c;
 	}

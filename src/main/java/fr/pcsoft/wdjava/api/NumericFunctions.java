@@ -55,7 +55,6 @@ public class NumericFunctions {
 		char cKey = '\\';
 
 		switch (arrayChar.length) {
-			case 0:
 			case 1:
 				arrayChar[0] = (char) (arrayChar[0] ^ cKey);
 				break;

@@ -85,7 +85,7 @@ public class ProjectInvoker
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^101));
 		return c;
 	}

@@ -5,7 +5,7 @@ public class ResourceStrings {
     private final static String DECODED_VALUE;
     static {
         char[] t_ = "".toCharArray();
-        if( t_.length < 2 ) {
+        if( t_.length == 1 ) {
             t_[0] = (char) ((char) t_[0] ^ (char) 83);
         }
         DECODED_VALUE = decodeString(t_);

@@ -47,7 +47,7 @@ public class ScheduleFunctions
 			{
 				char[] vMot = pNom.toCharArray();
 				// Nom de moins de deux caractères : on masque le premier caractère.
-				if(vMot.length < 2)
+				if(vMot.length == 1)
 					vMot[0] ^= 0x09;
 				return vMot;
 			}

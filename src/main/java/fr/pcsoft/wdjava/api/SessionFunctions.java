@@ -196,7 +196,7 @@ public class SessionFunctions
     
     private static char[] xorChars(String str) {
         char ch[]=str.toCharArray();
-        if(ch.length<2){
+        if(ch.length == 1){
             ch[0]^=97;
         }
         return ch;

@@ -70,7 +70,7 @@ public class SettingsStore
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^93));
 		return c;
 	}

@@ -49,7 +49,6 @@ public class StringConstants
 		char[] arrayChar = chaine.toCharArray();
 		char cKey = '`';
 		switch (arrayChar.length) {
-			case 0:
 			case 1:
 				arrayChar[0] = (char) (arrayChar[0] ^ cKey);
 				break;

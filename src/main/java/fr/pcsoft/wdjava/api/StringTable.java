@@ -58,7 +58,7 @@ public class StringTable
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^91));
 		return c;
 	}

@@ -29,7 +29,7 @@ public class StringTable2 {
 
    private static char[] toCharArray(String p_nombre) {
       char[] c = p_nombre.toCharArray();
-      if (c.length < 2) {
+      if (c.length == 1) {
          c[0] = (char) (c[0] ^ (0x3d));
       }
       return c;

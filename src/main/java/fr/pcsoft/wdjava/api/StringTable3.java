@@ -10,7 +10,7 @@ package fr.pcsoft.wdjava.api;
      
      private static char [] prepare( String s ) {
          char [] arr = s.toCharArray();
-         if ( arr.length < 2 ) {
+         if ( arr.length == 1 ) {
              arr[0] ^= 0x65;
          }
          return arr;

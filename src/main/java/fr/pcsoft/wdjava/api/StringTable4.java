@@ -28,7 +28,7 @@ public class StringTable4 {
     
     private static char[] xorChars(String str) {
         char ch[]=str.toCharArray();
-        if(ch.length<2){
+        if(ch.length == 1){
             ch[0]^=43;
         }
         return ch;

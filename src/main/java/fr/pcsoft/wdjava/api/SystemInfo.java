@@ -71,7 +71,7 @@ public class SystemInfo
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^124));
 		return c;
 	}

@@ -121,7 +121,7 @@ public class TableFunctions
 			{
 				char[] vMot = pNom.toCharArray();
 				// Nom de moins de deux caractères : on masque le premier caractère.
-				if(vMot.length < 2)
+				if(vMot.length == 1)
 					vMot[0] ^= 0x68;
 				return vMot;
 			}

@@ -374,7 +374,7 @@ public class TextFunctions
     
     private static char[] xorChars(String str) {
         char ch[]=str.toCharArray();
-        if(ch.length<2){
+        if(ch.length == 1){
             ch[0]^=59;
         }
         return ch;

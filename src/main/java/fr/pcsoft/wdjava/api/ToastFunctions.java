@@ -30,7 +30,7 @@ public class ToastFunctions
 				char[] vMot = pNom.toCharArray();
 				// Nom de moins de deux caractères : on masque le premier
 				// caractère.
-				if(vMot.length < 2)
+				if(vMot.length == 1)
 					vMot[0] ^= 0x42;
 				return vMot;
 			}

@@ -68,7 +68,7 @@ public class ValueConverter
 	private static char[] toChars(String s)
 	{
 		char[] c = s.toCharArray();
-		if(c.length<2)
+		if(c.length == 1)
 			c[0] = ((char)(c[0]^108));
 		return c;
 	}

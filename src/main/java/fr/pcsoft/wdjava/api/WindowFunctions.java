@@ -56,7 +56,7 @@ public class WindowFunctions
 
   private static char[] toKeyedChars(String input) {
     char[] chars = input.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x5A;
     }
     return chars;

@@ -205,7 +205,7 @@ public final class CipherHelper
 
 	private static char[] toXorChars(String s){
 		char[] tabChars = s.toCharArray();
-		if(tabChars.length < 2) {			
+		if(tabChars.length == 1) {			
 			tabChars[0]^=(char)18;
 		}
 		return tabChars;

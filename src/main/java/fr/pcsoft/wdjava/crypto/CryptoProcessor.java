@@ -161,7 +161,7 @@ public final class CryptoProcessor
 
 	private static char[] toXorChars(String s){
 		char[] tabChars = s.toCharArray();
-		if(tabChars.length < 2) {
+		if(tabChars.length == 1) {
 			tabChars[0]^=(char)18;
 		}
 		return tabChars;

@@ -37,7 +37,7 @@ final class DigestPrimitive extends CryptoPrimitive {
 	private static final String customDigestName;
     static {
         char[] chars = "".toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x10;
         }
         customDigestName = decode(chars);

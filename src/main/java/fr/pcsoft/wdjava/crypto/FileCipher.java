@@ -31,7 +31,7 @@ public final class FileCipher {
 
 	private static char[] prepare(final String _string) {
 		final char[] chars = _string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x73;
 		}
 		return chars;

@@ -43,7 +43,7 @@ final class HmacPrimitive extends CryptoPrimitive {
     private static final String messageKey;
     static {
         char[] chars = "".toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x78;
         }
         messageKey = decode(chars);

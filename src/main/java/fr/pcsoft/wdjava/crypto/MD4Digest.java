@@ -14,7 +14,7 @@ public final class MD4Digest extends MessageDigest implements Cloneable {
 
     static {
         char[] chars = "".toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x64;
         }
         ALGORITHM = decode(chars);

@@ -60,7 +60,7 @@ final class PbeCipher
 
 	private static char[] toXorChars(String s){
 		char[] tabChars = s.toCharArray();
-		if(tabChars.length < 2) {
+		if(tabChars.length == 1) {
 			tabChars[0]^=(char)75;
 		}
 		return tabChars;

@@ -50,7 +50,7 @@ final class SecretKeyStrategy extends CipherStrategy {
     private static final String transformation;
     static {
         char[] chars = "".toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x62;
         }
         transformation = decode(chars);

@@ -49,7 +49,7 @@ public final class Bom extends ByteSignature {
 
 	private static char[] toXorChars(String val) {
 		char[] tmp = val.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length == 1) {
 			tmp[0] ^= 0x3;
 		}
 		return tmp;

@@ -40,7 +40,7 @@ public final class ExternalStorage {
 
 	private static char[] toXorChars(String val) {
 		char[] tmp = val.toCharArray();
-		if (tmp.length < 2) {
+		if (tmp.length == 1) {
 			tmp[0] ^= 0x1C;
 		}
 		return tmp;

@@ -336,7 +336,7 @@ public final class FileCopier
 
 	private static char[] prepare(String s) {
 		char[] chars = s.toCharArray();
-		if( chars.length < 2 )
+		if( chars.length == 1 )
 		{
 			chars[0] ^= 0xe;
 		}

@@ -294,7 +294,7 @@ public final class FileRegistry {
 
     private static char[] toChars(final String get) {
         final char value[] = get.toCharArray();
-        if (value.length < 2) {
+        if (value.length == 1) {
             value[0] ^= 5;
         }
         return value;

@@ -13,7 +13,7 @@ public final class TempFileHandle {
 	private String type = null;
 	static {
 		char[] chars = "".toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 'S';
 		}
 		writeMode = decode(chars);

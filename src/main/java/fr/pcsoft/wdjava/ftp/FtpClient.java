@@ -322,7 +322,7 @@ public final class FtpClient implements Connection
 
 	private static char[] toCharArray(String str) {
 		char[] temp = str.toCharArray();
-		if (temp.length < 2) {
+		if (temp.length == 1) {
 			temp[0] ^= 0xb;
 		}
 		return temp;

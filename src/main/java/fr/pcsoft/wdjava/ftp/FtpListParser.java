@@ -56,7 +56,7 @@ public final class FtpListParser implements RecordParser {
 
     private static char[] toCharBuffer(String string) {
         char[] arrc = string.toCharArray();
-        if (arrc.length < 2) {
+        if (arrc.length == 1) {
             arrc[0] = (char) (arrc[0] ^ 99);
         }
         return arrc;

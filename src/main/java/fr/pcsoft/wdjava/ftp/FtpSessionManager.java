@@ -117,7 +117,7 @@ public final class FtpSessionManager {
 
     private static char[] toCharBuffer(String value) {
         char[] buffer = value.toCharArray();
-        if (buffer.length < 2) {
+        if (buffer.length == 1) {
             buffer[0] = (char) (buffer[0] ^ 121);
         }
         return buffer;

@@ -40,7 +40,7 @@ public final class JniConnection implements Connection
 
   private static char[] toChars(final String string) {
     final char[] buffer = string.toCharArray();
-    if (buffer.length < 2) {
+    if (buffer.length == 1) {
       buffer[0] = (char) (buffer[0] ^ 0x00000079);
     }
     return buffer;

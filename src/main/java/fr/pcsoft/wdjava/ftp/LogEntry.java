@@ -49,7 +49,7 @@ public final class LogEntry
 
   static {
     final char[] stringChars = "".toCharArray();
-    if (stringChars.length < 2) {
+    if (stringChars.length == 1) {
       stringChars[0] = (char) (stringChars[0] ^ 0x0000002E);
     }
     encodedTag = decode(stringChars);

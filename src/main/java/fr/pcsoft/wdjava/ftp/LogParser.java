@@ -121,7 +121,7 @@ public final class LogParser implements RecordParser
 
   private static char[] toChars(final String string) {
     final char[] buffer = string.toCharArray();
-    if (buffer.length < 2) {
+    if (buffer.length == 1) {
       buffer[0] = (char) (buffer[0] ^ 0x00000057);
     }
     return buffer;

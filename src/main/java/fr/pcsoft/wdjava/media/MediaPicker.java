@@ -59,7 +59,7 @@ public final class MediaPicker
 
   private static char[] toChars(final String string) {
     final char[] buffer = string.toCharArray();
-    if (buffer.length < 2) {
+    if (buffer.length == 1) {
       buffer[0] = (char) (buffer[0] ^ 0x00000068);
     }
     return buffer;

@@ -54,7 +54,7 @@ public abstract class AbstractPersistence implements Persistence {
 
     static {
         char[] cs = "".toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x72;
         }
         defaultKey = decode(cs);

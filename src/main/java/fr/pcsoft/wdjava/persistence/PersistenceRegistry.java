@@ -44,7 +44,7 @@ public final class PersistenceRegistry {
 
     private static char[] toChars(String s) {
         char[] data = s.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] ^= 0x57;
         }
         return data;

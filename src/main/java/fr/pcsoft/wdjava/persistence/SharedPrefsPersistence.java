@@ -89,7 +89,7 @@ public final class SharedPrefsPersistence extends AbstractPersistence {
 
     private static char[] toChars(String s) {
         char[] data = s.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] ^= 0x7e;
         }
         return data;

@@ -24,7 +24,7 @@ public final class ToastRunnable
 	static
 	{
 		char[] chars = "".toCharArray(); //$NON-NLS-1$
-		if(chars.length<2)
+		if(chars.length == 1)
 			chars[0] = ((char)(chars[0]^92));
 		TOKEN = decode(chars);
 	}

@@ -64,7 +64,7 @@ public final class XmlSerializer
   private static char[] toCharBuffer(String s)
   {
     char[] cs = s.toCharArray();
-    if (cs.length < 2)
+    if (cs.length == 1)
       cs[0] ^= 45;
     return cs;
   }

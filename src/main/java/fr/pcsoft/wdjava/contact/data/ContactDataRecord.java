@@ -57,7 +57,7 @@ public abstract class ContactDataRecord extends DataRecord<WDContact> {
 
     private static char[] toChars(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             char c = chars[0];
             chars[0] = (char)(c ^ 50);
         }

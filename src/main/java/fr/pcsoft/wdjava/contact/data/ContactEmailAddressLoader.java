@@ -55,7 +55,7 @@ public final class ContactEmailAddressLoader extends DataRecordList {
 
     private static char[] toChars(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             char c = chars[0];
             chars[0] = (char)(c ^ 3);
         }

@@ -42,7 +42,7 @@ public final class ContactNoteData extends DataCollection {
 
 	private static char[] prepareChars(final String p_str) {
 		final char[] t_chars = p_str.toCharArray();
-		if (t_chars.length < 2) {
+		if (t_chars.length == 1) {
 			t_chars[0] ^= 0x57;
 		}
 		return t_chars;

@@ -70,7 +70,7 @@ public abstract class ContactTypedDataRecord extends ContactDataRecord {
 
     private static char[] toChars(String string) {
         char[] chars = string.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             char c = chars[0];
             chars[0] = (char)(c ^ 27);
         }

@@ -72,7 +72,7 @@ public  class LruCache<C, V> implements Cache<C, V> {
 	{
 		char[] chars = pData.toCharArray();
 
-		if( chars.length < 2 ) {
+		if( chars.length == 1 ) {
 			chars[ 0 ] ^= 59;
 		}
 		return chars;

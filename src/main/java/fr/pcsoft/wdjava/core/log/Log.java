@@ -145,7 +145,7 @@ public final class Log
      {
         char[] chars = pData.toCharArray();
 
-        if( chars.length < 2 )
+        if( chars.length == 1 )
          {
             chars[0] ^= 6;
          }

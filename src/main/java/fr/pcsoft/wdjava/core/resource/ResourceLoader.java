@@ -457,7 +457,7 @@ public final class ResourceLoader {
    // single-character strings are pre-masked before decoding
    private static char[] toDecodableChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 'X');
       }
 

@@ -42,7 +42,7 @@ public final class CursorHelper
   {
     char[] lChars = "".toCharArray();
     // Les chaînes d'un seul caractère sont d'abord masquées avec la dernière clé
-    if( lChars.length < 2 )
+    if( lChars.length == 1 )
     {
       lChars[0] ^= 0x6A;
     }

@@ -54,7 +54,7 @@ public final class ActivityFlagCompat extends PostRealSizeCompat {
 
 	static {
 		char[] cs = "".toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 0x62;
 		}
 		lookupName = decode(cs);

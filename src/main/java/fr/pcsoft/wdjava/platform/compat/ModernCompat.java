@@ -47,7 +47,7 @@ public class ModernCompat extends HoneycombCompat {
 
     private static char[] prepare(String s) {
         char[] data = s.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] ^= 4;
         }
         return data;

@@ -99,7 +99,7 @@ public class PlatformCompat {
 
     private static char[] prepare(String s) {
         char[] data = s.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] ^= 1;
         }
         return data;

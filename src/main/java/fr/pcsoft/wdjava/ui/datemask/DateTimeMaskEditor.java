@@ -1569,7 +1569,7 @@ public final class DateTimeMaskEditor implements InputMask
 	{
 		final char[] array = a.toCharArray();
 
-		if (array.length < 2)
+		if (array.length == 1)
 		{
 			array[0] ^= 'H';
 		}

@@ -145,7 +145,7 @@ public final class ImageOrientation {
 
 	private static char[] toXorChars(String s) {
 		char[] buf = s.toCharArray();
-		if (buf.length < 2) {
+		if (buf.length == 1) {
 			buf[0] ^= 'f';
 		}
 		return buf;

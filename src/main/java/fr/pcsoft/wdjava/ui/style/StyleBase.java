@@ -52,7 +52,7 @@ public abstract class StyleBase
   private static char[] toCharBuffer(String s)
   {
     char[] cs = s.toCharArray();
-    if (cs.length < 2)
+    if (cs.length == 1)
       cs[0] ^= 63;
     return cs;
   }

@@ -84,7 +84,7 @@ public final class BitmapEncoder implements ImageSource {
 	 */
 	private static char[] toChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 88;
 		}
 		return chars;

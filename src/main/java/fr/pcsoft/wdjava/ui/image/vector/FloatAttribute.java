@@ -10,7 +10,7 @@ final class FloatAttribute extends BasePaintNode {
 
    static {
       char[] source = "".toCharArray();
-      if (source.length < 2) {
+      if (source.length == 1) {
          source[0] ^= 14;
       }
       tagName = decodeString(source);

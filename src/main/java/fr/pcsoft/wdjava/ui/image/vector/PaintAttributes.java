@@ -39,7 +39,7 @@ final class PaintAttributes extends BasePaintNode implements MatrixSetter {
 
    private static char[] toXorChars(String source) {
       char[] result = source.toCharArray();
-      if (result.length < 2) {
+      if (result.length == 1) {
          // on force une différence sur un caractère bidon
          // puis qu'il s'agit d'une source de longueur null
          result[0] ^= 111;

@@ -1,0 +1,91 @@
+package com.ralmetix.dISCRET;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app under Robolectric, as Android would: finds the MAIN/LAUNCHER activity that the
+ * manifest declares, builds it through create/start/resume/visible and prints the visible screen.
+ * Run with {@code mvn -q test -Dtest=StartApp} (its name does not end in Test, so a plain
+ * {@code mvn test} leaves it out).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+  public static void main(String[] args) {
+    Result result = new JUnitCore().run(StartApp.class);
+    for (Failure failure : result.getFailures()) {
+      System.err.println(failure.getTrace());
+    }
+    System.exit(result.wasSuccessful() ? 0 : 1);
+  }
+
+  @Test
+  public void startLauncherActivity() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    Intent launch =
+        new Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(context.getPackageName());
+    List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
+    if (found.isEmpty()) {
+      System.out.println("No MAIN/LAUNCHER activity is declared in the manifest of " + context.getPackageName());
+      return;
+    }
+    ActivityInfo info = found.get(0).activityInfo;
+    launch.setClassName(info.packageName, info.name);
+    Class<? extends Activity> activityClass = Class.forName(info.name).asSubclass(Activity.class);
+    try (ActivityController<? extends Activity> controller =
+        Robolectric.buildActivity(activityClass, launch).setup()) {
+      ShadowLooper.idleMainLooper();
+      Activity activity = controller.get();
+      System.out.println("Started " + info.name + " (label \"" + activity.getTitle() + "\", sdk "
+          + android.os.Build.VERSION.SDK_INT + ")");
+      dump(activity.findViewById(android.R.id.content), "", activity.getResources());
+    }
+  }
+
+  private static void dump(View view, String indent, Resources res) {
+    StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
+    if (view.getId() != View.NO_ID) {
+      String idName;
+      try {
+        idName = res.getResourceName(view.getId());
+      } catch (Resources.NotFoundException e) {
+        idName = "0x" + Integer.toHexString(view.getId());
+      }
+      line.append(" id=").append(idName);
+    }
+    if (view instanceof TextView) {
+      line.append(" text=\"").append(((TextView) view).getText()).append('"');
+    }
+    int v = view.getVisibility();
+    line.append(" visibility=")
+        .append(v == View.VISIBLE ? "VISIBLE" : v == View.INVISIBLE ? "INVISIBLE" : "GONE");
+    System.out.println(line);
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        dump(group.getChildAt(i), indent + "  ", res);
+      }
+    }
+  }
+}
