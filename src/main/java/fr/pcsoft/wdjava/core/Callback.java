@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * Procédure WL appelée en fin de traitement (rappel).
+ */
+public interface Callback extends ProcedureRef {
+}

@@ -1,0 +1,14 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * Référence à une procédure WL.<br>
+ * Une valeur WL peut servir de référence : sa valeur chaîne est le nom de la procédure
+ * ("Collection.Procedure" ou "Procedure").
+ */
+public interface ProcedureRef {
+
+	/**
+	 * @return le nom de la procédure référencée.
+	 */
+	String getString();
+}
