@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.api;
+
+public class StringTableBase {
+}
