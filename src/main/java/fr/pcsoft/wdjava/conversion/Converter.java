@@ -1,0 +1,78 @@
+package fr.pcsoft.wdjava.conversion;
+
+import java.text.Collator;
+import java.text.Normalizer;
+import java.util.Locale;
+
+import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+/** Moteur de conversion et de comparaison des valeurs WL. */
+public final class Converter
+{
+    private Converter()
+    {
+    }
+
+    /** La valeur convertie dans le type WL convType ; une conversion impossible lève ConversionException. */
+    public static WDObjet convert(WDObjet valeur, int convType, WDObjet valeurUtilisateur, int convDateAuto)
+    {
+        return PathResolver.convert(valeur, convType);
+    }
+
+    /** Texte d'une valeur convertie dans le type WL donné. */
+    public static WDChaine toText(WDObjet valeur, int type)
+    {
+        return new WDChaine(PathResolver.convert(valeur, type).getString());
+    }
+
+    /** Idem, casse appliquée : 1 majuscules, 2 minuscules. */
+    public static WDChaine toText(WDObjet valeur, int type, int casse)
+    {
+        String s = toText(valeur, type).getString();
+        return new WDChaine(casse == 1 ? s.toUpperCase() : casse == 2 ? s.toLowerCase() : s);
+    }
+
+    /** Texte lu comme une valeur du type WL donné, rendu en texte. */
+    public static WDChaine textToType(WDObjet valeur, int type)
+    {
+        return toText(new WDChaine(valeur.getString()), type);
+    }
+
+    /** Comparaison WL (-1, 0, 1) : nombres numériquement, sinon par le texte. */
+    public static int compare(WDObjet a, WDObjet b, int param, int flag)
+    {
+        return Integer.signum(WDObjet.comparer(a, b));
+    }
+
+    /** Comparaison de textes (-1, 0, 1). */
+    public static int compare(WDObjet a, WDObjet b, boolean sensibleCasse, boolean decomposer, boolean triLocale)
+    {
+        String s1 = a.getString();
+        String s2 = b.getString();
+        if (decomposer)
+        {
+            s1 = Normalizer.normalize(s1, Normalizer.Form.NFD);
+            s2 = Normalizer.normalize(s2, Normalizer.Form.NFD);
+        }
+        if (triLocale)
+        {
+            Collator c = Collator.getInstance(Locale.getDefault());
+            c.setStrength(sensibleCasse ? Collator.TERTIARY : Collator.SECONDARY);
+            return Integer.signum(c.compare(s1, s2));
+        }
+        return Integer.signum(sensibleCasse ? s1.compareTo(s2) : s1.compareToIgnoreCase(s2));
+    }
+
+    /** Valeur par défaut (vide) du type de la valeur. */
+    public static WDObjet getDefault(WDObjet valeur, int type)
+    {
+        return PathResolver.convert(new WDChaine(""), type == 255 ? valeur.getTypeVar() : type);
+    }
+
+    public static WDChaine getDefaultText(WDObjet valeur, int type)
+    {
+        return new WDChaine(getDefault(valeur, type).getString());
+    }
+}

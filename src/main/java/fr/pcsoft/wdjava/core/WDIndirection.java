@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.core;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Indirection WL : un champ ou une variable retrouvé par son nom. */
+public final class WDIndirection
+{
+    private static final Map<String, WDObjet> objets = new ConcurrentHashMap<>();
+
+    private WDIndirection()
+    {
+    }
+
+    /** Rend l'objet accessible par son nom. */
+    public static void declarer(String nom, WDObjet objet)
+    {
+        objets.put(nom.toLowerCase(), objet);
+    }
+
+    /** L'objet du nom donné, null s'il n'existe pas. */
+    public static WDObjet get2(String nom, int flags)
+    {
+        return nom == null ? null : objets.get(nom.toLowerCase());
+    }
+}

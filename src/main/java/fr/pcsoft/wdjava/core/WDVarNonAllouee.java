@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.core;
+
+/** Valeur tenue par une variable du code généré avant sa déclaration (partagée). */
+public final class WDVarNonAllouee extends WDObjet
+{
+    public static final WDVarNonAllouee ref = new WDVarNonAllouee();
+
+    private WDVarNonAllouee()
+    {
+    }
+}

@@ -1,0 +1,16 @@
+package fr.pcsoft.wdjava.core.allocation;
+
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+/** Création des valeurs WL. */
+public final class Allocator
+{
+    private Allocator()
+    {
+    }
+
+    public static WDChaine newChaine(String s)
+    {
+        return new WDChaine(s);
+    }
+}

@@ -1,0 +1,60 @@
+package fr.pcsoft.wdjava.core.context;
+
+import fr.pcsoft.wdjava.core.runtime.flags.ContextFlags;
+
+/** Ouvre les contextes d'appel des fonctions WL (une pile par thread). */
+public final class ContextManager
+{
+    private static final ThreadLocal<WDContexte> courant = new ThreadLocal<>();
+
+    private ContextManager()
+    {
+    }
+
+    public static WDContexte enter(String nomFonction)
+    {
+        return enter(nomFonction, 0, null);
+    }
+
+    /** @param flags masque d'options de l'appel */
+    public static WDContexte enter(String nomFonction, int flags)
+    {
+        return enter(nomFonction, flags, null);
+    }
+
+    public static WDContexte enter(String nomFonction, boolean option)
+    {
+        return enter(nomFonction, option ? 1 : 0, null);
+    }
+
+    public static WDContexte enter(String nomFonction, boolean option1, boolean option2)
+    {
+        return enter(nomFonction, (option1 ? 1 : 0) | (option2 ? 2 : 0), null);
+    }
+
+    public static WDContexte enter(String nomFonction, ContextFlags genre)
+    {
+        return enter(nomFonction, 0, genre);
+    }
+
+    private static WDContexte enter(String nomFonction, int flags, ContextFlags genre)
+    {
+        WDContexte c = new WDContexte(nomFonction, flags, genre, courant.get());
+        courant.set(c);
+        return c;
+    }
+
+    /** Contexte courant du thread, null hors de tout appel. */
+    static WDContexte getCourant()
+    {
+        return courant.get();
+    }
+
+    static void leave(WDContexte c)
+    {
+        if (courant.get() == c)
+        {
+            courant.set(c.precedent);
+        }
+    }
+}

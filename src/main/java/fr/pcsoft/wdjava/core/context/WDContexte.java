@@ -1,0 +1,43 @@
+package fr.pcsoft.wdjava.core.context;
+
+import fr.pcsoft.wdjava.core.runtime.flags.ContextFlags;
+
+/**
+ * Contexte d'un appel de fonction WL, ouvert par ContextManager.enter(...) et fermé par leave()
+ * (dans un finally) : leave() rend le contexte précédent courant.
+ */
+public class WDContexte
+{
+    private final String nomFonction;
+    private final int flags;
+    private final ContextFlags genre;
+    final WDContexte precedent;
+
+    WDContexte(String nomFonction, int flags, ContextFlags genre, WDContexte precedent)
+    {
+        this.nomFonction = nomFonction;
+        this.flags = flags;
+        this.genre = genre;
+        this.precedent = precedent;
+    }
+
+    /**
+     * Les littéraux passés ici sont des chaînes cachées du code généré : ils sont rendus tels quels.
+     */
+    public static String compact(String s)
+    {
+        return s;
+    }
+
+    /** Nom de la fonction WL en cours (pour nommer la fonction dans les erreurs). */
+    public String getCurrentFunctionName()
+    {
+        return nomFonction;
+    }
+
+    /** Ferme ce contexte : le contexte qui était courant avant lui le redevient. */
+    public void leave()
+    {
+        ContextManager.leave(this);
+    }
+}

@@ -1,0 +1,94 @@
+package fr.pcsoft.wdjava.core.erreur;
+
+import java.util.Arrays;
+
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.exception.CoreException;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
+
+/**
+ * Gestion des erreurs WL.
+ * Avec un contexte d'appel (ou une exception), l'erreur n'est pas fatale : elle est mémorisée
+ * (ErreurDétectée) et la fonction rend sa valeur par défaut. Sans contexte, l'erreur est fatale :
+ * une WDException est levée.
+ */
+public final class WDErreurManager
+{
+    /** Dernière erreur non fatale : fonction, message, détail, code. */
+    static String fonction;
+    static String message;
+    static String detail;
+    static long code;
+
+    private WDErreurManager()
+    {
+    }
+
+    // ------------------------------------------------------------------ non fatales
+
+    public static void reportError(WDContexte contexte, String message, long code)
+    {
+        memorise(contexte, message, null, code);
+    }
+
+    public static void reportError(WDContexte contexte, String message, String detail)
+    {
+        memorise(contexte, message, detail, 0);
+    }
+
+    public static void reportError(WDContexte contexte, Throwable erreur)
+    {
+        if (erreur instanceof CoreException)
+        {
+            CoreException e = (CoreException) erreur;
+            memorise(contexte, e.getMessage(), e.getDetail(), e.getCode());
+        }
+        else
+        {
+            memorise(contexte, erreur.getMessage(), null, 0);
+        }
+    }
+
+    public static void reportError(Throwable erreur)
+    {
+        reportError(WDAppelContexte.getContexte(), erreur);
+    }
+
+    private static synchronized void memorise(WDContexte contexte, String message, String detail, long code)
+    {
+        WDErreurManager.fonction = contexte != null ? contexte.getCurrentFunctionName() : null;
+        WDErreurManager.message = message;
+        WDErreurManager.detail = detail;
+        WDErreurManager.code = code;
+    }
+
+    // ------------------------------------------------------------------ fatales
+
+    public static void reportError(String message)
+    {
+        throw new WDException(message);
+    }
+
+    public static void reportError(String message, String detail)
+    {
+        throw new WDException(detail == null || detail.isEmpty() ? message : message + "\n" + detail);
+    }
+
+    /** Message de clé messageEtParametres[0] mis en forme avec les paramètres qui suivent. */
+    public static void reportError(String[] messageEtParametres)
+    {
+        if (messageEtParametres.length == 0)
+        {
+            throw new WDException("");
+        }
+        throw new WDException(MessageFormatter.format(messageEtParametres[0],
+                Arrays.copyOfRange(messageEtParametres, 1, messageEtParametres.length)));
+    }
+
+    /** Erreur WL de code donné, avec ses paramètres. */
+    public static void reportError(int code, String[] parametres)
+    {
+        throw new WDException(MessageFormatter.format(String.valueOf(code), parametres));
+    }
+}

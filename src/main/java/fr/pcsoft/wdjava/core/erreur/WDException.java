@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.core.erreur;
+
+/** Erreur d'exécution WL (levée par les erreurs fatales de WDErreurManager). */
+public class WDException extends RuntimeException
+{
+    public WDException(String message)
+    {
+        super(message);
+    }
+}

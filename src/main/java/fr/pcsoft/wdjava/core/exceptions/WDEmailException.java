@@ -1,0 +1,17 @@
+package fr.pcsoft.wdjava.core.exceptions;
+
+import fr.pcsoft.wdjava.core.exception.CoreException;
+
+/** Erreur WL avec un code et un détail (envoi d'email, enregistrement des notifications, version). */
+public class WDEmailException extends CoreException
+{
+    public WDEmailException(String message)
+    {
+        super(message);
+    }
+
+    public WDEmailException(String message, String detail, int code)
+    {
+        super(message, detail, code);
+    }
+}

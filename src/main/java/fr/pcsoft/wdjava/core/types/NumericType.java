@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.core.types;
+
+/** Marque les types numériques WL. */
+public interface NumericType
+{
+}

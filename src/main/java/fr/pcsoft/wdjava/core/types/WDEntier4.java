@@ -1,0 +1,97 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/** Entier WL sur 4 octets. */
+public class WDEntier4 extends WDObjet implements NumericType
+{
+    private int valeur;
+
+    public WDEntier4()
+    {
+        this(0);
+    }
+
+    public WDEntier4(int valeur)
+    {
+        this.valeur = valeur;
+    }
+
+    @Override
+    public void setValeur(WDObjet v)
+    {
+        valeur = v.getInt();
+    }
+
+    @Override
+    public String getString()
+    {
+        return String.valueOf(valeur);
+    }
+
+    @Override
+    public int getInt()
+    {
+        return valeur;
+    }
+
+    @Override
+    public long getLong()
+    {
+        return valeur;
+    }
+
+    @Override
+    public double getDouble()
+    {
+        return valeur;
+    }
+
+    @Override
+    public boolean getBoolean()
+    {
+        return valeur != 0;
+    }
+
+    @Override
+    public byte[] getDonneeBinaire()
+    {
+        return getString().getBytes();
+    }
+
+    @Override
+    public int getTypeVar()
+    {
+        return WDTypes.ENTIER;
+    }
+
+    @Override
+    public boolean isNumerique()
+    {
+        return true;
+    }
+
+    @Override
+    public boolean isEntier()
+    {
+        return true;
+    }
+
+    @Override
+    public boolean isBooleen()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isValeurNull()
+    {
+        return false;
+    }
+
+    @Override
+    public String toString()
+    {
+        return getString();
+    }
+}
