@@ -101,6 +101,29 @@ public class WDObjet implements Callback, BackgroundProcedure
         setProp(propriete, new WDChaine(valeur));
     }
 
+    /** ..Visible */
+    public WDObjet getVisible()
+    {
+        return getProp(EWDPropriete.PROP_VISIBLE);
+    }
+
+    public void setVisible(boolean visible)
+    {
+        setProp(EWDPropriete.PROP_VISIBLE, visible);
+    }
+
+    /** ..Etat d'un champ (actif, grisé ...) : un objet qui n'est pas un champ signale l'erreur. */
+    public WDEntier4 getEtat()
+    {
+        WDErreurManager.reportError(getNomType());
+        return null;
+    }
+
+    public void setEtat(int etat)
+    {
+        WDErreurManager.reportError(getNomType());
+    }
+
     // ------------------------------------------------------------------ conversions en sortie
 
     public String getString()

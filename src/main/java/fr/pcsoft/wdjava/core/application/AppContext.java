@@ -9,6 +9,7 @@ import java.util.Set;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -72,6 +73,12 @@ public class AppContext extends Application
     public String getTitle()
     {
         return getAppName();
+    }
+
+    /** Préférences privées de l'application, du nom donné. */
+    public SharedPreferences getSharedPreferences(String nom)
+    {
+        return getSharedPreferences(nom, MODE_PRIVATE);
     }
 
     public File getInternalCacheDir()
