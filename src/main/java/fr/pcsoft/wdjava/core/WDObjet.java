@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -146,19 +147,19 @@ public class WDObjet implements Callback, BackgroundProcedure
     public double getDouble()
     {
         WDObjet v = getValeur();
-        return v != this ? v.getDouble() : 0.0;
+        return v != this ? v.getDouble() : getLong();
     }
 
     public boolean getBoolean()
     {
         WDObjet v = getValeur();
-        return v != this && v.getBoolean();
+        return v != this ? v.getBoolean() : getDouble() != 0;
     }
 
     public byte[] getDonneeBinaire()
     {
         WDObjet v = getValeur();
-        return v != this ? v.getDonneeBinaire() : new byte[0];
+        return v != this ? v.getDonneeBinaire() : getString().getBytes(StandardCharsets.UTF_8);
     }
 
     // ------------------------------------------------------------------ type
@@ -207,7 +208,7 @@ public class WDObjet implements Callback, BackgroundProcedure
     public boolean isValeurNull()
     {
         WDObjet v = getValeur();
-        return v == this || v == null || v.isValeurNull();
+        return v == null || (v != this && v.isValeurNull());
     }
 
     public boolean isNull()
@@ -364,6 +365,12 @@ public class WDObjet implements Callback, BackgroundProcedure
     }
 
     // ------------------------------------------------------------------ outils
+
+    @Override
+    public String toString()
+    {
+        return getString();
+    }
 
     /**
      * Comparaison WL : nombres entre eux numériquement, booléens entre eux, sinon par le texte

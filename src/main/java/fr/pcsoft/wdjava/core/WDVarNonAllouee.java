@@ -8,4 +8,10 @@ public final class WDVarNonAllouee extends WDObjet
     private WDVarNonAllouee()
     {
     }
+
+    @Override
+    public boolean isValeurNull()
+    {
+        return true;
+    }
 }

@@ -42,56 +42,14 @@ public class WDBooleen extends WDObjet
     }
 
     @Override
-    public double getDouble()
-    {
-        return getLong();
-    }
-
-    @Override
-    public boolean getBoolean()
-    {
-        return valeur;
-    }
-
-    @Override
-    public byte[] getDonneeBinaire()
-    {
-        return getString().getBytes();
-    }
-
-    @Override
     public int getTypeVar()
     {
         return WDTypes.BOOLEEN;
     }
 
     @Override
-    public boolean isNumerique()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isEntier()
-    {
-        return false;
-    }
-
-    @Override
     public boolean isBooleen()
     {
         return true;
-    }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
-    }
-
-    @Override
-    public String toString()
-    {
-        return getString();
     }
 }

@@ -61,10 +61,4 @@ public class WDBuffer extends WDChaine
     {
         return WDTypes.BUFFER;
     }
-
-    @Override
-    public String toString()
-    {
-        return getString();
-    }
 }

@@ -83,34 +83,4 @@ public class WDChaine extends WDObjet
     {
         return WDTypes.CHAINE_UNICODE;
     }
-
-    @Override
-    public boolean isNumerique()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isEntier()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isBooleen()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
-    }
-
-    @Override
-    public String toString()
-    {
-        return valeur;
-    }
 }

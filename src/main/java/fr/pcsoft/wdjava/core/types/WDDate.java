@@ -73,20 +73,8 @@ public class WDDate extends WDObjet
     }
 
     @Override
-    public double getDouble()
-    {
-        return getLong();
-    }
-
-    @Override
     public int getTypeVar()
     {
         return WDTypes.DATE;
-    }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
     }
 }

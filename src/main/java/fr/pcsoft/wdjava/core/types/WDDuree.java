@@ -43,18 +43,6 @@ public class WDDuree extends WDObjet
     }
 
     @Override
-    public double getDouble()
-    {
-        return millis;
-    }
-
-    @Override
-    public boolean getBoolean()
-    {
-        return millis != 0;
-    }
-
-    @Override
     public int getTypeVar()
     {
         return WDTypes.DUREE;
@@ -70,17 +58,5 @@ public class WDDuree extends WDObjet
     public boolean isEntier()
     {
         return true;
-    }
-
-    @Override
-    public boolean isBooleen()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
     }
 }

@@ -42,24 +42,6 @@ public class WDEntier8 extends WDObjet implements NumericType
     }
 
     @Override
-    public double getDouble()
-    {
-        return valeur;
-    }
-
-    @Override
-    public boolean getBoolean()
-    {
-        return valeur != 0;
-    }
-
-    @Override
-    public byte[] getDonneeBinaire()
-    {
-        return getString().getBytes();
-    }
-
-    @Override
     public int getTypeVar()
     {
         return WDTypes.ENTIER_8;
@@ -75,23 +57,5 @@ public class WDEntier8 extends WDObjet implements NumericType
     public boolean isEntier()
     {
         return true;
-    }
-
-    @Override
-    public boolean isBooleen()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
-    }
-
-    @Override
-    public String toString()
-    {
-        return getString();
     }
 }

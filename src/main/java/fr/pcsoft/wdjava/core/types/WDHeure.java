@@ -53,10 +53,4 @@ public class WDHeure extends WDObjet
     {
         return WDTypes.HEURE;
     }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
-    }
 }

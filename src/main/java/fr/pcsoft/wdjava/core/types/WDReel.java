@@ -42,18 +42,6 @@ public class WDReel extends WDObjet implements NumericType
     }
 
     @Override
-    public boolean getBoolean()
-    {
-        return valeur != 0;
-    }
-
-    @Override
-    public byte[] getDonneeBinaire()
-    {
-        return getString().getBytes();
-    }
-
-    @Override
     public int getTypeVar()
     {
         return WDTypes.REEL;
@@ -63,29 +51,5 @@ public class WDReel extends WDObjet implements NumericType
     public boolean isNumerique()
     {
         return true;
-    }
-
-    @Override
-    public boolean isEntier()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isBooleen()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
-    }
-
-    @Override
-    public String toString()
-    {
-        return getString();
     }
 }

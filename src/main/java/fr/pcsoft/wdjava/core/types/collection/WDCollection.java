@@ -49,10 +49,4 @@ public class WDCollection extends WDObjet
         }
         return elements.get(indice - 1);
     }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
-    }
 }

@@ -16,10 +16,4 @@ public class WDSerie extends WDObjet
     {
         return valeurs;
     }
-
-    @Override
-    public boolean isValeurNull()
-    {
-        return false;
-    }
 }
