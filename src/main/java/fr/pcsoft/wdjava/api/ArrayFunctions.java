@@ -54,10 +54,10 @@ public class ArrayFunctions
 				else
 					{
 						if(pForce && !vTableau.isValide())
-							WDErreurManager.report(MessageFormatter.format(NOMS_ENCODES[5],new String[] { }));
+							WDErreurManager.reportError(MessageFormatter.format(NOMS_ENCODES[5],new String[] { }));
 					}
 				if(vErreurs!=null)
-					WDErreurManager.report(vErreurs);
+					WDErreurManager.reportError(vErreurs);
 				return (T)vTableau;
 			}
 
@@ -100,11 +100,11 @@ public class ArrayFunctions
 						if(vObjet!=null)
 							{
 								if(!vObjet.isValide())
-									WDErreurManager.report(MessageFormatter.format(NOMS_ENCODES[5],new String[] { }));
+									WDErreurManager.reportError(MessageFormatter.format(NOMS_ENCODES[5],new String[] { }));
 								vCollection = vObjet;
 							}
 						else
-							WDErreurManager.report(new String[] { });
+							WDErreurManager.reportError(new String[] { });
 						vCollection.clear();
 					}
 				finally

@@ -4,9 +4,9 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.message.format.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.types.collection.BaseCollection;
+import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 
 public class CollectionFunctions {
     private static final String[] encodedStrings = {
@@ -39,27 +39,27 @@ public class CollectionFunctions {
 
     public static WDEntier4 indexOf(WDObjet pCollection, WDObjet pValeurRecherche)
    {
-		WDContexte contexte = ContextManager.openContext(encodedStrings[13]);
+		WDContexte contexte = ContextManager.enter(encodedStrings[13]);
 		try
 		{
-			BaseCollection collection = null;
+			WDCollection collection = null;
 
 			if(pCollection != null)
-				collection = pCollection.checkType(BaseCollection.class);
+				collection = pCollection.checkType(WDCollection.class);
 
 			if (collection != null)
 			{
-				if (!collection.isAccessible())
-					WDErreurManager.raise(MessageFormatter.format(encodedStrings[9], new String[0]));
+				if (!collection.isValide())
+					WDErreurManager.reportError(MessageFormatter.format(encodedStrings[9], new String[0]));
 			}
 			else
-				WDErreurManager.raiseInvalidType(new String[0]);
+				WDErreurManager.reportError(new String[0]);
 
 			return new WDEntier4(collection.find(pValeurRecherche, 0));
 		}
 		finally
 		{
-			contexte.release();
+			contexte.leave();
 		}
 	}
 

@@ -71,10 +71,10 @@ public class ConversionFunctions {
         try {
             result = Converter.convert(value, typeConv, valUtilisateur.getValeur(), convDateAuto);
         } catch (ConversionException e) {
-            WDErreurManager.raiseException(e);
+            WDErreurManager.reportError(e.getMessage(), e.getDetail());
             result = null;
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }
@@ -86,10 +86,10 @@ public class ConversionFunctions {
         try {
             result = Converter.toText(p_WDObjet, p_nType);
         } catch (ConversionException e) {
-            WDErreurManager.raiseContextError(ctx, e.getMessage(), e.getCode());
+            WDErreurManager.reportError(ctx, e.getMessage(), e.getCode());
             result = new WDChaine(fr.pcsoft.wdjava.core.Constants.DEFAULT_STRING);
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }
@@ -103,10 +103,10 @@ public class ConversionFunctions {
         try {
             result = Converter.toText(p_WDObjet, p_nType, nCasse);
         } catch (ConversionException e) {
-            WDErreurManager.raiseContextError(ctx, e.getMessage(), e.getCode());
+            WDErreurManager.reportError(ctx, e.getMessage(), e.getCode());
             result = new WDChaine(fr.pcsoft.wdjava.core.Constants.DEFAULT_STRING);
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }
@@ -185,10 +185,10 @@ public class ConversionFunctions {
         try {
             result = Converter.textToType(p_wdObjet, p_nType);
         } catch (ConversionException e) {
-            WDErreurManager.raiseContextError(ctx, e.getMessage(), e.getCode());
+            WDErreurManager.reportError(ctx, e.getMessage(), e.getCode());
             result = new WDChaine(fr.pcsoft.wdjava.core.Constants.DEFAULT_STRING);
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }
@@ -219,7 +219,7 @@ public class ConversionFunctions {
         try {
             result = Converter.getDefault(p_wdObjet, p_nQuatriemeDim);
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }
@@ -232,7 +232,7 @@ public class ConversionFunctions {
         try {
             result = Converter.getDefaultText(p_wdObjet, p_nQuatriemeDim);
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }

@@ -59,7 +59,7 @@ public class SettingsStore
 				else
 					valueToStore = P_valeur;
 
-				PersistenceRegistry.getStore().put(P_cle, valueToStore);
+				PersistenceRegistry.getStore().save(P_cle, valueToStore);
 			}
 		}
 		finally {
@@ -82,7 +82,7 @@ public class SettingsStore
 		try {
 			if(p_cle!=null&&!p_cle.equals("")) //$NON-NLS-1$
 			{
-				String valeur = PersistenceRegistry.getStore().get(p_cle);
+				String valeur = PersistenceRegistry.getStore().load(p_cle);
 				if(valeur==null)
 					v_retour = new WDChaine(p_defaut);
 				else

@@ -69,11 +69,11 @@ public final class ToastRunnable
 	@Override
 	public final void run()
 	{
-		CharSequence toDisplay = StringUtils.resolve(description,TOKEN,""); //$NON-NLS-1$
+		CharSequence toDisplay = StringUtils.replace(description,TOKEN,""); //$NON-NLS-1$
 		if(TextMarkers.isMarked(toDisplay.toString()))
 			toDisplay = TextResolver.resolve(toDisplay.toString());
 
-		Toast t = Toast.makeText(AppContext.getInstance().androidContext,toDisplay
+		Toast t = Toast.makeText(AppContext.getInstance().context,toDisplay
 					,duration==1?Toast.LENGTH_LONG:Toast.LENGTH_SHORT);
 		int xOffSet = t.getXOffset();
 		int yOffSet = t.getYOffset();

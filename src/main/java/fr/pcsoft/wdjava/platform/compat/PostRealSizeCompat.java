@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.platform.compat;
+
+public class PostRealSizeCompat extends RealSizeCompat {
+}
