@@ -47,6 +47,6 @@ public class CacheDirectory extends TextFunctions
    * @return chaine.
    */
   public static final WDChaine getCacheDirectory() {
-    return new WDChaine(AppContext.getInstance().androidContext.getCacheDir().getPath());
+    return new WDChaine(AppContext.getInstance().context.getCacheDir().getPath());
   }
 }

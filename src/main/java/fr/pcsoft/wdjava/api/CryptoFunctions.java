@@ -16,6 +16,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.crypto.CipherHelper;
 import fr.pcsoft.wdjava.crypto.CryptoException;
+import fr.pcsoft.wdjava.crypto.CryptoProcessor;
 import fr.pcsoft.wdjava.crypto.FileCipher;
 
 public class CryptoFunctions {
@@ -49,7 +50,7 @@ public class CryptoFunctions {
 
 	public static final WDObjet encryptBuffer(WDObjet pData, WDObjet pKey, int pAlgo, int pKeyType, int pMode)
 	{
-		WDContexte contexte = ContextManager.openContext(encodedStrings[15]);
+		WDContexte contexte = ContextManager.enter(encodedStrings[15]);
 		try
 		{
 			return new WDBuffer(CipherHelper.encrypt(pData.getDonneeBinaire(), pKey.getDonneeBinaire(), pAlgo, pKeyType, pMode));
@@ -61,7 +62,7 @@ public class CryptoFunctions {
 		}
 		finally
 		{
-			contexte.release();
+			contexte.leave();
 		}
 	}
 
@@ -79,7 +80,7 @@ public class CryptoFunctions {
 
 	public static WDBooleen encryptFile(String pInputFilename, String pOutputFilename, String pPassword, int pAlgo, boolean pMACComputing)
 	{
-		WDContexte contexte = ContextManager.openContext(encodedStrings[16]);
+		WDContexte contexte = ContextManager.enter(encodedStrings[16]);
 		try
 		{
 			FileCipher.encryptFile(pInputFilename, pOutputFilename, pPassword, pAlgo);
@@ -92,7 +93,7 @@ public class CryptoFunctions {
 		}
 		finally
 		{
-			contexte.release();
+			contexte.leave();
 		}
 	}
 
@@ -109,7 +110,7 @@ public class CryptoFunctions {
 
 	public static WDChaine decryptToString(WDObjet pData, String pPassword, int pAlgo, boolean pMACCheck)
 	{
-		WDContexte contexte = ContextManager.openContext(encodedStrings[13]);
+		WDContexte contexte = ContextManager.enter(encodedStrings[13]);
 		try
 		{
 			byte[] buffer = FileCipher.encryptWithMode(pData.getDonneeBinaire(), pPassword, pAlgo);
@@ -125,7 +126,7 @@ public class CryptoFunctions {
 		}
 		finally
 		{
-			contexte.release();
+			contexte.leave();
 		}
 	}
 	
@@ -182,7 +183,7 @@ public class CryptoFunctions {
 
 		public static final WDObjet decodeBuffer(WDObjet pData, WDObjet pKey, int pAlgo, int pKeyType, int pMode)
 		{
-			WDContexte contexte = ContextManager.openContext(encodedStrings[3]);
+			WDContexte contexte = ContextManager.enter(encodedStrings[3]);
 			try
 			{
 				return new WDBuffer(CipherHelper.decrypt(pData.getDonneeBinaire(), pKey.getDonneeBinaire(), pAlgo, pKeyType, pMode));
@@ -194,7 +195,7 @@ public class CryptoFunctions {
 			}
 			finally
 			{
-				contexte.release();
+				contexte.leave();
 			}
 		}
 
@@ -212,7 +213,7 @@ public class CryptoFunctions {
 
 		public static WDBooleen decodeFile(String pInputFilename, String pOutputFilename, String pPassword, int pAlgo, boolean pMACComputing)
 		{
-			WDContexte contexte = ContextManager.openContext(encodedStrings[4]);
+			WDContexte contexte = ContextManager.enter(encodedStrings[4]);
 			try
 			{
 				FileCipher.decryptFile(pInputFilename, pOutputFilename, pPassword, pAlgo);
@@ -225,7 +226,7 @@ public class CryptoFunctions {
 			}
 			finally
 			{
-				contexte.release();
+				contexte.leave();
 			}
 		}
 
@@ -242,7 +243,7 @@ public class CryptoFunctions {
 
 		public static WDChaine decodeBytes(WDObjet pData, String pPassword, int pAlgo, boolean pMACCheck)
 		{
-			WDContexte contexte = ContextManager.openContext(encodedStrings[1]);
+			WDContexte contexte = ContextManager.enter(encodedStrings[1]);
 
 			try
 			{
@@ -255,7 +256,30 @@ public class CryptoFunctions {
 			}
 			finally
 			{
-				contexte.release();
+				contexte.leave();
+			}
+		}
+
+
+		/**
+		 * Hash of the data's bytes (the app's key derivation, api.w.a) with the algorithm of CryptoProcessor:
+		 * 0, 1 and 16 to 20 are digests, 256 and 272 to 276 keyed hashes (no key is given here).
+		 */
+		public static final WDObjet hashBuffer(int pAlgo, WDObjet pData)
+		{
+			WDContexte contexte = ContextManager.enter("hashBuffer");
+			try
+			{
+				return new WDBuffer(CryptoProcessor.process(pData.getDonneeBinaire(), pAlgo, null));
+			}
+			catch(CryptoException erreur)
+			{
+				WDErreurManager.reportError(contexte, erreur.getMessage(), erreur.getDetail());
+				return new WDBuffer();
+			}
+			finally
+			{
+				contexte.leave();
 			}
 		}
 

@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.webkit.URLUtil;
 
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.application.ApplicationException;
+import fr.pcsoft.wdjava.core.application.PermissionException;
 import fr.pcsoft.wdjava.core.context.ContextManager;
-import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.resource.ResourceLoader;
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.utils.BlockingTask;
 import fr.pcsoft.wdjava.file.FileUtils2;
 import fr.pcsoft.wdjava.media.MediaCompletionListener;
-import fr.pcsoft.wdjava.media.MediaException;
+import fr.pcsoft.wdjava.error.MediaException;
 import fr.pcsoft.wdjava.media.MediaPlayerManager;
 import fr.pcsoft.wdjava.media.MediaWaitTask;
 
@@ -65,14 +65,14 @@ public class MediaPlayerBridge {
     		
 			int _nResId = ResourceLoader.getResourceId(_sFichier);
 			if (_nResId > 0) {
-				_PM.mediaPlayer = MediaPlayer.create(AppContext.getInstance().applicationContext, _nResId);
+				_PM.mediaPlayer = MediaPlayer.create(AppContext.getInstance().context, _nResId);
 			} else if (URLUtil.isNetworkUrl(_sFichier)) {
 				try {
-					AppContext.getInstance().checkAccess(MediaPlayerManager.KEYS[2]);
-				} catch (ApplicationException e) {
+					AppContext.getInstance().checkPermissions(new String[] { MediaPlayerManager.KEYS[2] });
+				} catch (PermissionException e) {
 					WDErreurManager.reportError(e.getMessage());
 				}
-				_PM.mediaPlayer = MediaPlayer.create(AppContext.getInstance().applicationContext, Uri.parse(_sFichier));
+				_PM.mediaPlayer = MediaPlayer.create(AppContext.getInstance().context, Uri.parse(_sFichier));
 			} else {
 				File _oFichier = FileUtils2.getFile(_sFichier);
 
@@ -96,10 +96,10 @@ public class MediaPlayerBridge {
 				if(_bWait) {
 					BlockingTask _oTask = new MediaWaitTask(_PM);
 					try {
-						_oTask.executeAndWait();
+						_oTask.execute();
 					}
 					catch (Exception e) {
-						DebugLog.logError(MediaPlayerManager.KEYS[0], e);
+						Log.logError(MediaPlayerManager.KEYS[0], e);
 					}
 					finally {
 						_PM.release();

@@ -49,7 +49,7 @@ public class SessionFunctions
     
     public static WDObjet handle(final String _psHost,final String _psUser,final String _psPassword,final int _nPort,final int _nMode,final WDObjet _poTimeout,final String _psOption,final String _psOptionValue)
     {
-        WDContexte contexte = ContextManager.begin(strings[5]);
+        WDContexte contexte = ContextManager.enter(strings[5]);
         try
         {
             // Keeps the checked exception handler reachable
@@ -66,13 +66,13 @@ public class SessionFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDObjet useHandle(final int _nSessionHandle,final String _psDistantName,final String _psLocalName,Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
     {
-        WDContexte contexte = ContextManager.begin(strings[2]);
+        WDContexte contexte = ContextManager.enter(strings[2]);
         try
         {
             if (false)
@@ -89,7 +89,7 @@ public class SessionFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
@@ -105,7 +105,7 @@ public class SessionFunctions
     
     public static WDObjet login(final int _nSessionHandle,final String _psDistantName,final String _psLocalName, Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
     {
-        WDContexte contexte = ContextManager.begin(strings[16]);
+        WDContexte contexte = ContextManager.enter(strings[16]);
         try
         {
             if (false)
@@ -122,13 +122,13 @@ public class SessionFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     
     public static WDObjet getStatus(final int _nSessionHandle, final String _psFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[3]);
+        WDContexte contexte = ContextManager.enter(strings[3]);
         try
         {
             return new WDEntier8(FtpSessionManager.getFileSize(_nSessionHandle,_psFileName));
@@ -140,13 +140,13 @@ public class SessionFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDObjet close(final int _nSessionHandle)
     {
-        WDContexte contexte = ContextManager.begin(strings[7]);
+        WDContexte contexte = ContextManager.enter(strings[7]);
         try
         {
             if (false)
@@ -163,13 +163,13 @@ public class SessionFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen sendCommand(final int _nSessionHandle,final String _psCommand)
     {
-        WDContexte contexte = ContextManager.begin(strings[17]);
+        WDContexte contexte = ContextManager.enter(strings[17]);
         try
         {
             FtpSessionManager.sendCommand(_nSessionHandle,_psCommand);
@@ -182,7 +182,7 @@ public class SessionFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     

@@ -109,7 +109,7 @@ public class TextFunctions
 
     public static WDObjet readOrExecute(String vFileName, Callback _poCallback, WDObjet _poCallbackParams, int kind)
     {
-        WDContexte contexte = ContextManager.begin(strings[0]);
+        WDContexte contexte = ContextManager.enter(strings[0]);
         try	
         {
             // A missing or numeric second argument reads text, anything else is run as a callback
@@ -121,13 +121,13 @@ public class TextFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen isValid(String vFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[26]);
+        WDContexte contexte = ContextManager.enter(strings[26]);
         try
         {
             // Keeps the checked exception handler reachable
@@ -144,19 +144,19 @@ public class TextFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen writeFile(String vFileName, WDObjet _poContent)
     {
-        WDContexte contexte = ContextManager.begin(strings[57]);
+        WDContexte contexte = ContextManager.enter(strings[57]);
         try	
         {
             WDChaine oContentText = _poContent.checkType(WDChaine.class);
             if(oContentText != null)
             {
-                byte[] _poBom = (oContentText.getTypeVar() == 16 ? Bom.EMPTY.toBytes() : null);
+                byte[] _poBom = (oContentText.getTypeVar() == 16 ? Bom.EMPTY.getSignature() : null);
                 return new WDBooleen(FileRegistry.writeBytes(_poContent.getDonneeBinaire(), vFileName, _poBom));
             }
             return new WDBooleen(FileRegistry.writeText(_poContent.getString(), vFileName));
@@ -168,13 +168,13 @@ public class TextFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDChaine read(int vFileHandle, int _pnNbBytesToRead)
     {
-        WDContexte contexte = ContextManager.begin(strings[28]);
+        WDContexte contexte = ContextManager.enter(strings[28]);
         try	
         {
             if (false)
@@ -190,26 +190,26 @@ public class TextFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDChaine replace(String vFileName, String vValue, int vOptions)
     {
-        WDContexte contexte = ContextManager.begin(strings[3]);
+        WDContexte contexte = ContextManager.enter(strings[3]);
         try	
         {
             return new WDChaine(FileUtils2.replace(vFileName, vValue, vOptions));
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDEntier4 close(int vFileHandle)
     {
-        WDContexte contexte = ContextManager.begin(strings[56]);
+        WDContexte contexte = ContextManager.enter(strings[56]);
         try	
         {
             return new WDEntier4(FileRegistry.close(vFileHandle));
@@ -221,13 +221,13 @@ public class TextFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDEntier4 open(String vFileName, int vOpenMode)
     {
-        WDContexte contexte = ContextManager.begin(strings[41]);
+        WDContexte contexte = ContextManager.enter(strings[41]);
         try	
         {
             if (false)
@@ -243,13 +243,13 @@ public class TextFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen checkFile(String vFileName, int vPosition)
     {
-        WDContexte contexte = ContextManager.begin(strings[48]);
+        WDContexte contexte = ContextManager.enter(strings[48]);
         try 
         {
             if (false)
@@ -265,26 +265,26 @@ public class TextFunctions
         }     
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     
     public static WDChaine getAppName()
     {
-        WDContexte contexte = ContextManager.begin(strings[63]);
+        WDContexte contexte = ContextManager.enter(strings[63]);
         try 
         {
             return new WDChaine(AppContext.getCurrent().getAppName());
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     
     public static WDChaine loadText(String vFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[37]);
+        WDContexte contexte = ContextManager.enter(strings[37]);
         try 
         {
             final OutParam oEncoding = new OutParam<>();
@@ -332,20 +332,20 @@ public class TextFunctions
         }         
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen exists(String vFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[50]);
+        WDContexte contexte = ContextManager.enter(strings[50]);
         try 
         {
             return new WDBooleen(FileUtils2.exists(vFileName));
         }     
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.resources.messages.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.DurationUnit;
 import fr.pcsoft.wdjava.core.types.collection.tableau.ArrayBase;
 
@@ -52,7 +52,7 @@ public class VibratorFunctions {
    * @param p_nombre Durée de la vibration en millisecondes
    */
   public static void vibrate(WDObjet p_nombre) {
-    WDContexte contexte = ContextManager.enterWithMode(strings[7], false);
+    WDContexte contexte = ContextManager.enter(strings[7], false);
     try {
     	Vibrator v = (Vibrator)AppContext.getInstance().getSystemService(strings[0]);
     	if (v!=null) {
@@ -77,7 +77,7 @@ public class VibratorFunctions {
    * @param p_ptr Indique si la séquence de vibrations se répète indéfiniment
    */
   public static void vibratePattern(WDObjet p_nombre, boolean p_ptr) {
-    WDContexte contexte = ContextManager.enterWithMode(strings[6], false);
+    WDContexte contexte = ContextManager.enter(strings[6], false);
     try {
     
     	ArrayBase tab = null;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.crypto;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 
 public final class CryptoProcessor
 {

@@ -47,7 +47,7 @@ final class DigestPrimitive extends CryptoPrimitive {
 		super(name);
 		// Cet algorithme est pris en charge par une implémentation interne
 		if (name.equals(customDigestName)) {
-			digest = new InternalDigest();
+			digest = new MD4Digest();
 		}
 		else {
 			digest = MessageDigest.getInstance(name);

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.crypto;
 
 import fr.pcsoft.wdjava.core.log.Log;
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.file.FileCopier;
 import fr.pcsoft.wdjava.file.FileUtils2;
 import fr.pcsoft.wdjava.file.WDStorageException;

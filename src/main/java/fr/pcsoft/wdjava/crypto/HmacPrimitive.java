@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.crypto;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -57,7 +57,7 @@ final class HmacPrimitive extends CryptoPrimitive {
 		mac = Mac.getInstance(name);
 	}
 
-	public HmacPrimitive(String name, byte[] key) throws NoSuchAlgorithmException {
+	public HmacPrimitive(String name, byte[] key) throws NoSuchAlgorithmException, InvalidKeyException {
 		this(name);
 		setKey(key);
 	}
@@ -68,7 +68,7 @@ final class HmacPrimitive extends CryptoPrimitive {
 		return mac.doFinal(input);
 	}
 
-	public final void setKey(byte[] _key) {
+	public final void setKey(byte[] _key) throws InvalidKeyException {
 		// On ne réinitialise pas la clef si son contenu n'a pas changé
 		if (_key != null && key != null && Arrays.equals(_key, key)) {
 			return;
@@ -77,17 +77,6 @@ final class HmacPrimitive extends CryptoPrimitive {
 			WDErreurManager.raiseError(MessageFormatter.format(messageKey));
 		}
 		key = _key;
-		try {
-			mac.init(new SecretKeySpec(_key, getName()));
-		}
-		catch (final InvalidKeyException e) {
-			throw rethrow(e);
-		}
-	}
-
-	// Propage une exception vérifiée sans la déclarer
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-		throw (T) thrown;
+		mac.init(new SecretKeySpec(_key, getName()));
 	}
 }

@@ -2,14 +2,13 @@ package fr.pcsoft.wdjava.file;
 
 import android.annotation.TargetApi;
 import android.os.Environment;
-import android.support.v4.a.a_2;
 
 import fr.pcsoft.wdjava.core.PathResolver;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.application.PermissionException;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.resource.text.MessageFormatter;
-import fr.pcsoft.wdjava.core.sdk.ApiLevel;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.utils.Platform;
 
 import java.io.File;
@@ -19,13 +18,13 @@ public final class ExternalStorage {
 
 	@TargetApi(21)
 	public static int getStorageState(int index) {
-		File[] dirs = a_2.a(AppContext.getInstance().context);
+		File[] dirs = AppContext.getInstance().context.getExternalFilesDirs(null);
 		if ((dirs == null) || (index < 0) || (index >= dirs.length))
 			WDErreurManager.reportError(MessageFormatter.format(messages[2], new String[] { String.valueOf(PathResolver.toDisplayIndex(index)) }));
 		if (dirs[index] == null)
 			return 0;
 		String state = "";
-		if (Platform.isAtLeast(ApiLevel.VOLUME_STORAGE_STATE))
+		if (Platform.isAtLeast(AndroidVersion.VOLUME_STORAGE_STATE))
 			state = Environment.getExternalStorageState(dirs[index]);
 		else if (index == 0)
 			state = Environment.getExternalStorageState();
@@ -78,14 +77,14 @@ public final class ExternalStorage {
 	}
 
 	public static final String getStoragePath(int typeStockage) throws WDStorageException {
-		if (Platform.isAtLeast(ApiLevel.PERMISSION_CHECK)) {
+		if (Platform.isAtLeast(AndroidVersion.PERMISSION_CHECK)) {
 			try {
 				AppContext.getInstance().checkPermissions(new String[] { messages[1], messages[0] });
 			} catch (PermissionException e) {
 				throw new WDStorageException(101794, e.getMessage());
 			}
 		}
-		File[] dirs = a_2.b(AppContext.getInstance().context);
+		File[] dirs = AppContext.getInstance().context.getExternalCacheDirs();
 		if ((dirs == null) || (typeStockage < 0) || (typeStockage >= dirs.length))
 			WDErreurManager.reportError(MessageFormatter.format(messages[2], new String[] { String.valueOf(PathResolver.toDisplayIndex(typeStockage)) }));
 		File dir = dirs[typeStockage];

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.file;
 
 import fr.pcsoft.wdjava.core.PathResolver;
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -217,7 +217,7 @@ public final class FileRegistry {
                         try {
                             tempFileHandle.closeAndDelete();
                         } catch (final IOException iOEx) {
-                            DebugLog.logError(messages[3] + tempFileHandle.path, iOEx);
+                            Log.logError(messages[3] + tempFileHandle.path, iOEx);
                         }
                     }
                     iterator.remove();

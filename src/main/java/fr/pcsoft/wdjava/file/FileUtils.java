@@ -1,6 +1,5 @@
 package fr.pcsoft.wdjava.file;
 
-import android.support.v4.a.a_2;
 import android.webkit.MimeTypeMap;
 
 import fr.pcsoft.wdjava.core.application.AppContext;
@@ -202,7 +201,7 @@ public final class FileUtils
 			return false;
 		}
 
-		File[]tab=a_2.a(AppContext.getInstance().context);
+		File[]tab=AppContext.getInstance().context.getExternalFilesDirs(null);
 		boolean b;
 		String s1;
 		String s2;
@@ -232,7 +231,7 @@ public final class FileUtils
 		int iLenInit;
 		tempChars = src.toCharArray();
 		iLenInit = tempChars.length;
-		if (iLenInit < 2){
+		if (iLenInit == 1){
 			tempChars[0] = (char) (((int) tempChars[0]) ^ 114);
 		}
 		return tempChars;
@@ -243,7 +242,7 @@ public final class FileUtils
 		String s,s2,s3;
 		String sTemp;
 
-		s3=FileUtils2.tail(file.getPath(),8);
+		s3=FileUtils2.extractPart(file.getPath(),8);
 
 		if(!StringUtils.isEmpty(s3))
 		{

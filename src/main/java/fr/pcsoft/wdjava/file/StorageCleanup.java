@@ -5,6 +5,6 @@ import fr.pcsoft.wdjava.core.application.ApplicationListener;
 final class StorageCleanup extends ApplicationListener {
 	@Override
 	public final void onEvent() {
-		FileRegistry.handleEvent();
+		FileRegistry.closeAll();
 	}
 }

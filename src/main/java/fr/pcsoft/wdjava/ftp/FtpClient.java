@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ftp;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.CallbackReference;
+import fr.pcsoft.wdjava.core.Callback;
 import fr.pcsoft.wdjava.core.application.AppMode;
 import fr.pcsoft.wdjava.core.PathResolver;
 import fr.pcsoft.wdjava.core.types.WDVoid;
@@ -473,7 +473,7 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void execute(String remote, String local, CallbackReference callback, int transferType){
+	public final void execute(String remote, String local, Callback callback, int transferType){
 		try
 		{
 			boolean wellSent = false;
@@ -597,14 +597,14 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void request(final String resource, final String target, final CallbackReference callback, final int transferType){
+	public final void request(final String resource, final String target, final Callback callback, final int transferType){
 		try
 		{
 			boolean wellSent = false;
 			boolean timedOut = false;
 			try{
 				/* CHECK FIRST WHETHER SOURCE EXISTS */
-				java.io.File localFile = FileUtils2.toFile(resource);
+				java.io.File localFile = FileUtils2.getFile(resource);
 				if(!localFile.exists() || !localFile.canRead())
 					throw new FtpSessionException(MessageFormatter.format(messages[3],resource));
 				
@@ -891,7 +891,7 @@ public final class FtpClient implements Connection
 		if(tmp.indexOf('*')>-1 || tmp.indexOf('?')>-1)
 		{
 			// wildcards: the entries of the parent folder are filtered
-			tmp=StringUtils.wildcardToRegex(tmp,true);
+			tmp=StringUtils.toRegex(tmp,true);
 			regex=Pattern.compile(tmp,Pattern.CASE_INSENSITIVE);
 			query=normalizePath(FileUtils2.extractPart(query,2));
 		}

@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ftp;
 
-import fr.pcsoft.wdjava.core.TransferCallback;
+import fr.pcsoft.wdjava.core.Callback;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.application.AppMode;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.log.Log;
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -153,7 +153,7 @@ public final class FtpSessionManager {
                     port = isTertiary ? 990 : (isSecondary ? 22 : 21);
                 }
                 if (Platform.getAppMode() != AppMode.DEVICE) {
-                    WDErreurManager.raiseError(MessageFormatter.format(JniConnection.messages[1], new String[0]));
+                    WDErreurManager.raiseError(MessageFormatter.format(JniConnection.encodedStrings[1], new String[0]));
                 }
                 ((JniConnection) connection).handle = WDJNIHelper.ftpConnect(address, user, password, port, passiveMode, timeout, accountKey, certificate);
             } else {
@@ -292,7 +292,7 @@ public final class FtpSessionManager {
      * @param token        The callback passed to the connection.
      * @param timeout      Integer argument.
      */
-    public static final void login(int sessionIndex, String username, String password, TransferCallback token, int timeout) {
+    public static final void login(int sessionIndex, String username, String password, Callback token, int timeout) {
         Connection connection = FtpSessionManager.getSession(sessionIndex);
         connection.execute(username, password, token, timeout);
     }
@@ -318,7 +318,7 @@ public final class FtpSessionManager {
      * @param token        The callback passed to the connection.
      * @param timeout      Integer argument.
      */
-    public static final void loginDeferred(int sessionIndex, String username, String password, TransferCallback token, int timeout) {
+    public static final void loginDeferred(int sessionIndex, String username, String password, Callback token, int timeout) {
         Connection connection = FtpSessionManager.getSession(sessionIndex);
         connection.request(username, password, token, timeout);
     }

@@ -88,6 +88,6 @@ public final class LogEntry
    */
   public final void setTitle(final String logTitle)
   {
-    title = logTitle.indexOf("") >= 0 ? FileUtils2.convertPath(logTitle, 12) : logTitle;
+    title = logTitle.indexOf("") >= 0 ? FileUtils2.extractPart(logTitle, 12) : logTitle;
   }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.application.RightsException;
+import fr.pcsoft.wdjava.core.application.PermissionException;
 import fr.pcsoft.wdjava.core.config.Constants;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.utils.BlockingTask;
@@ -138,7 +138,7 @@ public final class MediaPicker
     String result = null;
     final AppContext context = AppContext.getInstance();
     try {
-      cursor = context.androidContext.getContentResolver().query(resultData, null, null, null, null);
+      cursor = context.context.getContentResolver().query(resultData, null, null, null, null);
       // Le résultat de la sélection peut être un identifiant interne à la table de données :
       // on en extrait la dernière partie pour la rechercher ensuite
       if (cursor.moveToFirst()) {
@@ -160,7 +160,7 @@ public final class MediaPicker
         else {
           contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
-        cursor = context.androidContext.getContentResolver().query(contentUri,
+        cursor = context.context.getContentResolver().query(contentUri,
             filePathColumn, encodedStrings[7],
             new String[] { filename }, null);
         if (cursor.moveToFirst()) {
@@ -179,7 +179,7 @@ public final class MediaPicker
           else {
             contentUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
           }
-          cursor = context.androidContext.getContentResolver().query(contentUri,
+          cursor = context.context.getContentResolver().query(contentUri,
               filePathColumn, encodedStrings[7],
               new String[] { filename }, null);
           if (cursor.moveToFirst()) {
@@ -194,7 +194,7 @@ public final class MediaPicker
       }
       if (null == result) {
         // Dernière tentative avec l'Uri d'origine
-        cursor = context.androidContext.getContentResolver().query(resultData, filePathColumn,
+        cursor = context.context.getContentResolver().query(resultData, filePathColumn,
             null, // No selection
             null, // No selection arguments
             null); // No specified sort order
@@ -223,7 +223,7 @@ public final class MediaPicker
     BufferedInputStream is = null;
     String result = null;
     try {
-      is = new BufferedInputStream(AppContext.getInstance().androidContext.getContentResolver()
+      is = new BufferedInputStream(AppContext.getInstance().context.getContentResolver()
           .openInputStream(resultData), 8 * 1024);
       final File file = FileUtils2.createFileWithSuffix(
           StringUtils.format(encodedStrings[0],
@@ -259,12 +259,12 @@ public final class MediaPicker
     BufferedInputStream is = null;
     String result = null;
     try {
-      is = new BufferedInputStream(AppContext.getInstance().androidContext.getContentResolver()
+      is = new BufferedInputStream(AppContext.getInstance().context.getContentResolver()
           .openInputStream(resultData), 8 * 1024);
       File dest;
       if (!StringUtils.isEmpty(filename)) {
         // Préparation du fichier de destination
-        dest = FileUtils2.toFile(FileUtils2.resolvePath(FileUtils2.convertPath(filename, 12)));
+        dest = FileUtils2.getFile(FileUtils2.resolvePath(FileUtils2.extractPart(filename, 12)));
         FileUtils2.createFile(dest.getPath());
       }
       else {
@@ -304,13 +304,13 @@ public final class MediaPicker
    */
   public static final String pickMedia(final int mediaType)
   {
-    if (Platform.check(Constants.RIGHTS_CHECK)) {
+    if (Platform.isAtLeast(Constants.RIGHTS_CHECK)) {
       try {
         // On vérifie qu'on a les droits nécessaires
-        AppContext.getInstance().checkRights(
+        AppContext.getInstance().checkPermissions(
             new String[] { encodedStrings[2], encodedStrings[1] });
       }
-      catch (final RightsException e) {
+      catch (final PermissionException e) {
         throw new WDRuntimeException(e.getMessage(), (byte) 0);
       }
     }

@@ -67,7 +67,7 @@ final class PickTask extends BlockingTask
       final boolean isVideoRequested = (requestCode & 2) != 0;
       intent.setType(isVideoRequested ? MediaPicker.encodedStrings[13] : MediaPicker.encodedStrings[12]);
       // Contrôle de la présence d'une activité de choix
-      final List<ResolveInfo> listAct = AppContext.getInstance().androidContext.getPackageManager()
+      final List<ResolveInfo> listAct = AppContext.getInstance().context.getPackageManager()
           .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       if ((null == listAct) || listAct.isEmpty()) {
         throw new WDRuntimeException(MessageFormatter.formatMessage(MediaPicker.encodedStrings[16], new String[] {}));

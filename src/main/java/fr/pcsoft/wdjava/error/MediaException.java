@@ -1,0 +1,16 @@
+package fr.pcsoft.wdjava.error;
+
+import fr.pcsoft.wdjava.core.exception.CoreException;
+
+/**
+ * Erreur d'un média (lecture, sélection).
+ */
+public class MediaException extends CoreException {
+    public MediaException(String message) {
+        super(message);
+    }
+
+    public MediaException(String message, String detail) {
+        super(message, detail);
+    }
+}
