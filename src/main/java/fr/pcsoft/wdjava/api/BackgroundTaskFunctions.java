@@ -19,12 +19,12 @@ public class BackgroundTaskFunctions {
 
     public static final WDObjet startTask(final BackgroundProcedure p_procedureBackground) {
         final WDContexte ctx = ContextManager
-                .enterForTask(lookupKeys[0], ContextFlags.BACKGROUND);
+                .enter(lookupKeys[0], ContextFlags.BACKGROUND);
         try {
             return new WDEntier4(WDBackgroudTaskScheduler.schedule(p_procedureBackground));
 
         } finally {
-            ctx.release();
+            ctx.leave();
         }
     }
 
@@ -32,12 +32,12 @@ public class BackgroundTaskFunctions {
             final WDObjet p_paramBackground) {
         WDObjet result;
         final WDContexte ctx = ContextManager
-                .enterForTask(lookupKeys[1], ContextFlags.BACKGROUND);
+                .enter(lookupKeys[1], ContextFlags.BACKGROUND);
         try {
             result = new WDEntier4(WDBackgroudTaskScheduler.schedule(p_procedureBackground,
                     PathResolver.convert(p_paramBackground, TypeConstants.GENERIC)));
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }

@@ -8,13 +8,13 @@ import fr.pcsoft.wdjava.email.EmailSender;
 
 public class EmailTasks {
    public static void sendMail() {
-      WDContexte contexte = ContextManager.createContext(labels[0]);
+      WDContexte contexte = ContextManager.enter(labels[0]);
       try {
          EmailSender.send();
       } catch (WDEmailException e) {
-         WDErreurManager.showError(contexte,e.getMessage(),e.getDetails());
+         WDErreurManager.reportError(contexte,e.getMessage(),e.getDetails());
       } finally {
-         contexte.close();
+         contexte.leave();
       }
    }
 

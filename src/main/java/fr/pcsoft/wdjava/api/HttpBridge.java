@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.exception.CoreException;
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -52,12 +52,12 @@ public class HttpBridge {
 		try {
 		    if( _iType == 1 ) {
 		        result = new WDBuffer();
-		        result.setValeur(HttpManager.getResponseContent());
+		        result.setValeur(HttpManager.getResponseHeader());
 		    }
 		    else
             if( _iType == 2 ) {
                 result = new WDBuffer();
-                result.setValeur(HttpManager.getResponseHeader());
+                result.setValeur(HttpManager.getResponseContent());
             } else
             if( _iType == 5 ) {
                 result = HttpManager.getInfoObject();
@@ -68,7 +68,7 @@ public class HttpBridge {
             }
 		}
 		catch(WDJNIException e) {
-			WDErreurManager.reportException(e);
+			WDErreurManager.reportError(e);
 			result = new WDChaine();
 		}
 		finally {
@@ -121,7 +121,7 @@ public class HttpBridge {
 			demande = HttpManager.execute(_sURL, _sMethode, _iTimeout, _sAutorisation, _sHeaderAdditionnel, _sSSLIdCertificat, _sFichierCertif, _sByteArrayCertif);
 		}
 		catch(CoreException e) {
-			WDErreurManager.reportException(e);
+			WDErreurManager.reportError(e);
 		}
 		finally {
             context.leave();
@@ -146,7 +146,7 @@ public class HttpBridge {
 			HttpManager.post(_sURL, _sChampVariable, _aObjContenuChamp);
 		}
 		catch (WDJNIException e) {
-			WDErreurManager.reportException( e );
+			WDErreurManager.reportError( e );
             bReponse = false;
 		}
 		finally {
@@ -194,7 +194,7 @@ public class HttpBridge {
 		try {
 			HttpManager.configure(_sOption);
 		} catch (WDJNIException e) {
-			WDErreurManager.reportException(e);
+			WDErreurManager.reportError(e);
 		} finally {
 			context.leave();
 		}
@@ -209,7 +209,7 @@ public class HttpBridge {
 		try {
 			HttpManager.clear(pSURL);
 		} catch (WDJNIException e) {
-			WDErreurManager.reportException(e);
+			WDErreurManager.reportError(e);
 		} finally {
 			context.leave();
 		}

@@ -19,7 +19,7 @@ public class NetworkFunctions {
    * @param p_nombre Type d'informations demandées
    */
   public static WDChaine getNetworkInfo(int p_nombre) {
-    WDContexte contexte = ContextManager.enterWithMode(strings[3], true);
+    WDContexte contexte = ContextManager.enter(strings[3], true);
     try {
       try {
         // permet d'intercepter l'exception vérifiée qu'aucun appel ne déclare
@@ -42,7 +42,7 @@ public class NetworkFunctions {
    * Indique l'état de la connexion au réseau. <br/>
    */
   public static WDEntier4 getNetworkStatus() {
-    WDContexte contexte = ContextManager.enterWithMode(strings[1], true);
+    WDContexte contexte = ContextManager.enter(strings[1], true);
     try {
       try {
         // permet d'intercepter l'exception vérifiée qu'aucun appel ne déclare

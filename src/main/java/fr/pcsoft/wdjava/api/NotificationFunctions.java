@@ -44,7 +44,7 @@ public class NotificationFunctions
 					}
 				catch(Exception e)
 					{
-						WDErreurManager.report(e.getMessage());
+						WDErreurManager.reportError(e.getMessage());
 					}
 				finally
 					{
@@ -77,7 +77,7 @@ public class NotificationFunctions
 								if(pProc!=null)
 									vNomType = pProc.getNomType();
 								WDErreurManager
-												.report(new String[] {
+												.reportError(new String[] {
 													MessageFormatter.format(NOMS_ENCODES[12],""),
 													MessageFormatter
 																	.format(
@@ -97,7 +97,7 @@ public class NotificationFunctions
 					}
 				catch(WDEmailException e)
 					{
-						WDErreurManager.report(vContexte,e.getMessage(),e.getCode());
+						WDErreurManager.reportError(vContexte,e.getMessage(),e.getCode());
 					}
 				finally
 					{

@@ -96,7 +96,7 @@ public class NotificationHelper
 		if(P_uniObjet != null)
 			retour = P_uniObjet.checkType(WDNotification.class);
 		if(retour == null)
-			WDErreurManager.raiseError(new String[]{});
+			WDErreurManager.reportError(new String[]{});
 		return retour;
 	}
 

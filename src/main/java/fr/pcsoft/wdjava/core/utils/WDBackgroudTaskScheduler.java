@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.core.utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+
+import fr.pcsoft.wdjava.core.BackgroundProcedure;
+import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * Exécution de procédures WL en tâche de fond.
+ */
+public class WDBackgroudTaskScheduler {
+
+	private static final ExecutorService executor = Executors.newCachedThreadPool();
+	private static final AtomicInteger lastId = new AtomicInteger();
+
+	/**
+	 * Lance une procédure en tâche de fond.
+	 * @param proc procédure
+	 * @param params paramètres de la procédure
+	 * @return l'identifiant de la tâche, 0 (erreur signalée) si la procédure est introuvable
+	 */
+	public static int schedule(BackgroundProcedure proc, WDObjet... params) {
+		Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(proc);
+		if (procedure == null) {
+			return 0;
+		}
+		executor.execute(() -> procedure.apply(params));
+		return lastId.incrementAndGet();
+	}
+}

@@ -1,0 +1,57 @@
+package fr.pcsoft.wdjava.timer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * Timers des procédures WL, par identifiant.
+ */
+public class TimerManager {
+
+	private static final Map<Integer, ScheduledTimer> timers = new HashMap<>();
+
+	/**
+	 * Lance un timer qui appelle une procédure périodiquement ; un timer de même identifiant est remplacé.
+	 * @param proc procédure à appeler
+	 * @param periodMillis période en millisecondes
+	 * @param id identifiant du timer, 0 pour un identifiant libre
+	 * @return le timer, null (erreur signalée) si la procédure est introuvable
+	 */
+	public static synchronized ScheduledTimer schedule(ProcedureRef proc, int periodMillis, long id) {
+		Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(proc);
+		if (procedure == null) {
+			return null;
+		}
+		int timerId = (int) id;
+		while (timerId == 0 || (id == 0 && timers.containsKey(timerId))) {
+			timerId++;
+		}
+		ScheduledTimer old = timers.get(timerId);
+		if (old != null) {
+			old.stop();
+		}
+		ScheduledTimer timer = new ScheduledTimer(timerId, procedure, periodMillis);
+		timers.put(timerId, timer);
+		timer.start();
+		return timer;
+	}
+
+	/**
+	 * Arrête un timer.
+	 * @param id identifiant du timer
+	 */
+	public static synchronized void stop(int id) {
+		ScheduledTimer timer = timers.get(id);
+		if (timer != null) {
+			timer.stop();
+		}
+	}
+
+	static synchronized void remove(ScheduledTimer timer) {
+		timers.remove(timer.getId(), timer);
+	}
+}
