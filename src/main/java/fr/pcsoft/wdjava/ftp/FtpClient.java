@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ftp;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.Callback;
+import fr.pcsoft.wdjava.core.CallbackTarget;
 import fr.pcsoft.wdjava.core.application.AppMode;
 import fr.pcsoft.wdjava.core.PathResolver;
 import fr.pcsoft.wdjava.core.types.WDVoid;
@@ -473,7 +473,7 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void execute(String remote, String local, Callback callback, int transferType){
+	public final void execute(String remote, String local, CallbackTarget callback, int transferType){
 		try
 		{
 			boolean wellSent = false;
@@ -597,7 +597,7 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void request(final String resource, final String target, final Callback callback, final int transferType){
+	public final void request(final String resource, final String target, final CallbackTarget callback, final int transferType){
 		try
 		{
 			boolean wellSent = false;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ftp;
 
-import fr.pcsoft.wdjava.core.Callback;
+import fr.pcsoft.wdjava.core.CallbackTarget;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.application.AppMode;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -292,7 +292,7 @@ public final class FtpSessionManager {
      * @param token        The callback passed to the connection.
      * @param timeout      Integer argument.
      */
-    public static final void login(int sessionIndex, String username, String password, Callback token, int timeout) {
+    public static final void login(int sessionIndex, String username, String password, CallbackTarget token, int timeout) {
         Connection connection = FtpSessionManager.getSession(sessionIndex);
         connection.execute(username, password, token, timeout);
     }
@@ -318,7 +318,7 @@ public final class FtpSessionManager {
      * @param token        The callback passed to the connection.
      * @param timeout      Integer argument.
      */
-    public static final void loginDeferred(int sessionIndex, String username, String password, Callback token, int timeout) {
+    public static final void loginDeferred(int sessionIndex, String username, String password, CallbackTarget token, int timeout) {
         Connection connection = FtpSessionManager.getSession(sessionIndex);
         connection.request(username, password, token, timeout);
     }

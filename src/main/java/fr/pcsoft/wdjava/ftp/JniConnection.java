@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ftp;
 
-import fr.pcsoft.wdjava.core.Callback;
+import fr.pcsoft.wdjava.core.CallbackTarget;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.jni.WDJNIHelper;
@@ -79,10 +79,10 @@ public final class JniConnection implements Connection
 
   /*
    * (non-Javadoc)
-   * @see fr.pcsoft.wdjava.ftp.Connection#execute(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.Callback, int)
+   * @see fr.pcsoft.wdjava.ftp.Connection#execute(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.CallbackTarget, int)
    */
   @Override
-  public final void execute(final String PARAM1, final String PARAM2, final Callback aListener, final int TIMEOUT)
+  public final void execute(final String PARAM1, final String PARAM2, final CallbackTarget aListener, final int TIMEOUT)
   {
     if (aListener == null) {
       WDJNIHelper.transfer(2, handle, PARAM1, PARAM2);
@@ -103,10 +103,10 @@ public final class JniConnection implements Connection
 
   /*
    * (non-Javadoc)
-   * @see fr.pcsoft.wdjava.ftp.Connection#request(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.Callback, int)
+   * @see fr.pcsoft.wdjava.ftp.Connection#request(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.CallbackTarget, int)
    */
   @Override
-  public final void request(final String PARAM1, final String PARAM2, final Callback aListener, final int TIMEOUT)
+  public final void request(final String PARAM1, final String PARAM2, final CallbackTarget aListener, final int TIMEOUT)
   {
     if (aListener == null) {
       WDJNIHelper.transfer(1, handle, PARAM1, PARAM2);
