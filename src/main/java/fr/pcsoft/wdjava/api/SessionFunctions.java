@@ -61,7 +61,7 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDEntier4(_e.getErrorCode());
         }
         finally
@@ -84,7 +84,7 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally
@@ -117,7 +117,7 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally
@@ -135,7 +135,7 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDEntier8(_e.getErrorValue());
         }
         finally
@@ -158,7 +158,7 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally
@@ -177,7 +177,7 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally

@@ -139,7 +139,7 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDBooleen(false);
         }
         finally
@@ -163,7 +163,7 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDBooleen(false);
         }
         finally
@@ -185,7 +185,7 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDChaine();
         }
         finally
@@ -216,7 +216,7 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDEntier4(-1);
         }
         finally
@@ -238,7 +238,7 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDEntier4(-1);
         }
         finally
@@ -260,7 +260,7 @@ public class TextFunctions
         }     
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDBooleen(false);
         }     
         finally
@@ -274,7 +274,7 @@ public class TextFunctions
         WDContexte contexte = ContextManager.enter(strings[63]);
         try 
         {
-            return new WDChaine(AppContext.getCurrent().getAppName());
+            return new WDChaine(AppContext.getInstance().getAppName());
         }
         finally
         {
@@ -327,7 +327,7 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDChaine();
         }         
         finally

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.DurationUnit;
-import fr.pcsoft.wdjava.core.types.collection.tableau.ArrayBase;
+import fr.pcsoft.wdjava.core.types.collection.tableau.AbstractTableau;
 
 /**
  * Fonctions de gestion du vibreur <br/>
@@ -56,7 +56,7 @@ public class VibratorFunctions {
     try {
     	Vibrator v = (Vibrator)AppContext.getInstance().getSystemService(strings[0]);
     	if (v!=null) {
-    		ArrayBase tab= p_nombre.checkType(ArrayBase.class);
+    		AbstractTableau tab= p_nombre.checkType(AbstractTableau.class);
     		if (tab!=null) {
     			vibratePattern(p_nombre, false);
     		}
@@ -80,23 +80,23 @@ public class VibratorFunctions {
     WDContexte contexte = ContextManager.enter(strings[6], false);
     try {
     
-    	ArrayBase tab = null;
+    	AbstractTableau tab = null;
     	if (p_nombre!=null) {
-    		tab = (ArrayBase)p_nombre.checkType(ArrayBase.class);
+    		tab = (AbstractTableau)p_nombre.checkType(AbstractTableau.class);
     	}
     	if (tab == null) {
-        WDErreurManager.raiseTypeError(new String[] {});
+        WDErreurManager.reportError(new String[] {});
     	}
     	
-    	if (!tab.isValid()) {
+    	if (!tab.isValide()) {
     		return;
     	}
     	
     	if (tab.getDimensionCount()>1) {
-    		WDErreurManager.raiseMessage(MessageFormatter.format(strings[5], new String[0]));
+    		WDErreurManager.reportError(MessageFormatter.format(strings[5], new String[0]));
     	}
     	
-    	int nb=(int)tab.getElementCount();
+    	int nb=(int)tab.getOccurrence();
     	long[] sequence = new long[nb];
 
       for (int i=1; i<=nb; i++) {

@@ -74,7 +74,7 @@ final class HmacPrimitive extends CryptoPrimitive {
 			return;
 		}
 		if (_key == null || _key.length == 0) {
-			WDErreurManager.raiseError(MessageFormatter.format(messageKey));
+			WDErreurManager.reportError(MessageFormatter.format(messageKey));
 		}
 		key = _key;
 		mac.init(new SecretKeySpec(_key, getName()));

@@ -199,12 +199,12 @@ public final class FileCopier
 	{
 		if( strFichierSource.equals( "" ) || strFichierDestination.equals( "" ) )
 		{
-			WDErreurManager.raiseError( MessageFormatter.format( FileCopier.strings[4] ) );
+			WDErreurManager.reportError( MessageFormatter.format( FileCopier.strings[4] ) );
 		}
 		if( (strFichierDestination.indexOf( '*' ) != -1)
 				|| (strFichierDestination.indexOf( '?' ) != -1) )
 		{
-			WDErreurManager.raiseError( MessageFormatter.format( FileCopier.strings[3],
+			WDErreurManager.reportError( MessageFormatter.format( FileCopier.strings[3],
 					WDAppelContexte.getContexte().getCurrentFunctionName() ) );
 		}
 		try
@@ -303,7 +303,7 @@ public final class FileCopier
 				{
 					if( !destination.mkdirs() )
 					{
-						WDErreurManager.raiseError( MessageFormatter.format( FileCopier.strings[11], ""
+						WDErreurManager.reportError( MessageFormatter.format( FileCopier.strings[11], ""
 								+ destination.toString() ) );
 						return;
 					}

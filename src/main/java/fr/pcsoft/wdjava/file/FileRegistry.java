@@ -49,7 +49,7 @@ public final class FileRegistry {
     private static int writeString(final int iHandle, final String iPtrChaineSource) throws WDStorageException {
         final TempFileHandle tempFileHandle = getHandle(iHandle);
         if (tempFileHandle == null) {
-            WDErreurManager.signalError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
+            WDErreurManager.reportError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
         }
         try {
             tempFileHandle.file.write(PathResolver.toBytes(iPtrChaineSource));
@@ -64,7 +64,7 @@ public final class FileRegistry {
             throws WDStorageException {
         final TempFileHandle tempFileHandle = getHandle(iHandle);
         if (tempFileHandle == null) {
-            WDErreurManager.signalError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
+            WDErreurManager.reportError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
         }
         if (iPtrDonneeBinaireSource == null || iPtrDonneeBinaireSource.length == 0) {
             return 0;
@@ -259,7 +259,7 @@ public final class FileRegistry {
     public static final byte[] readBytes(final int fileHandle, final int size) throws WDStorageException {
         final TempFileHandle tempFileHandle = getHandle(fileHandle);
         if (tempFileHandle == null) {
-            WDErreurManager.signalError(MessageFormatter.format(messages[2], String.valueOf(fileHandle)));
+            WDErreurManager.reportError(MessageFormatter.format(messages[2], String.valueOf(fileHandle)));
         }
         ByteArrayOutputStream byteStream = null;
         try {

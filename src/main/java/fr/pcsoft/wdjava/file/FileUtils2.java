@@ -1,7 +1,11 @@
 package fr.pcsoft.wdjava.file;
 
+import fr.pcsoft.wdjava.core.Callback;
 import fr.pcsoft.wdjava.core.OutParam;
+import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
+import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.utils.CharsetUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -10,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.function.Function;
 
 /**
  * Chemins et fichiers du WL sur le stockage de l'application : un chemin relatif part du dossier courant
@@ -34,6 +39,12 @@ public final class FileUtils2 {
     /** Le chemin complet désigné par un chemin WL. */
     public static String resolvePath(String path) {
         return getFile(path).getPath();
+    }
+
+    /** Le chemin avec des séparateurs '/', sans séparateur final. */
+    public static String normalizePath(String path) {
+        String normalized = path.replace('\\', '/');
+        return normalized.length() > 1 && normalized.endsWith("/") ? normalized.substring(0, normalized.length() - 1) : normalized;
     }
 
     /** Le chemin terminé par un séparateur. */
@@ -136,6 +147,19 @@ public final class FileUtils2 {
         } catch (IOException e) {
             throw new WDStorageException(file.getPath(), e.getMessage());
         }
+    }
+
+    /**
+     * Charge le texte du fichier (encodage kind) et le donne à la procédure, suivi de ses paramètres ;
+     * renvoie le nombre de caractères chargés.
+     */
+    public static long execute(String path, Callback callback, WDObjet params, int kind) {
+        String text = readText(path, kind);
+        Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(callback);
+        if (procedure != null) {
+            procedure.apply(new WDObjet[] {new WDChaine(text), params});
+        }
+        return text.length();
     }
 
     /** Le chemin désigne un fichier qui peut être lu. */

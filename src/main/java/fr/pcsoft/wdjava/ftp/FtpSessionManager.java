@@ -153,7 +153,7 @@ public final class FtpSessionManager {
                     port = isTertiary ? 990 : (isSecondary ? 22 : 21);
                 }
                 if (Platform.getAppMode() != AppMode.DEVICE) {
-                    WDErreurManager.raiseError(MessageFormatter.format(JniConnection.encodedStrings[1], new String[0]));
+                    WDErreurManager.reportError(MessageFormatter.format(JniConnection.encodedStrings[1], new String[0]));
                 }
                 ((JniConnection) connection).handle = WDJNIHelper.ftpConnect(address, user, password, port, passiveMode, timeout, accountKey, certificate);
             } else {

@@ -8,7 +8,7 @@ import android.webkit.URLUtil;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.error.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDException2;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.PathResolver;
@@ -318,7 +318,7 @@ public final class ResourceLoader {
       BufferedInputStream input = null;
       BufferedOutputStream output = null;
       try {
-         File file = FileUtils2.toFile(targetPath);
+         File file = FileUtils2.getFile(targetPath);
          if (file.exists()) {
             if (!file.isDirectory()) {
                if (!overwrite) {
@@ -429,7 +429,7 @@ public final class ResourceLoader {
          return Uri.parse(name);
       }
 
-      File file = FileUtils2.toFile(name);
+      File file = FileUtils2.getFile(name);
       if (file.exists()) {
          return Uri.fromFile(file);
       }
