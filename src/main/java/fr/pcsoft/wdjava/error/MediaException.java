@@ -13,4 +13,8 @@ public class MediaException extends CoreException {
     public MediaException(String message, String detail) {
         super(message, detail);
     }
+
+    public MediaException(String message, String detail, int code) {
+        super(message, detail, code);
+    }
 }

@@ -13,6 +13,6 @@ public class WDRuntimeException extends MediaException {
     }
 
     public WDRuntimeException(String message, int code) {
-        super(message);
+        super(message, null, code);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import fr.pcsoft.wdjava.core.application.AppContext;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -64,7 +62,8 @@ public class SessionFunctionsTest {
     public void downloadsARemoteFileIntoTheCacheFolder() throws Exception {
         byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 0, 13, 10, (byte) 0xFF, (byte) 0xD9};
         Files.write(new File(remoteRoot.getRoot(), "photo.jpg").toPath(), photo);
-        File local = new File(AppContext.getInstance().context.getCacheDir(), "photo.jpg");
+        // the app's local target: the cache folder (api.r.c) plus a name
+        File local = new File(CacheDirectory.getCacheDirectory().getString() + "/photo.jpg");
 
         int id = SessionFunctions.handle("127.0.0.1", "reader", "secret", port, 1, 70).getInt();
         assertTrue(SessionFunctions.login(id, "photo.jpg", local.getPath()).getBoolean());
