@@ -3,5 +3,5 @@ package fr.pcsoft.wdjava.core;
 /**
  * Procédure WL appelée en fin de traitement (rappel).
  */
-public interface Callback extends ProcedureRef {
+public interface Callback extends ProcedureRef, CallbackTarget {
 }

@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.platform;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.function.Function;
 
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.notification.NotificationHandler;
 
@@ -15,14 +15,14 @@ public class NotificationService implements Runnable {
 
 	private final int id;
 	private final String name;
-	private final Function<WDObjet[], WDObjet> procedure;
+	private final WDCallback procedure;
 	private final WDObjet[] params;
 	private final long periodMillis;
 	private final Handler handler;
 	private NotificationHandler notificationHandler;
 	private boolean active;
 
-	NotificationService(int id, String name, Function<WDObjet[], WDObjet> procedure, WDObjet[] params, long periodMillis, Looper looper) {
+	NotificationService(int id, String name, WDCallback procedure, WDObjet[] params, long periodMillis, Looper looper) {
 		this.id = id;
 		this.name = name;
 		this.procedure = procedure;
@@ -69,7 +69,7 @@ public class NotificationService implements Runnable {
 		if (!active) {
 			return;
 		}
-		procedure.apply(params);
+		procedure.execute(params);
 		if (active) {
 			handler.postDelayed(this, periodMillis);
 		}

@@ -4,9 +4,9 @@ import android.os.HandlerThread;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Function;
 
 import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
@@ -27,7 +27,7 @@ public class NotificationServices {
 	 * @param periodMinutes période en minutes
 	 */
 	public static synchronized void schedule(String name, ProcedureRef proc, WDObjet[] params, int periodMinutes) {
-		Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(proc);
+		WDCallback procedure = WDCallback.find(proc);
 		if (procedure == null) {
 			return;
 		}

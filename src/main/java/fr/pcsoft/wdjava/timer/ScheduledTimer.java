@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.timer;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.function.Function;
 
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
@@ -13,12 +13,12 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public class ScheduledTimer implements Runnable {
 
 	private final int id;
-	private final Function<WDObjet[], WDObjet> procedure;
+	private final WDCallback procedure;
 	private final int periodMillis;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private boolean active;
 
-	ScheduledTimer(int id, Function<WDObjet[], WDObjet> procedure, int periodMillis) {
+	ScheduledTimer(int id, WDCallback procedure, int periodMillis) {
 		this.id = id;
 		this.procedure = procedure;
 		this.periodMillis = periodMillis;
@@ -47,7 +47,7 @@ public class ScheduledTimer implements Runnable {
 		if (!active) {
 			return;
 		}
-		procedure.apply(new WDObjet[0]);
+		procedure.execute(new WDObjet[0]);
 		// la procédure a pu arrêter le timer
 		if (active) {
 			handler.postDelayed(this, periodMillis);

@@ -2,10 +2,9 @@ package fr.pcsoft.wdjava.timer;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Function;
 
 import fr.pcsoft.wdjava.core.ProcedureRef;
-import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDCallback;
 
 /**
  * Timers des procédures WL, par identifiant.
@@ -22,7 +21,7 @@ public class TimerManager {
 	 * @return le timer, null (erreur signalée) si la procédure est introuvable
 	 */
 	public static synchronized ScheduledTimer schedule(ProcedureRef proc, int periodMillis, long id) {
-		Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(proc);
+		WDCallback procedure = WDCallback.find(proc);
 		if (procedure == null) {
 			return null;
 		}

@@ -3,10 +3,9 @@ package fr.pcsoft.wdjava.core.utils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Function;
 
 import fr.pcsoft.wdjava.core.BackgroundProcedure;
-import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
@@ -24,11 +23,11 @@ public class WDBackgroudTaskScheduler {
 	 * @return l'identifiant de la tâche, 0 (erreur signalée) si la procédure est introuvable
 	 */
 	public static int schedule(BackgroundProcedure proc, WDObjet... params) {
-		Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(proc);
+		WDCallback procedure = WDCallback.find(proc);
 		if (procedure == null) {
 			return 0;
 		}
-		executor.execute(() -> procedure.apply(params));
+		executor.execute(() -> procedure.execute(params));
 		return lastId.incrementAndGet();
 	}
 }
