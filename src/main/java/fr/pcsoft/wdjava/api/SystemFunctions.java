@@ -195,7 +195,7 @@ public class SystemFunctions {
 
          int id = timerContext.indexOf(p_nombre);
          if (id < 0) {
-            WDErreurManager.raiseError(1125, new String[] {});
+            WDErreurManager.reportError(1125, new String[] {});
          }
          long elapsedTime = timerContext.timers.get(id).getElapsedTime();
          WDDuree retour = new WDDuree(elapsedTime);
@@ -264,7 +264,7 @@ public class SystemFunctions {
 
          int id = timerContext.indexOf(p_nombre);
          if (id < 0) {
-            WDErreurManager.raiseError(1125, new String[] {});
+            WDErreurManager.reportError(1125, new String[] {});
          }
 
          Chrono info  = timerContext.timers.get(id);

@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.ui.utils;
+
+/**
+ * Smallest version (branch net) for api/SystemFunctions: the WL wait.
+ */
+public class ScreenUtils {
+
+	/**
+	 * Attend la durée donnée, pendant laquelle les traitements des autres threads avancent.
+	 * @param hundredths durée en centièmes de seconde
+	 */
+	public static void waitFor(long hundredths) {
+		try {
+			Thread.sleep(hundredths * 10);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package fr.pcsoft.wdjava.api;
+
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemFunctionsTest {
+
+	@Test
+	public void waitLetsBackgroundUpdatesLand() {
+		AtomicBoolean fait = new AtomicBoolean();
+		new Thread(() -> {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				return;
+			}
+			fait.set(true);
+		}).start();
+		// as the app does between its refreshes: wait n hundredths
+		SystemFunctions.showMessage(new WDEntier4(100));
+		assertTrue(fait.get());
+	}
+
+	@Test
+	public void chronometerCountsFromItsStart() {
+		SystemFunctions.startTimer(2);
+		SystemFunctions.showMessage(new WDEntier4(10));
+		assertTrue(SystemFunctions.getTimerValue(2).getDuree() >= 100);
+		SystemFunctions.startTimer(2);
+		assertTrue(SystemFunctions.getTimerValue(2).getDuree() < 100);
+		assertThrows(WDException.class, () -> SystemFunctions.getTimerValue(99));
+	}
+}
