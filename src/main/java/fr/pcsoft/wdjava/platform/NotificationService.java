@@ -1,41 +1,27 @@
 package fr.pcsoft.wdjava.platform;
 
-import android.os.Handler;
-import android.os.Looper;
-
-
-import fr.pcsoft.wdjava.core.WDCallback;
-import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.notification.NotificationHandler;
+import fr.pcsoft.wdjava.timer.ScheduledTimer;
 
 /**
  * Service persistant nommé : exécute sa procédure en tâche de fond à chaque période, jusqu'à son arrêt.
  */
-public class NotificationService implements Runnable {
+public class NotificationService {
 
-	private final int id;
 	private final String name;
-	private final WDCallback procedure;
-	private final WDObjet[] params;
-	private final long periodMillis;
-	private final Handler handler;
+	private final ScheduledTimer timer;
 	private NotificationHandler notificationHandler;
-	private boolean active;
 
-	NotificationService(int id, String name, WDCallback procedure, WDObjet[] params, long periodMillis, Looper looper) {
-		this.id = id;
+	NotificationService(String name, ScheduledTimer timer) {
 		this.name = name;
-		this.procedure = procedure;
-		this.params = params;
-		this.periodMillis = periodMillis;
-		this.handler = new Handler(looper);
+		this.timer = timer;
 	}
 
 	/**
 	 * @return l'identifiant du service.
 	 */
 	public int getId() {
-		return id;
+		return timer.getId();
 	}
 
 	String getName() {
@@ -50,28 +36,11 @@ public class NotificationService implements Runnable {
 		this.notificationHandler = notificationHandler;
 	}
 
-	void start() {
-		active = true;
-		handler.postDelayed(this, periodMillis);
-	}
-
 	/**
 	 * Arrête le service.
 	 */
 	public void stop() {
-		active = false;
-		handler.removeCallbacks(this);
+		timer.stop();
 		NotificationServices.remove(this);
-	}
-
-	@Override
-	public void run() {
-		if (!active) {
-			return;
-		}
-		procedure.execute(params);
-		if (active) {
-			handler.postDelayed(this, periodMillis);
-		}
 	}
 }

@@ -8,6 +8,7 @@ import java.util.Map;
 import fr.pcsoft.wdjava.core.ProcedureRef;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.timer.ScheduledTimer;
 
 /**
  * Registre des services persistants, par nom.
@@ -39,9 +40,9 @@ public class NotificationServices {
 			thread = new HandlerThread("NotificationServices");
 			thread.start();
 		}
-		NotificationService service = new NotificationService(++lastId, name, procedure, params, periodMinutes * 60000L, thread.getLooper());
-		services.put(name, service);
-		service.start();
+		ScheduledTimer timer = new ScheduledTimer(++lastId, procedure, params, periodMinutes * 60000L, thread.getLooper(), t -> { });
+		services.put(name, new NotificationService(name, timer));
+		timer.start();
 	}
 
 	/**

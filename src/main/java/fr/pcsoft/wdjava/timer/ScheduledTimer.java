@@ -3,25 +3,39 @@ package fr.pcsoft.wdjava.timer;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
- * Timer : appelle sa procédure sur le thread principal à chaque période, jusqu'à son arrêt.
+ * Timer : appelle sa procédure sur le thread d'un Looper à chaque période, jusqu'à son arrêt.
  */
 public class ScheduledTimer implements Runnable {
 
 	private final int id;
 	private final WDCallback procedure;
-	private final int periodMillis;
-	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final WDObjet[] params;
+	private final long periodMillis;
+	private final Handler handler;
+	private final Consumer<ScheduledTimer> onStop;
 	private boolean active;
 
-	ScheduledTimer(int id, WDCallback procedure, int periodMillis) {
+	/**
+	 * @param id identifiant
+	 * @param procedure procédure appelée
+	 * @param params paramètres de la procédure
+	 * @param periodMillis période en millisecondes
+	 * @param looper Looper du thread qui appelle la procédure
+	 * @param onStop appelé à l'arrêt du timer
+	 */
+	public ScheduledTimer(int id, WDCallback procedure, WDObjet[] params, long periodMillis, Looper looper, Consumer<ScheduledTimer> onStop) {
 		this.id = id;
 		this.procedure = procedure;
+		this.params = params;
 		this.periodMillis = periodMillis;
+		this.handler = new Handler(looper);
+		this.onStop = onStop;
 	}
 
 	/**
@@ -31,15 +45,21 @@ public class ScheduledTimer implements Runnable {
 		return id;
 	}
 
-	void start() {
+	/**
+	 * Démarre le timer : premier appel après une période.
+	 */
+	public void start() {
 		active = true;
 		handler.postDelayed(this, periodMillis);
 	}
 
-	void stop() {
+	/**
+	 * Arrête le timer.
+	 */
+	public void stop() {
 		active = false;
 		handler.removeCallbacks(this);
-		TimerManager.remove(this);
+		onStop.accept(this);
 	}
 
 	@Override
@@ -47,7 +67,7 @@ public class ScheduledTimer implements Runnable {
 		if (!active) {
 			return;
 		}
-		procedure.execute(new WDObjet[0]);
+		procedure.execute(params);
 		// la procédure a pu arrêter le timer
 		if (active) {
 			handler.postDelayed(this, periodMillis);

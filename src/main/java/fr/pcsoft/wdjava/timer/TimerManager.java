@@ -1,10 +1,13 @@
 package fr.pcsoft.wdjava.timer;
 
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import fr.pcsoft.wdjava.core.ProcedureRef;
 import fr.pcsoft.wdjava.core.WDCallback;
+import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
  * Timers des procédures WL, par identifiant.
@@ -33,7 +36,7 @@ public class TimerManager {
 		if (old != null) {
 			old.stop();
 		}
-		ScheduledTimer timer = new ScheduledTimer(timerId, procedure, periodMillis);
+		ScheduledTimer timer = new ScheduledTimer(timerId, procedure, new WDObjet[0], periodMillis, Looper.getMainLooper(), TimerManager::remove);
 		timers.put(timerId, timer);
 		timer.start();
 		return timer;
@@ -50,7 +53,7 @@ public class TimerManager {
 		}
 	}
 
-	static synchronized void remove(ScheduledTimer timer) {
+	private static synchronized void remove(ScheduledTimer timer) {
 		timers.remove(timer.getId(), timer);
 	}
 }
