@@ -16,7 +16,7 @@ public class BackgroundTaskFunctionsTest {
 
 	@Test
 	public void taskRunsItsProcedureWithItsParameterOnAnotherThread() throws InterruptedException {
-		GWDPTestProjet.projet.getClass();
+		new GWDPTestProjet();
 		GWDCPTestProcs.appels.clear();
 		assertTrue(BackgroundTaskFunctions.startTaskWithParam(new WDChaineA("TestProcs.Tic"), new WDChaineA("p")).getInt() > 0);
 		synchronized (GWDCPTestProcs.appels) {

@@ -24,7 +24,7 @@ public class NotificationFunctionsTest {
 
 	@Test
 	public void persistentTaskRegisteredOnceRunsItsProcedureInTheBackgroundUntilStopped() {
-		GWDPTestProjet.projet.getClass();
+		new GWDPTestProjet();
 		GWDCPTestProcs.appels.clear();
 		// as the app does: registered only while its identifier is -1, period 2 (minutes)
 		assertEquals(-1, NotificationFunctions.getIdentifier("persis").getInt());

@@ -25,7 +25,7 @@ public class ScheduleFunctionsTest {
 
 	@Test
 	public void timerCallsItsProcedureEveryPeriodUntilStopped() {
-		GWDPTestProjet.projet.getClass();
+		new GWDPTestProjet();
 		GWDCPTestProcs.appels.clear();
 		// as the app does: procedure by name, 100 hundredths, timer id 21
 		assertEquals(21, ScheduleFunctions.schedule(new WDChaineA("TestProcs.tic"), new WDEntier4(100), 21L).getInt());
