@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.file;
 
 import fr.pcsoft.wdjava.core.Callback;
 import fr.pcsoft.wdjava.core.OutParam;
-import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -14,7 +14,6 @@ import java.io.FileInputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.function.Function;
 
 /**
  * Chemins et fichiers du WL sur le stockage de l'application : un chemin relatif part du dossier courant
@@ -155,9 +154,9 @@ public final class FileUtils2 {
      */
     public static long execute(String path, Callback callback, WDObjet params, int kind) {
         String text = readText(path, kind);
-        Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(callback);
+        WDCallback procedure = WDCallback.find(callback);
         if (procedure != null) {
-            procedure.apply(new WDObjet[] {new WDChaine(text), params});
+            procedure.execute(new WDChaine(text), params);
         }
         return text.length();
     }

@@ -4,10 +4,11 @@ import android.os.HandlerThread;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Function;
 
 import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.timer.ScheduledTimer;
 
 /**
  * Registre des services persistants, par nom.
@@ -27,7 +28,7 @@ public class NotificationServices {
 	 * @param periodMinutes période en minutes
 	 */
 	public static synchronized void schedule(String name, ProcedureRef proc, WDObjet[] params, int periodMinutes) {
-		Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(proc);
+		WDCallback procedure = WDCallback.find(proc);
 		if (procedure == null) {
 			return;
 		}
@@ -39,9 +40,9 @@ public class NotificationServices {
 			thread = new HandlerThread("NotificationServices");
 			thread.start();
 		}
-		NotificationService service = new NotificationService(++lastId, name, procedure, params, periodMinutes * 60000L, thread.getLooper());
-		services.put(name, service);
-		service.start();
+		ScheduledTimer timer = new ScheduledTimer(++lastId, procedure, params, periodMinutes * 60000L, thread.getLooper(), t -> { });
+		services.put(name, new NotificationService(name, timer));
+		timer.start();
 	}
 
 	/**

@@ -1,10 +1,12 @@
 package fr.pcsoft.wdjava.timer;
 
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Function;
 
 import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
@@ -22,7 +24,7 @@ public class TimerManager {
 	 * @return le timer, null (erreur signalée) si la procédure est introuvable
 	 */
 	public static synchronized ScheduledTimer schedule(ProcedureRef proc, int periodMillis, long id) {
-		Function<WDObjet[], WDObjet> procedure = ProcedureRef.find(proc);
+		WDCallback procedure = WDCallback.find(proc);
 		if (procedure == null) {
 			return null;
 		}
@@ -34,7 +36,7 @@ public class TimerManager {
 		if (old != null) {
 			old.stop();
 		}
-		ScheduledTimer timer = new ScheduledTimer(timerId, procedure, periodMillis);
+		ScheduledTimer timer = new ScheduledTimer(timerId, procedure, new WDObjet[0], periodMillis, Looper.getMainLooper(), TimerManager::remove);
 		timers.put(timerId, timer);
 		timer.start();
 		return timer;
@@ -51,7 +53,7 @@ public class TimerManager {
 		}
 	}
 
-	static synchronized void remove(ScheduledTimer timer) {
+	private static synchronized void remove(ScheduledTimer timer) {
 		timers.remove(timer.getId(), timer);
 	}
 }
