@@ -49,7 +49,7 @@ public class SessionFunctions
     
     public static WDObjet handle(final String _psHost,final String _psUser,final String _psPassword,final int _nPort,final int _nMode,final WDObjet _poTimeout,final String _psOption,final String _psOptionValue)
     {
-        WDContexte contexte = ContextManager.begin(strings[5]);
+        WDContexte contexte = ContextManager.enter(strings[5]);
         try
         {
             // Keeps the checked exception handler reachable
@@ -61,18 +61,18 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDEntier4(_e.getErrorCode());
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDObjet useHandle(final int _nSessionHandle,final String _psDistantName,final String _psLocalName,Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
     {
-        WDContexte contexte = ContextManager.begin(strings[2]);
+        WDContexte contexte = ContextManager.enter(strings[2]);
         try
         {
             if (false)
@@ -84,12 +84,12 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
@@ -105,7 +105,7 @@ public class SessionFunctions
     
     public static WDObjet login(final int _nSessionHandle,final String _psDistantName,final String _psLocalName, Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
     {
-        WDContexte contexte = ContextManager.begin(strings[16]);
+        WDContexte contexte = ContextManager.enter(strings[16]);
         try
         {
             if (false)
@@ -117,36 +117,36 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     
     public static WDObjet getStatus(final int _nSessionHandle, final String _psFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[3]);
+        WDContexte contexte = ContextManager.enter(strings[3]);
         try
         {
             return new WDEntier8(FtpSessionManager.getFileSize(_nSessionHandle,_psFileName));
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDEntier8(_e.getErrorValue());
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDObjet close(final int _nSessionHandle)
     {
-        WDContexte contexte = ContextManager.begin(strings[7]);
+        WDContexte contexte = ContextManager.enter(strings[7]);
         try
         {
             if (false)
@@ -158,18 +158,18 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen sendCommand(final int _nSessionHandle,final String _psCommand)
     {
-        WDContexte contexte = ContextManager.begin(strings[17]);
+        WDContexte contexte = ContextManager.enter(strings[17]);
         try
         {
             FtpSessionManager.sendCommand(_nSessionHandle,_psCommand);
@@ -177,12 +177,12 @@ public class SessionFunctions
         }
         catch(final CoreException _e)
         {
-            WDErreurManager.signalException(_e);
+            WDErreurManager.reportError(_e);
             return new WDBooleen(false);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     

@@ -109,7 +109,7 @@ public class TextFunctions
 
     public static WDObjet readOrExecute(String vFileName, Callback _poCallback, WDObjet _poCallbackParams, int kind)
     {
-        WDContexte contexte = ContextManager.begin(strings[0]);
+        WDContexte contexte = ContextManager.enter(strings[0]);
         try	
         {
             // A missing or numeric second argument reads text, anything else is run as a callback
@@ -121,13 +121,13 @@ public class TextFunctions
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen isValid(String vFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[26]);
+        WDContexte contexte = ContextManager.enter(strings[26]);
         try
         {
             // Keeps the checked exception handler reachable
@@ -139,42 +139,42 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDBooleen(false);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen writeFile(String vFileName, WDObjet _poContent)
     {
-        WDContexte contexte = ContextManager.begin(strings[57]);
+        WDContexte contexte = ContextManager.enter(strings[57]);
         try	
         {
             WDChaine oContentText = _poContent.checkType(WDChaine.class);
             if(oContentText != null)
             {
-                byte[] _poBom = (oContentText.getTypeVar() == 16 ? Bom.EMPTY.toBytes() : null);
+                byte[] _poBom = (oContentText.getTypeVar() == 16 ? Bom.EMPTY.getSignature() : null);
                 return new WDBooleen(FileRegistry.writeBytes(_poContent.getDonneeBinaire(), vFileName, _poBom));
             }
             return new WDBooleen(FileRegistry.writeText(_poContent.getString(), vFileName));
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDBooleen(false);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDChaine read(int vFileHandle, int _pnNbBytesToRead)
     {
-        WDContexte contexte = ContextManager.begin(strings[28]);
+        WDContexte contexte = ContextManager.enter(strings[28]);
         try	
         {
             if (false)
@@ -185,49 +185,49 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDChaine();
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDChaine replace(String vFileName, String vValue, int vOptions)
     {
-        WDContexte contexte = ContextManager.begin(strings[3]);
+        WDContexte contexte = ContextManager.enter(strings[3]);
         try	
         {
             return new WDChaine(FileUtils2.replace(vFileName, vValue, vOptions));
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDEntier4 close(int vFileHandle)
     {
-        WDContexte contexte = ContextManager.begin(strings[56]);
+        WDContexte contexte = ContextManager.enter(strings[56]);
         try	
         {
             return new WDEntier4(FileRegistry.close(vFileHandle));
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDEntier4(-1);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDEntier4 open(String vFileName, int vOpenMode)
     {
-        WDContexte contexte = ContextManager.begin(strings[41]);
+        WDContexte contexte = ContextManager.enter(strings[41]);
         try	
         {
             if (false)
@@ -238,18 +238,18 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDEntier4(-1);
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen checkFile(String vFileName, int vPosition)
     {
-        WDContexte contexte = ContextManager.begin(strings[48]);
+        WDContexte contexte = ContextManager.enter(strings[48]);
         try 
         {
             if (false)
@@ -260,31 +260,31 @@ public class TextFunctions
         }     
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDBooleen(false);
         }     
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     
     public static WDChaine getAppName()
     {
-        WDContexte contexte = ContextManager.begin(strings[63]);
+        WDContexte contexte = ContextManager.enter(strings[63]);
         try 
         {
-            return new WDChaine(AppContext.getCurrent().getAppName());
+            return new WDChaine(AppContext.getInstance().getAppName());
         }
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
     
     public static WDChaine loadText(String vFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[37]);
+        WDContexte contexte = ContextManager.enter(strings[37]);
         try 
         {
             final OutParam oEncoding = new OutParam<>();
@@ -327,25 +327,25 @@ public class TextFunctions
         }
         catch(WDStorageException e)
         {
-            WDErreurManager.signalError(contexte, e.getMessage(), e.code());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.code());
             return new WDChaine();
         }         
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 
     public static WDBooleen exists(String vFileName)
     {
-        WDContexte contexte = ContextManager.begin(strings[50]);
+        WDContexte contexte = ContextManager.enter(strings[50]);
         try 
         {
             return new WDBooleen(FileUtils2.exists(vFileName));
         }     
         finally
         {
-            contexte.end();
+            contexte.leave();
         }
     }
 

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.file;
 
 import fr.pcsoft.wdjava.core.PathResolver;
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.resource.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,7 +49,7 @@ public final class FileRegistry {
     private static int writeString(final int iHandle, final String iPtrChaineSource) throws WDStorageException {
         final TempFileHandle tempFileHandle = getHandle(iHandle);
         if (tempFileHandle == null) {
-            WDErreurManager.signalError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
+            WDErreurManager.reportError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
         }
         try {
             tempFileHandle.file.write(PathResolver.toBytes(iPtrChaineSource));
@@ -64,7 +64,7 @@ public final class FileRegistry {
             throws WDStorageException {
         final TempFileHandle tempFileHandle = getHandle(iHandle);
         if (tempFileHandle == null) {
-            WDErreurManager.signalError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
+            WDErreurManager.reportError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
         }
         if (iPtrDonneeBinaireSource == null || iPtrDonneeBinaireSource.length == 0) {
             return 0;
@@ -217,7 +217,7 @@ public final class FileRegistry {
                         try {
                             tempFileHandle.closeAndDelete();
                         } catch (final IOException iOEx) {
-                            DebugLog.logError(messages[3] + tempFileHandle.path, iOEx);
+                            Log.logError(messages[3] + tempFileHandle.path, iOEx);
                         }
                     }
                     iterator.remove();
@@ -259,7 +259,7 @@ public final class FileRegistry {
     public static final byte[] readBytes(final int fileHandle, final int size) throws WDStorageException {
         final TempFileHandle tempFileHandle = getHandle(fileHandle);
         if (tempFileHandle == null) {
-            WDErreurManager.signalError(MessageFormatter.format(messages[2], String.valueOf(fileHandle)));
+            WDErreurManager.reportError(MessageFormatter.format(messages[2], String.valueOf(fileHandle)));
         }
         ByteArrayOutputStream byteStream = null;
         try {

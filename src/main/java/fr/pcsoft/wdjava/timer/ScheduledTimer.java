@@ -1,0 +1,76 @@
+package fr.pcsoft.wdjava.timer;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
+
+import fr.pcsoft.wdjava.core.WDCallback;
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * Timer : appelle sa procédure sur le thread d'un Looper à chaque période, jusqu'à son arrêt.
+ */
+public class ScheduledTimer implements Runnable {
+
+	private final int id;
+	private final WDCallback procedure;
+	private final WDObjet[] params;
+	private final long periodMillis;
+	private final Handler handler;
+	private final Consumer<ScheduledTimer> onStop;
+	private boolean active;
+
+	/**
+	 * @param id identifiant
+	 * @param procedure procédure appelée
+	 * @param params paramètres de la procédure
+	 * @param periodMillis période en millisecondes
+	 * @param looper Looper du thread qui appelle la procédure
+	 * @param onStop appelé à l'arrêt du timer
+	 */
+	public ScheduledTimer(int id, WDCallback procedure, WDObjet[] params, long periodMillis, Looper looper, Consumer<ScheduledTimer> onStop) {
+		this.id = id;
+		this.procedure = procedure;
+		this.params = params;
+		this.periodMillis = periodMillis;
+		this.handler = new Handler(looper);
+		this.onStop = onStop;
+	}
+
+	/**
+	 * @return l'identifiant du timer.
+	 */
+	public int getId() {
+		return id;
+	}
+
+	/**
+	 * Démarre le timer : premier appel après une période.
+	 */
+	public void start() {
+		active = true;
+		handler.postDelayed(this, periodMillis);
+	}
+
+	/**
+	 * Arrête le timer.
+	 */
+	public void stop() {
+		active = false;
+		handler.removeCallbacks(this);
+		onStop.accept(this);
+	}
+
+	@Override
+	public void run() {
+		if (!active) {
+			return;
+		}
+		procedure.execute(params);
+		// la procédure a pu arrêter le timer
+		if (active) {
+			handler.postDelayed(this, periodMillis);
+		}
+	}
+}
