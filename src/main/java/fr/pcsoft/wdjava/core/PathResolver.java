@@ -15,6 +15,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDTypes;
+import fr.pcsoft.wdjava.file.WDStorageException;
 
 /** Conversions de valeurs utilisées par les fonctions WL. */
 public final class PathResolver
@@ -31,7 +32,15 @@ public final class PathResolver
 
     public static String decodeBytes(byte[] octets, String charset)
     {
-        return new String(octets, Charset.forName(charset));
+        try
+        {
+            return new String(octets, Charset.forName(charset));
+        }
+        catch (IllegalArgumentException e)
+        {
+            // jeu de caractères inconnu (ou nom vide) : erreur du fichier, que l'appelant rapporte
+            throw new WDStorageException(e.toString());
+        }
     }
 
     /** Indice WL (base 1) vers indice Java (base 0). */

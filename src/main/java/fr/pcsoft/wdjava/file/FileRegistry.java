@@ -172,7 +172,7 @@ public final class FileRegistry {
                 tempFileHandle.deleteOnClose = true;
             }
             return tempFileHandle.id;
-        } catch (final IOException iOEx) {
+        } catch (final IOException | IllegalArgumentException iOEx) {
             throw new WDStorageException(MessageFormatter.format(messages[5], iFichier.toString()), iOEx.getMessage());
         }
     }

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,8 @@ public class SessionFunctionsTest {
         int id = SessionFunctions.handle("127.0.0.1", "reader", "secret", port, 1, 70).getInt();
         assertTrue(SessionFunctions.login(id, "photo.jpg", local.getPath()).getBoolean());
         assertArrayEquals(photo, Files.readAllBytes(local.toPath()));
+        // the app's second call with a remote path (t.a(id, remote)): the remote file's size
+        assertEquals(photo.length, SessionFunctions.getStatus(id, "photo.jpg").getLong());
         // a remote file that is not there: reported, no local file left
         File missing = new File(local.getParent(), "none.jpg");
         assertFalse(SessionFunctions.login(id, "none.jpg", missing.getPath()).getBoolean());

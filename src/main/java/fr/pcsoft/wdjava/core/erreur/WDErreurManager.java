@@ -63,6 +63,12 @@ public final class WDErreurManager
         WDErreurManager.code = code;
     }
 
+    /** Message de la dernière erreur non fatale. */
+    public static synchronized String getLastMessage()
+    {
+        return message;
+    }
+
     // ------------------------------------------------------------------ fatales
 
     public static void reportError(String message)
