@@ -119,7 +119,7 @@ public class CryptoFunctions {
 			else
 				return new WDChaineU(PathResolver.decodeBytes(buffer, encodedStrings[12]));
 		}
-		catch(final CryptoException erreur)
+		catch(final CoreException erreur)
 		{
 			WDErreurManager.reportError(contexte, erreur.getMessage(), erreur.getDetail());
 			return new WDChaine("");

@@ -2,6 +2,8 @@ package fr.pcsoft.wdjava.core.types;
 
 import java.nio.charset.Charset;
 
+import fr.pcsoft.wdjava.core.PathResolver;
+
 /** Chaîne WL ANSI : ses octets sont dans le jeu de caractères ANSI. */
 public class WDChaineA extends WDChaine
 {
@@ -20,7 +22,7 @@ public class WDChaineA extends WDChaine
     /** Chaîne lue depuis des octets dans le jeu de caractères nommé. */
     public WDChaineA(byte[] octets, String charset)
     {
-        super(new String(octets, Charset.forName(charset)));
+        super(PathResolver.decodeBytes(octets, charset));
     }
 
     @Override
