@@ -7,8 +7,8 @@ import fr.pcsoft.wdjava.platform.UiDispatcher;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 /**
- * Smallest version (branch net) for api/SystemFunctions: a message shown in a dialog over the
- * current activity, without waiting for it to be closed.
+ * Smallest version (branch net) for api/SystemFunctions and api/DialogFunctions: a message shown in a dialog
+ * over the current activity, without waiting for it to be closed.
  */
 public class DialogManager {
 
@@ -20,7 +20,7 @@ public class DialogManager {
 
 	/**
 	 * Affiche un message.
-	 * @param kind type de boîte (0 information, 1 erreur)
+	 * @param kind type de boîte (0 information, 1 erreur, 2 question)
 	 * @param message texte
 	 * @param buttons libellés des boutons, null pour OK
 	 * @param defaultButton bouton par défaut (base 1)

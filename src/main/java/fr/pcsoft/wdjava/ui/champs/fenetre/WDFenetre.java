@@ -1,9 +1,21 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
+import fr.pcsoft.wdjava.core.WDObjet;
+
 /**
- * Fenêtre WL, vue par la persistance.
+ * Fenêtre WL : les fenêtres générées en héritent et lui donnent leur nom ; la persistance le lit.
  */
-public interface WDFenetre
+public class WDFenetre extends WDObjet
 {
-	public String getNomFenetre();
+	private String nom = "";
+
+	public void setNom(String p_nom)
+	{
+		nom = p_nom;
+	}
+
+	public String getNomFenetre()
+	{
+		return nom;
+	}
 }

@@ -1,0 +1,36 @@
+package fr.pcsoft.wdjava.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+/** The edit window's 10 name/number slots (api.ae): an INI file in the app's folder. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectInvokerTest {
+
+	@Test
+	public void aSlotIsWrittenReadBackAndBlanked() {
+		String file = TextFunctions.getCurrent().getString() + "\\agenda.ini";
+		// no file yet: the default
+		assertEquals("free", ProjectInvoker.invokeProjectText("Agenda", "Nombre1", "free", file).getString());
+
+		assertTrue(ProjectInvoker.invokeProject("Agenda", new WDChaineA("Nombre").opPlus(new WDEntier4(1)), new WDChaineA("Ana"), file).getBoolean());
+		ProjectInvoker.invokeProject("Agenda", new WDChaineA("Numero1"), new WDChaineA("555"), file);
+		assertEquals("Ana", ProjectInvoker.invokeProjectText("Agenda", "Nombre1", "", file).getString());
+
+		// the Delete button writes "": the slot reads as free again, its neighbour stays
+		ProjectInvoker.invokeProject("Agenda", new WDChaineA("Nombre1"), new WDChaineA(""), file);
+		assertEquals("free", ProjectInvoker.invokeProjectText("Agenda", "Nombre1", "free", file).getString());
+		assertEquals("555", ProjectInvoker.invokeProjectText("Agenda", "Numero1", "", file).getString());
+
+		// no file name: the project's own file
+		ProjectInvoker.invokeProject("Agenda", new WDChaineA("Nombre2"), new WDChaineA("Eva"), "");
+		assertEquals("Eva", ProjectInvoker.invokeProjectText("Agenda", "Nombre2", "", "").getString());
+	}
+}
