@@ -14,16 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
-
 /** The app's message boxes (api.j): shown over the window in front. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogFunctionsTest {
 
 	@Test
 	public void aMessageBoxShowsItsText() {
-		// the tracker follows activities from before the window opens
-		ActivityTracker.getCurrentActivity();
 		Robolectric.buildActivity(Activity.class).setup();
 
 		DialogFunctions.showAlert("No internet connection");

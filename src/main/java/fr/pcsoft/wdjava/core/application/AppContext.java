@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+
 /**
  * L'application Android (déclarée dans le manifeste) : son Context et l'état global de l'application.
  */
@@ -48,6 +50,7 @@ public class AppContext extends Application
         locale = getResources().getConfiguration().getLocales().get(0);
         baseDir = new File(getApplicationInfo().dataDir);
         instance = this;
+        registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 
     /** Fin de l'application : les écouteurs libèrent leurs ressources. */

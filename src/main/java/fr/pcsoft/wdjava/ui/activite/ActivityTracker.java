@@ -4,24 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import fr.pcsoft.wdjava.core.application.AppContext;
-
 /**
  * Suit l'activité au premier plan de l'application.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks
 {
-	private static ActivityTracker instance = null;
-	private Activity current = null;
+	private static Activity current = null;
 
+	/** L'activité au premier plan, ou null ; l'application (AppContext) enregistre le suivi à son démarrage. */
 	public static synchronized Activity getCurrentActivity()
 	{
-		if(instance == null)
-		{
-			instance = new ActivityTracker();
-			((Application) AppContext.getInstance().context.getApplicationContext()).registerActivityLifecycleCallbacks(instance);
-		}
-		return instance.current;
+		return current;
 	}
 
 	@Override
