@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
 /**
- * Classe de base des classes de fonctions WL.
+ * Classe de base des classes de fonctions 4GL.
  */
 public class ApiBase {
 }

@@ -8,20 +8,20 @@ import fr.pcsoft.wdjava.core.PathResolver;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-/** Moteur de conversion et de comparaison des valeurs WL. */
+/** Moteur de conversion et de comparaison des valeurs 4GL. */
 public final class Converter
 {
     private Converter()
     {
     }
 
-    /** La valeur convertie dans le type WL convType ; une conversion impossible lève ConversionException. */
+    /** La valeur convertie dans le type 4GL convType ; une conversion impossible lève ConversionException. */
     public static WDObjet convert(WDObjet valeur, int convType, WDObjet valeurUtilisateur, int convDateAuto)
     {
         return PathResolver.convert(valeur, convType);
     }
 
-    /** Texte d'une valeur convertie dans le type WL donné. */
+    /** Texte d'une valeur convertie dans le type 4GL donné. */
     public static WDChaine toText(WDObjet valeur, int type)
     {
         return new WDChaine(PathResolver.convert(valeur, type).getString());
@@ -34,13 +34,13 @@ public final class Converter
         return new WDChaine(casse == 1 ? s.toUpperCase() : casse == 2 ? s.toLowerCase() : s);
     }
 
-    /** Texte lu comme une valeur du type WL donné, rendu en texte. */
+    /** Texte lu comme une valeur du type 4GL donné, rendu en texte. */
     public static WDChaine textToType(WDObjet valeur, int type)
     {
         return toText(new WDChaine(valeur.getString()), type);
     }
 
-    /** Comparaison WL (-1, 0, 1) : nombres numériquement, sinon par le texte. */
+    /** Comparaison 4GL (-1, 0, 1) : nombres numériquement, sinon par le texte. */
     public static int compare(WDObjet a, WDObjet b, int param, int flag)
     {
         return Integer.signum(WDObjet.comparer(a, b));

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core;
 
 /**
- * Procédure WL exécutée en tâche de fond.
+ * Procédure 4GL exécutée en tâche de fond.
  */
 public interface BackgroundProcedure extends ProcedureRef {
 }

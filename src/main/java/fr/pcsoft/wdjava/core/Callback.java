@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core;
 
 /**
- * Procédure WL appelée en fin de traitement (rappel).
+ * Procédure 4GL appelée en fin de traitement (rappel).
  */
 public interface Callback extends ProcedureRef, CallbackTarget {
 }

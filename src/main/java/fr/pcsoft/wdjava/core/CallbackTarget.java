@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core;
 
-/** Procédure WL rappelée pendant un traitement (progression d'un transfert ...). */
+/** Procédure 4GL rappelée pendant un traitement (progression d'un transfert ...). */
 public interface CallbackTarget
 {
 }

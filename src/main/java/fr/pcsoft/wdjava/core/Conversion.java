@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDHeure;
 
-/** Conversions entre valeurs WL et dates / heures. */
+/** Conversions entre valeurs 4GL et dates / heures. */
 public final class Conversion
 {
     private Conversion()

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core;
 
-/** Propriétés WL (..Propriété). */
+/** Propriétés 4GL (..Propriété). */
 public enum EWDPropriete
 {
     PROP_VISIBLE,

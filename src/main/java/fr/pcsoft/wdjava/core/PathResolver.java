@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDTypes;
 import fr.pcsoft.wdjava.file.WDStorageException;
 
-/** Conversions de valeurs utilisées par les fonctions WL. */
+/** Conversions de valeurs utilisées par les fonctions 4GL. */
 public final class PathResolver
 {
     private PathResolver()
@@ -43,7 +43,7 @@ public final class PathResolver
         }
     }
 
-    /** Indice WL (base 1) vers indice Java (base 0). */
+    /** Indice 4GL (base 1) vers indice Java (base 0). */
     public static int resolveIndex(int indice)
     {
         return indice - 1;
@@ -69,7 +69,7 @@ public final class PathResolver
         return s.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_]", "_");
     }
 
-    /** Valeur vue comme un entier du type WL demandé. */
+    /** Valeur vue comme un entier du type 4GL demandé. */
     public static int toInt(WDObjet valeur, int type)
     {
         return (int) convert(valeur, type).getLong();
@@ -116,7 +116,7 @@ public final class PathResolver
         }
     }
 
-    /** Copie de la valeur dans le type WL donné (TypeConstants.GENERIC : dans son propre type). */
+    /** Copie de la valeur dans le type 4GL donné (TypeConstants.GENERIC : dans son propre type). */
     public static WDObjet convert(WDObjet valeur, int type)
     {
         WDObjet v = valeur.getValeur();

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 
 /**
- * Procédure WL du projet, trouvée par son nom, prête à être appelée.
+ * Procédure 4GL du projet, trouvée par son nom, prête à être appelée.
  */
 public class WDCallback {
 
@@ -29,7 +29,7 @@ public class WDCallback {
 	 * fWD_&lt;Procedure&gt; de la classe GWDCP&lt;Collection&gt; du paquet du projet, "Procedure" une méthode fWD_&lt;Procedure&gt;
 	 * du projet ; les noms de procédure ne distinguent pas la casse.
 	 * @param ref référence de procédure
-	 * @return la procédure ; null, erreur WL signalée, si le nom ne désigne aucune procédure.
+	 * @return la procédure ; null, erreur 4GL signalée, si le nom ne désigne aucune procédure.
 	 */
 	public static WDCallback find(ProcedureRef ref) {
 		return lookup(ref, -1);
@@ -38,7 +38,7 @@ public class WDCallback {
 	/**
 	 * @param target procédure rappelée
 	 * @param parameterCount nombre de paramètres à passer, -1 pour ceux que la procédure déclare
-	 * @return la procédure ; null, erreur WL signalée, si elle est introuvable.
+	 * @return la procédure ; null, erreur 4GL signalée, si elle est introuvable.
 	 */
 	public static WDCallback create(CallbackTarget target, int parameterCount) {
 		return lookup((ProcedureRef) target, parameterCount);
@@ -99,7 +99,7 @@ public class WDCallback {
 	}
 
 	/**
-	 * @return l'entier WL passé en paramètre à une procédure rappelée.
+	 * @return l'entier 4GL passé en paramètre à une procédure rappelée.
 	 */
 	public static WDObjet wrap(long value) {
 		return new WDEntier8(value);

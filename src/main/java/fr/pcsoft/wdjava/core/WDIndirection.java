@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Indirection WL : un champ ou une variable retrouvé par son nom. */
+/** Indirection 4GL : un champ ou une variable retrouvé par son nom. */
 public final class WDIndirection
 {
     private static final Map<String, WDObjet> objets = new ConcurrentHashMap<>();

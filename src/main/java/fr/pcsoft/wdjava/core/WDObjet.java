@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDReel;
 
 /**
- * Racine de toutes les valeurs WL (variables, champs, fenêtres).
+ * Racine de toutes les valeurs 4GL (variables, champs, fenêtres).
  * Une valeur typée redéfinit les accesseurs ; un objet qui n'est pas lui-même une valeur
  * (un champ par exemple) redéfinit getValeur()/setValeur(WDObjet) et le reste passe par sa valeur.
  */
@@ -75,7 +75,7 @@ public class WDObjet implements Callback, BackgroundProcedure
         setValeur(new WDBuffer(valeur));
     }
 
-    /** Propriété WL (..Visible, ..Plan ...) : un objet sans propriétés signale l'erreur. */
+    /** Propriété 4GL (..Visible, ..Plan ...) : un objet sans propriétés signale l'erreur. */
     public WDObjet getProp(EWDPropriete propriete)
     {
         WDErreurManager.reportError(propriete.name());
@@ -164,7 +164,7 @@ public class WDObjet implements Callback, BackgroundProcedure
 
     // ------------------------------------------------------------------ type
 
-    /** Code de type WL (voir WDTypes). */
+    /** Code de type 4GL (voir WDTypes). */
     public int getTypeVar()
     {
         WDObjet v = getValeur();
@@ -373,7 +373,7 @@ public class WDObjet implements Callback, BackgroundProcedure
     }
 
     /**
-     * Comparaison WL : nombres entre eux numériquement, booléens entre eux, sinon par le texte
+     * Comparaison 4GL : nombres entre eux numériquement, booléens entre eux, sinon par le texte
      * (un nombre face à une chaîne est comparé par son texte).
      */
     public static int comparer(WDObjet a, WDObjet b)
@@ -395,7 +395,7 @@ public class WDObjet implements Callback, BackgroundProcedure
         return a.getString().compareTo(b.getString());
     }
 
-    /** Un objet Java quelconque vu comme une valeur WL. */
+    /** Un objet Java quelconque vu comme une valeur 4GL. */
     public static WDObjet wrap(Object o)
     {
         if (o instanceof WDObjet)

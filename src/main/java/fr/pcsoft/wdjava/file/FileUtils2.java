@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Chemins et fichiers du WL sur le stockage de l'application : un chemin relatif part du dossier courant
+ * Chemins et fichiers du 4GL sur le stockage de l'application : un chemin relatif part du dossier courant
  * (le dossier des fichiers du Context), les séparateurs '\' et '/' sont admis.
  */
 public final class FileUtils2 {
@@ -29,13 +29,13 @@ public final class FileUtils2 {
         return AppContext.getInstance().context.getFilesDir().getPath();
     }
 
-    /** Le fichier désigné par un chemin WL, relatif au dossier courant s'il n'est pas absolu. */
+    /** Le fichier désigné par un chemin 4GL, relatif au dossier courant s'il n'est pas absolu. */
     public static File getFile(String path) {
         File file = new File(path.replace('\\', '/'));
         return file.isAbsolute() ? file : new File(getCurrent(), file.getPath());
     }
 
-    /** Le chemin complet désigné par un chemin WL. */
+    /** Le chemin complet désigné par un chemin 4GL. */
     public static String resolvePath(String path) {
         return getFile(path).getPath();
     }

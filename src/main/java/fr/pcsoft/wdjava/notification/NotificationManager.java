@@ -8,7 +8,7 @@ import android.os.Build;
 import fr.pcsoft.wdjava.core.application.AppContext;
 
 /**
- * Affichage des notifications WL par le gestionnaire de notifications d'Android.
+ * Affichage des notifications 4GL par le gestionnaire de notifications d'Android.
  */
 public class NotificationManager {
 

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
- * Timers des procédures WL, par identifiant.
+ * Timers des procédures 4GL, par identifiant.
  */
 public class TimerManager {
 

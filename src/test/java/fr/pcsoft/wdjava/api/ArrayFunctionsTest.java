@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class ArrayFunctionsTest {
 
-  // Emptying something that is not an array is a fatal WL error: the caller stops with the
+  // Emptying something that is not an array is a fatal 4GL error: the caller stops with the
   // framework's error, not with a NullPointerException.
   @Test
   public void clearOnNonArrayStopsWithWLError() {

@@ -19,7 +19,7 @@ public class DateFunctionsTest {
     int dow = c.get(Calendar.DAY_OF_WEEK);
     assertEquals(dow == Calendar.SUNDAY ? 7 : dow - 1,
         DateFunctions.getDayOfWeek(DateFunctions.getSystemDate()).getInt());
-    // WL days: Monday = 1 ... Sunday = 7
+    // 4GL days: Monday = 1 ... Sunday = 7
     assertEquals(1, DateFunctions.getDayOfWeek(new WDChaine("20240101")).getInt());
     assertEquals(7, DateFunctions.getDayOfWeek(new WDChaine("20240107")).getInt());
     assertTrue(DateFunctions.getSystemTime().getString().matches("\\d{8}"));

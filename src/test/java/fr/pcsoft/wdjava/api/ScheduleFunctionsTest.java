@@ -38,7 +38,7 @@ public class ScheduleFunctionsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(2, GWDCPTestProcs.appels.size());
 
-		// a name that names no procedure is a WL error
+		// a name that names no procedure is a 4GL error
 		assertThrows(WDException.class, () -> ScheduleFunctions.schedule(new WDChaineA("TestProcs.Inconnue"), new WDEntier4(100), 22L));
 		assertThrows(WDException.class, () -> ScheduleFunctions.schedule(new WDChaineA("Inconnue.Tic"), new WDEntier4(100), 22L));
 	}

@@ -123,7 +123,7 @@ public class WDObjetTest
         }
         catch (WDException attendue)
         {
-            // indice hors du tableau : erreur WL
+            // indice hors du tableau : erreur 4GL
         }
     }
 }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.allocation;
 
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-/** Création des valeurs WL. */
+/** Création des valeurs 4GL. */
 public final class Allocator
 {
     private Allocator()

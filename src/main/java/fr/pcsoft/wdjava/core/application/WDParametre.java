@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.application;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Passage des paramètres aux procédures WL. */
+/** Passage des paramètres aux procédures 4GL. */
 public final class WDParametre
 {
     private WDParametre()

@@ -4,7 +4,7 @@ import java.util.List;
 
 import fr.pcsoft.wdjava.core.utils.Chrono;
 
-/** Les chronomètres WL de l'application. */
+/** Les chronomètres 4GL de l'application. */
 public class ChronoContext
 {
     public List<Chrono> timers;

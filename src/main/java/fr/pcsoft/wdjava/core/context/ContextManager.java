@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.context;
 
 import fr.pcsoft.wdjava.core.runtime.flags.ContextFlags;
 
-/** Ouvre les contextes d'appel des fonctions WL (une pile par thread). */
+/** Ouvre les contextes d'appel des fonctions 4GL (une pile par thread). */
 public final class ContextManager
 {
     private static final ThreadLocal<WDContexte> courant = new ThreadLocal<>();

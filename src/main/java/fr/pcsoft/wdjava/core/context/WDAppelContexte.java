@@ -12,7 +12,7 @@ public final class WDAppelContexte
     {
     }
 
-    /** Le contexte de la fonction WL en cours sur ce thread (null hors de tout appel). */
+    /** Le contexte de la fonction 4GL en cours sur ce thread (null hors de tout appel). */
     public static WDContexte getContexte()
     {
         return ContextManager.getCourant();

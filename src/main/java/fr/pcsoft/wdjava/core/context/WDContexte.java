@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.context;
 import fr.pcsoft.wdjava.core.runtime.flags.ContextFlags;
 
 /**
- * Contexte d'un appel de fonction WL, ouvert par ContextManager.enter(...) et fermé par leave()
+ * Contexte d'un appel de fonction 4GL, ouvert par ContextManager.enter(...) et fermé par leave()
  * (dans un finally) : leave() rend le contexte précédent courant.
  */
 public class WDContexte
@@ -29,7 +29,7 @@ public class WDContexte
         return s;
     }
 
-    /** Nom de la fonction WL en cours (pour nommer la fonction dans les erreurs). */
+    /** Nom de la fonction 4GL en cours (pour nommer la fonction dans les erreurs). */
     public String getCurrentFunctionName()
     {
         return nomFonction;

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.exception.CoreException;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 
 /**
- * Gestion des erreurs WL.
+ * Gestion des erreurs 4GL.
  * Avec un contexte d'appel (ou une exception), l'erreur n'est pas fatale : elle est mémorisée
  * (ErreurDétectée) et la fonction rend sa valeur par défaut. Sans contexte, l'erreur est fatale :
  * une WDException est levée.
@@ -92,7 +92,7 @@ public final class WDErreurManager
                 Arrays.copyOfRange(messageEtParametres, 1, messageEtParametres.length)));
     }
 
-    /** Erreur WL de code donné, avec ses paramètres. */
+    /** Erreur 4GL de code donné, avec ses paramètres. */
     public static void reportError(int code, String[] parametres)
     {
         throw new WDException(MessageFormatter.format(String.valueOf(code), parametres));

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.exception;
 
-/** Base des erreurs du framework : un message, un détail facultatif et un code d'erreur WL. */
+/** Base des erreurs du framework : un message, un détail facultatif et un code d'erreur 4GL. */
 public class CoreException extends RuntimeException
 {
     private final String detail;
@@ -23,7 +23,7 @@ public class CoreException extends RuntimeException
         this.code = code;
     }
 
-    /** Code d'erreur WL. */
+    /** Code d'erreur 4GL. */
     public int getErrorCode()
     {
         return code;
@@ -39,7 +39,7 @@ public class CoreException extends RuntimeException
         return getErrorCode();
     }
 
-    /** Valeur rendue au code WL après l'erreur. */
+    /** Valeur rendue au code 4GL après l'erreur. */
     public long getErrorValue()
     {
         return getCode();

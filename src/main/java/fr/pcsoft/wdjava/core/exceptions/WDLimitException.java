@@ -11,7 +11,7 @@ public class WDLimitException extends CoreException
         super(message);
     }
 
-    /** Le message de l'erreur pour la fonction WL de code donné. */
+    /** Le message de l'erreur pour la fonction 4GL de code donné. */
     public String formatMessage(int codeFonction)
     {
         return MessageFormatter.format(getMessage(), String.valueOf(codeFonction));

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.types;
 
-/** Marque les types numériques WL. */
+/** Marque les types numériques 4GL. */
 public interface NumericType
 {
 }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Booléen WL. */
+/** Booléen 4GL. */
 public class WDBooleen extends WDObjet
 {
     private boolean valeur;

@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Buffer WL : une suite d'octets. */
+/** Buffer 4GL : une suite d'octets. */
 public class WDBuffer extends WDChaine
 {
     private byte[] octets;

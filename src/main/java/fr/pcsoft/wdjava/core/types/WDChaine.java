@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Chaîne WL. */
+/** Chaîne 4GL. */
 public class WDChaine extends WDObjet
 {
     protected String valeur;

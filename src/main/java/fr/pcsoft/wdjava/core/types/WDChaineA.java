@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 
 import fr.pcsoft.wdjava.core.PathResolver;
 
-/** Chaîne WL ANSI : ses octets sont dans le jeu de caractères ANSI. */
+/** Chaîne 4GL ANSI : ses octets sont dans le jeu de caractères ANSI. */
 public class WDChaineA extends WDChaine
 {
     private static final Charset ANSI = Charset.forName("windows-1252");

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.types;
 
-/** Chaîne WL Unicode. */
+/** Chaîne 4GL Unicode. */
 public class WDChaineU extends WDChaine
 {
     public WDChaineU()

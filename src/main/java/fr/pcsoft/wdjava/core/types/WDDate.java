@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Date WL, "AAAAMMJJ" (mois de 1 à 12). */
+/** Date 4GL, "AAAAMMJJ" (mois de 1 à 12). */
 public class WDDate extends WDObjet
 {
     /** Calendrier partagé pour les calculs de dates. */

@@ -4,7 +4,7 @@ import java.util.function.LongFunction;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Durée WL, en millisecondes. */
+/** Durée 4GL, en millisecondes. */
 public class WDDuree extends WDObjet
 {
     /** Fabrique d'une durée depuis des millisecondes. */

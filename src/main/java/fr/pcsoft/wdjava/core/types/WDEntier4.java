@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Entier WL sur 4 octets. */
+/** Entier 4GL sur 4 octets. */
 public class WDEntier4 extends WDObjet implements NumericType
 {
     private int valeur;

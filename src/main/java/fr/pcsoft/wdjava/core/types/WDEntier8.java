@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Entier WL sur 8 octets. */
+/** Entier 4GL sur 8 octets. */
 public class WDEntier8 extends WDObjet implements NumericType
 {
     private long valeur;

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Heure WL, "HHMMSSCC" (CC : centièmes). */
+/** Heure 4GL, "HHMMSSCC" (CC : centièmes). */
 public class WDHeure extends WDObjet
 {
     public int hour;

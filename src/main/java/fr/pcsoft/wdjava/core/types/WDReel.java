@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** Réel WL. */
+/** Réel 4GL. */
 public class WDReel extends WDObjet implements NumericType
 {
     private double valeur;

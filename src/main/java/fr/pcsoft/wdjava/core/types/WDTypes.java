@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.types;
 
-/** Codes de type WL rendus par WDObjet.getTypeVar(). */
+/** Codes de type 4GL rendus par WDObjet.getTypeVar(). */
 public final class WDTypes
 {
     public static final int VOID = 0;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Tâche lancée sur le thread de l'interface, dont le thread WL appelant attend la fin : perform() est exécuté sur le
+ * Tâche lancée sur le thread de l'interface, dont le thread 4GL appelant attend la fin : perform() est exécuté sur le
  * thread de l'interface, puis execute() attend que release() soit appelé et relance l'erreur éventuelle.
  */
 public abstract class BlockingTask {

@@ -13,7 +13,7 @@ public final class CharsetUtils {
     /**
      * Nom de l'encodage d'un texte sans marque d'ordre des octets : l'encodage par défaut de la plateforme.
      *
-     * @param charsetCode code WL du jeu de caractères demandé (255 : celui par défaut).
+     * @param charsetCode code 4GL du jeu de caractères demandé (255 : celui par défaut).
      */
     public static String getDefaultEncoding(int charsetCode) {
         return Charset.defaultCharset().name();

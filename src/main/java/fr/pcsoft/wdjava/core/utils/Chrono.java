@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core.utils;
 
 /**
- * Chronomètre WL. En marche, time est l'instant de départ (ms) ; arrêté, time est la durée écoulée.
+ * Chronomètre 4GL. En marche, time est l'instant de départ (ms) ; arrêté, time est la durée écoulée.
  */
 public class Chrono
 {

@@ -19,13 +19,13 @@ public final class DateTimeUtils
 		return String.format(Locale.ROOT, "%02d%02d%02d%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND), c.get(Calendar.MILLISECOND) / 10);
 	}
 
-	/** Mois WL (1 à 12) vers mois de Calendar (0 à 11). */
+	/** Mois 4GL (1 à 12) vers mois de Calendar (0 à 11). */
 	public static int toCalendarMonth(int p_mois)
 	{
 		return p_mois - 1;
 	}
 
-	/** Jour de Calendar (SUNDAY = 1) vers jour WL (1 = lundi ... 7 = dimanche). */
+	/** Jour de Calendar (SUNDAY = 1) vers jour 4GL (1 = lundi ... 7 = dimanche). */
 	public static byte fromCalendarDayOfWeek(int p_jour)
 	{
 		return (byte)(p_jour == Calendar.SUNDAY ? 7 : p_jour - 1);

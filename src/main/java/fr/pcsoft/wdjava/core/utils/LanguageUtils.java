@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.utils;
 import java.util.Locale;
 
 /**
- * Correspondance entre les numéros de langue WL et les Locale Java. Le numéro d'une langue est son rang
+ * Correspondance entre les numéros de langue 4GL et les Locale Java. Le numéro d'une langue est son rang
  * (à partir de 1) dans LANGUES ; 0 : langue inconnue.
  */
 public final class LanguageUtils

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
- * Exécution de procédures WL en tâche de fond.
+ * Exécution de procédures 4GL en tâche de fond.
  */
 public class WDBackgroudTaskScheduler {
 

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.utils;
 
 public final class IntMath
 {
-	/** Valeur en pixels physiques vers l'unité WL des dimensions d'écran (le pixel). */
+	/** Valeur en pixels physiques vers l'unité 4GL des dimensions d'écran (le pixel). */
 	public static int toInt(int p_pixels)
 	{
 		return p_pixels;

@@ -6,7 +6,7 @@ import java.util.List;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
-/** Collection WL : des éléments accessibles par indice (base 1). */
+/** Collection 4GL : des éléments accessibles par indice (base 1). */
 public class WDCollection extends WDObjet
 {
     protected final List<WDObjet> elements = new ArrayList<>();

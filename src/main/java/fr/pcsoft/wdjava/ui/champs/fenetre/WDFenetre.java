@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
- * Fenêtre WL : les fenêtres générées en héritent et lui donnent leur nom ; la persistance le lit.
+ * Fenêtre 4GL : les fenêtres générées en héritent et lui donnent leur nom ; la persistance le lit.
  */
 public class WDFenetre extends WDObjet
 {

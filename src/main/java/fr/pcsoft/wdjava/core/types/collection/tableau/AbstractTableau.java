@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.types.WDTypes;
 import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 
-/** Tableau WL (base 1). */
+/** Tableau 4GL (base 1). */
 public abstract class AbstractTableau extends WDCollection
 {
     /** Nombre d'éléments du tableau. */

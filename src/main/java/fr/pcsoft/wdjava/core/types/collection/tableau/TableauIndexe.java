@@ -2,12 +2,12 @@ package fr.pcsoft.wdjava.core.types.collection.tableau;
 
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-/** Tableau WL où un élément peut être ajouté à une position donnée. */
+/** Tableau 4GL où un élément peut être ajouté à une position donnée. */
 public class TableauIndexe extends AbstractTableau
 {
     /**
      * Ajoute valeur à la position indice (base 1) si c'est un nombre dans le tableau, sinon à la fin.
-     * critere : critère de l'ajout tel que reçu de la fonction WL.
+     * critere : critère de l'ajout tel que reçu de la fonction 4GL.
      */
     public void ajoute(String valeur, String critere, String indice)
     {

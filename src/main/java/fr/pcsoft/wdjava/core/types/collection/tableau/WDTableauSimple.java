@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.types.collection.tableau;
 
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-/** Tableau WL simple, créé avec ses dimensions (ex. {0} : vide). */
+/** Tableau 4GL simple, créé avec ses dimensions (ex. {0} : vide). */
 public class WDTableauSimple extends AbstractTableau
 {
     private final int[] dimensions;
