@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
- * Variable globale Email du WLangage : le message que l'application prépare avant de l'envoyer.
+ * Variable globale Email du 4GL : le message que l'application prépare avant de l'envoyer.
  */
 public class WDVariableEmail {
 

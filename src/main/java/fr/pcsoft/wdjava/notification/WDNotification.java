@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
 /**
- * Variable Notification du WLangage : titre et message affichés dans la barre de notification.
+ * Variable Notification du 4GL : titre et message affichés dans la barre de notification.
  */
 public class WDNotification extends WDObjet {
 

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
- * Variable globale HTTP du WLangage.
+ * Variable globale HTTP du 4GL.
  */
 public class WDVariableHTTP {
 
