@@ -11,13 +11,4 @@ public interface ProcedureRef {
 	 * @return le nom de la procédure référencée.
 	 */
 	String getString();
-
-	/**
-	 * @return la procédure référencée, à appeler avec ses paramètres ; null, erreur signalée, si elle est introuvable.
-	 * @see WDCallback#find(ProcedureRef)
-	 */
-	static java.util.function.Function<WDObjet[], WDObjet> find(ProcedureRef ref) {
-		WDCallback procedure = WDCallback.find(ref);
-		return procedure == null ? null : procedure::execute;
-	}
 }
