@@ -12,12 +12,6 @@ public final class WDIndirection
     {
     }
 
-    /** Rend l'objet accessible par son nom. */
-    public static void declarer(String nom, WDObjet objet)
-    {
-        objets.put(nom.toLowerCase(), objet);
-    }
-
     /** L'objet du nom donné, null s'il n'existe pas. */
     public static WDObjet get2(String nom, int flags)
     {

@@ -40,11 +40,6 @@ public class WDObjet implements Callback, BackgroundProcedure
         }
     }
 
-    public void setValeur(Object valeur)
-    {
-        setValeur(wrap(valeur));
-    }
-
     public void setValeur(String valeur)
     {
         setValeur(new WDChaine(valeur));
@@ -53,16 +48,6 @@ public class WDObjet implements Callback, BackgroundProcedure
     public void setValeur(int valeur)
     {
         setValeur(new WDEntier4(valeur));
-    }
-
-    public void setValeur(long valeur)
-    {
-        setValeur(new WDEntier8(valeur));
-    }
-
-    public void setValeur(double valeur)
-    {
-        setValeur(new WDReel(valeur));
     }
 
     public void setValeur(boolean valeur)
@@ -258,11 +243,6 @@ public class WDObjet implements Callback, BackgroundProcedure
         return comparer(this, o) == 0;
     }
 
-    public boolean opEgal(Object o)
-    {
-        return opEgal(wrap(o));
-    }
-
     public boolean opEgal(String o)
     {
         return opEgal(new WDChaine(o));
@@ -393,36 +373,6 @@ public class WDObjet implements Callback, BackgroundProcedure
             return Boolean.compare(a.getBoolean(), b.getBoolean());
         }
         return a.getString().compareTo(b.getString());
-    }
-
-    /** Un objet Java quelconque vu comme une valeur 4GL. */
-    public static WDObjet wrap(Object o)
-    {
-        if (o instanceof WDObjet)
-        {
-            return (WDObjet) o;
-        }
-        if (o instanceof Integer || o instanceof Short || o instanceof Byte)
-        {
-            return new WDEntier4(((Number) o).intValue());
-        }
-        if (o instanceof Long)
-        {
-            return new WDEntier8((Long) o);
-        }
-        if (o instanceof Number)
-        {
-            return new WDReel(((Number) o).doubleValue());
-        }
-        if (o instanceof Boolean)
-        {
-            return new WDBooleen((Boolean) o);
-        }
-        if (o instanceof byte[])
-        {
-            return new WDBuffer((byte[]) o);
-        }
-        return new WDChaine(o == null ? "" : o.toString());
     }
 
     /** Texte d'un réel sans exposant ni zéros inutiles ("10" pour 10.0). */

@@ -47,7 +47,7 @@ public class AppContext extends Application
     {
         super.onCreate();
         context = this;
-        locale = getResources().getConfiguration().getLocales().get(0);
+        locale = Locale.getDefault();
         baseDir = new File(getApplicationInfo().dataDir);
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityTracker());

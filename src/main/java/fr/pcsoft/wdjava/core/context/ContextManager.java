@@ -13,35 +13,30 @@ public final class ContextManager
 
     public static WDContexte enter(String nomFonction)
     {
-        return enter(nomFonction, 0, null);
+        WDContexte c = new WDContexte(nomFonction, courant.get());
+        courant.set(c);
+        return c;
     }
 
     /** @param flags masque d'options de l'appel */
     public static WDContexte enter(String nomFonction, int flags)
     {
-        return enter(nomFonction, flags, null);
+        return enter(nomFonction);
     }
 
     public static WDContexte enter(String nomFonction, boolean option)
     {
-        return enter(nomFonction, option ? 1 : 0, null);
+        return enter(nomFonction);
     }
 
     public static WDContexte enter(String nomFonction, boolean option1, boolean option2)
     {
-        return enter(nomFonction, (option1 ? 1 : 0) | (option2 ? 2 : 0), null);
+        return enter(nomFonction);
     }
 
     public static WDContexte enter(String nomFonction, ContextFlags genre)
     {
-        return enter(nomFonction, 0, genre);
-    }
-
-    private static WDContexte enter(String nomFonction, int flags, ContextFlags genre)
-    {
-        WDContexte c = new WDContexte(nomFonction, flags, genre, courant.get());
-        courant.set(c);
-        return c;
+        return enter(nomFonction);
     }
 
     /** Contexte courant du thread, null hors de tout appel. */

@@ -1,7 +1,5 @@
 package fr.pcsoft.wdjava.core.context;
 
-import fr.pcsoft.wdjava.core.runtime.flags.ContextFlags;
-
 /**
  * Contexte d'un appel de fonction 4GL, ouvert par ContextManager.enter(...) et fermé par leave()
  * (dans un finally) : leave() rend le contexte précédent courant.
@@ -9,15 +7,11 @@ import fr.pcsoft.wdjava.core.runtime.flags.ContextFlags;
 public class WDContexte
 {
     private final String nomFonction;
-    private final int flags;
-    private final ContextFlags genre;
     final WDContexte precedent;
 
-    WDContexte(String nomFonction, int flags, ContextFlags genre, WDContexte precedent)
+    WDContexte(String nomFonction, WDContexte precedent)
     {
         this.nomFonction = nomFonction;
-        this.flags = flags;
-        this.genre = genre;
         this.precedent = precedent;
     }
 

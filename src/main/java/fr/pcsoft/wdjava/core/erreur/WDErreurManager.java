@@ -4,7 +4,6 @@ import java.util.Arrays;
 
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.exception.CoreException;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 
 /**
@@ -15,11 +14,8 @@ import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
  */
 public final class WDErreurManager
 {
-    /** Dernière erreur non fatale : fonction, message, détail, code. */
-    static String fonction;
-    static String message;
-    static String detail;
-    static long code;
+    /** Message de la dernière erreur non fatale. */
+    private static String message;
 
     private WDErreurManager()
     {
@@ -29,25 +25,17 @@ public final class WDErreurManager
 
     public static void reportError(WDContexte contexte, String message, long code)
     {
-        memorise(contexte, message, null, code);
+        memorise(message);
     }
 
     public static void reportError(WDContexte contexte, String message, String detail)
     {
-        memorise(contexte, message, detail, 0);
+        memorise(message);
     }
 
     public static void reportError(WDContexte contexte, Throwable erreur)
     {
-        if (erreur instanceof CoreException)
-        {
-            CoreException e = (CoreException) erreur;
-            memorise(contexte, e.getMessage(), e.getDetail(), e.getCode());
-        }
-        else
-        {
-            memorise(contexte, erreur.getMessage(), null, 0);
-        }
+        memorise(erreur.getMessage());
     }
 
     public static void reportError(Throwable erreur)
@@ -55,12 +43,9 @@ public final class WDErreurManager
         reportError(WDAppelContexte.getContexte(), erreur);
     }
 
-    private static synchronized void memorise(WDContexte contexte, String message, String detail, long code)
+    private static synchronized void memorise(String message)
     {
-        WDErreurManager.fonction = contexte != null ? contexte.getCurrentFunctionName() : null;
         WDErreurManager.message = message;
-        WDErreurManager.detail = detail;
-        WDErreurManager.code = code;
     }
 
     /** Message de la dernière erreur non fatale. */

@@ -10,9 +10,4 @@ public class WDException2 extends CoreException
     {
         super(String.valueOf(version.apiLevel));
     }
-
-    public WDException2(String message)
-    {
-        super(message);
-    }
 }

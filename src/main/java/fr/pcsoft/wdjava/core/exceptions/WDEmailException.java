@@ -9,9 +9,4 @@ public class WDEmailException extends CoreException
     {
         super(message);
     }
-
-    public WDEmailException(String message, String detail, int code)
-    {
-        super(message, detail, code);
-    }
 }

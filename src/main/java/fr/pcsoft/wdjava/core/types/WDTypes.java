@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.core.types;
 /** Codes de type 4GL rendus par WDObjet.getTypeVar(). */
 public final class WDTypes
 {
-    public static final int VOID = 0;
     public static final int BOOLEEN = 1;
     public static final int CHAINE_ANSI = 2;
     public static final int ENTIER = 8;
@@ -14,7 +13,6 @@ public final class WDTypes
     public static final int CHAINE_UNICODE = 16;
     public static final int BUFFER = 17;
     public static final int DUREE = 18;
-    public static final int DATEHEURE = 19;
     public static final int TABLEAU = 20;
 
     private WDTypes()

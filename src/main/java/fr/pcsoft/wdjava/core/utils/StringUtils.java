@@ -1,8 +1,9 @@
 package fr.pcsoft.wdjava.core.utils;
 
+import android.util.Base64;
+
 import java.text.Normalizer;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Locale;
 
 public final class StringUtils
@@ -127,12 +128,12 @@ public final class StringUtils
 	/** Encodage texte (base 64) d'un buffer binaire. */
 	public static byte[] encode(byte[] p_data)
 	{
-		return Base64.getEncoder().encode(p_data);
+		return Base64.encode(p_data, Base64.NO_WRAP);
 	}
 
 	public static byte[] decode(byte[] p_data)
 	{
-		return Base64.getDecoder().decode(p_data);
+		return Base64.decode(p_data, Base64.NO_WRAP);
 	}
 
 	/**

@@ -9,6 +9,6 @@ public final class TextResolver
 {
 	public static CharSequence resolve(String p_texte)
 	{
-		return Html.fromHtml(p_texte, Html.FROM_HTML_MODE_LEGACY);
+		return Html.fromHtml(p_texte);
 	}
 }

@@ -23,8 +23,7 @@ public class ContextPairingTest
         {
             // erreur non fatale : mémorisée, l'appel continue
             WDErreurManager.reportError(interne, "refus", 7);
-            assertEquals("Interne", WDErreurManager.fonction);
-            assertEquals(7, WDErreurManager.code);
+            assertEquals("refus", WDErreurManager.getLastMessage());
             // erreur fatale : levée
             WDErreurManager.reportError(new String[] { "%1 absent", "fichier" });
             throw new AssertionError();

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.types.collection.tableau;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
 /** Tableau 4GL simple, créé avec ses dimensions (ex. {0} : vide). */
-public class WDTableauSimple extends AbstractTableau
+public class WDTableauSimple extends TableauIndexe
 {
     private final int[] dimensions;
 
