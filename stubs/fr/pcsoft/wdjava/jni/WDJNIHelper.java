@@ -55,6 +55,10 @@ public final class WDJNIHelper {
             }
             client.setFileType(FTP.BINARY_FILE_TYPE);
         } catch (IOException e) {
+            try {
+                client.disconnect();
+            } catch (IOException ignored) {
+            }
             throw new WDJNIException(e.getMessage());
         }
         clients.add(client);
@@ -132,8 +136,11 @@ public final class WDJNIHelper {
         FTPClient client = clients.get(handle);
         clients.set(handle, null);
         try {
-            client.logout();
-            client.disconnect();
+            try {
+                client.logout();
+            } finally {
+                client.disconnect();
+            }
         } catch (IOException e) {
             throw new WDJNIException(e.getMessage());
         }

@@ -40,7 +40,7 @@ public class NotificationServices {
 			thread = new HandlerThread("NotificationServices");
 			thread.start();
 		}
-		ScheduledTimer timer = new ScheduledTimer(++lastId, procedure, params, periodMinutes * 60000L, thread.getLooper(), t -> { });
+		ScheduledTimer timer = new ScheduledTimer(++lastId, procedure, params, periodMinutes * 60000L, thread.getLooper());
 		services.put(name, new NotificationService(name, timer));
 		timer.start();
 	}

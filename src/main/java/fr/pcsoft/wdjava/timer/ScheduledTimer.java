@@ -3,8 +3,6 @@ package fr.pcsoft.wdjava.timer;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.function.Consumer;
-
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 
@@ -18,8 +16,7 @@ public class ScheduledTimer implements Runnable {
 	private final WDObjet[] params;
 	private final long periodMillis;
 	private final Handler handler;
-	private final Consumer<ScheduledTimer> onStop;
-	private boolean active;
+	private volatile boolean active;
 
 	/**
 	 * @param id identifiant
@@ -27,15 +24,13 @@ public class ScheduledTimer implements Runnable {
 	 * @param params paramètres de la procédure
 	 * @param periodMillis période en millisecondes
 	 * @param looper Looper du thread qui appelle la procédure
-	 * @param onStop appelé à l'arrêt du timer
 	 */
-	public ScheduledTimer(int id, WDCallback procedure, WDObjet[] params, long periodMillis, Looper looper, Consumer<ScheduledTimer> onStop) {
+	public ScheduledTimer(int id, WDCallback procedure, WDObjet[] params, long periodMillis, Looper looper) {
 		this.id = id;
 		this.procedure = procedure;
 		this.params = params;
 		this.periodMillis = periodMillis;
 		this.handler = new Handler(looper);
-		this.onStop = onStop;
 	}
 
 	/**
@@ -56,10 +51,9 @@ public class ScheduledTimer implements Runnable {
 	/**
 	 * Arrête le timer.
 	 */
-	public void stop() {
+	public synchronized void stop() {
 		active = false;
 		handler.removeCallbacks(this);
-		onStop.accept(this);
 	}
 
 	@Override
@@ -69,8 +63,10 @@ public class ScheduledTimer implements Runnable {
 		}
 		procedure.execute(params);
 		// la procédure a pu arrêter le timer
-		if (active) {
-			handler.postDelayed(this, periodMillis);
+		synchronized (this) {
+			if (active) {
+				handler.postDelayed(this, periodMillis);
+			}
 		}
 	}
 }

@@ -36,24 +36,9 @@ public class TimerManager {
 		if (old != null) {
 			old.stop();
 		}
-		ScheduledTimer timer = new ScheduledTimer(timerId, procedure, new WDObjet[0], periodMillis, Looper.getMainLooper(), TimerManager::remove);
+		ScheduledTimer timer = new ScheduledTimer(timerId, procedure, new WDObjet[0], periodMillis, Looper.getMainLooper());
 		timers.put(timerId, timer);
 		timer.start();
 		return timer;
-	}
-
-	/**
-	 * Arrête un timer.
-	 * @param id identifiant du timer
-	 */
-	public static synchronized void stop(int id) {
-		ScheduledTimer timer = timers.get(id);
-		if (timer != null) {
-			timer.stop();
-		}
-	}
-
-	private static synchronized void remove(ScheduledTimer timer) {
-		timers.remove(timer.getId(), timer);
 	}
 }

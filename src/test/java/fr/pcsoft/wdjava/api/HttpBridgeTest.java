@@ -58,6 +58,8 @@ public class HttpBridgeTest {
 			// no server: the send answers false (the error is not fatal, so the app can try its second address)
 			server.stop(0);
 			assertFalse(HttpBridge.sendHttpRequest("F", "A1B2", 2).getBoolean());
+			// and has no answer
+			assertEquals("", HttpBridge.getInfo(2).getString());
 		} finally {
 			server.stop(0);
 			System.clearProperty(HttpManager.SERVER_PROPERTY);

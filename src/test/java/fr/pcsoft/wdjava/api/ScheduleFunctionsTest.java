@@ -18,13 +18,12 @@ import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.testprojet.GWDCPTestProcs;
 import fr.pcsoft.wdjava.testprojet.GWDPTestProjet;
-import fr.pcsoft.wdjava.timer.TimerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFunctionsTest {
 
 	@Test
-	public void timerCallsItsProcedureEveryPeriodUntilStopped() {
+	public void timerCallsItsProcedureEveryPeriodUntilReplaced() {
 		new GWDPTestProjet();
 		GWDCPTestProcs.appels.clear();
 		// as the app does: procedure by name, 100 hundredths, timer id 21
@@ -34,9 +33,10 @@ public class ScheduleFunctionsTest {
 		assertEquals(List.of(), GWDCPTestProcs.appels);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
 		assertEquals(List.of(main, main), GWDCPTestProcs.appels);
-		TimerManager.stop(21);
+		// the same id again: the first timer stops, the second calls every 2 s
+		ScheduleFunctions.schedule(new WDChaineA("TestProcs.tic"), new WDEntier4(200), 21L);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		assertEquals(2, GWDCPTestProcs.appels.size());
+		assertEquals(4, GWDCPTestProcs.appels.size());
 
 		// a name that names no procedure is a 4GL error
 		assertThrows(WDException.class, () -> ScheduleFunctions.schedule(new WDChaineA("TestProcs.Inconnue"), new WDEntier4(100), 22L));

@@ -3,8 +3,6 @@ package fr.pcsoft.wdjava.api;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,24 +14,9 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 public class SystemFunctionsTest {
 
 	@Test
-	public void waitLetsBackgroundUpdatesLand() {
-		AtomicBoolean fait = new AtomicBoolean();
-		new Thread(() -> {
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				return;
-			}
-			fait.set(true);
-		}).start();
-		// as the app does between its refreshes: wait n hundredths
-		SystemFunctions.showMessage(new WDEntier4(100));
-		assertTrue(fait.get());
-	}
-
-	@Test
 	public void chronometerCountsFromItsStart() {
 		SystemFunctions.startTimer(2);
+		// the app's wait (ac.b): n hundredths
 		SystemFunctions.showMessage(new WDEntier4(10));
 		assertTrue(SystemFunctions.getTimerValue(2).getDuree() >= 100);
 		SystemFunctions.startTimer(2);

@@ -92,6 +92,10 @@ public class HttpManager {
 			}
 		}
 		boolean get = method == 1;
+		// une requête qui échoue n'a pas de réponse
+		responseContent = new byte[0];
+		responseHeader = "";
+		responseCode = 0;
 		try {
 			URI server = URI.create(System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER));
 			String url = new URI(server.getScheme(), null, server.getHost(), server.getPort(), "/" + address, null, null)
@@ -127,12 +131,11 @@ public class HttpManager {
 				header.append(key == null ? "" : key + ": ").append(cnx.getHeaderField(i)).append("\r\n");
 			}
 			responseHeader = header.toString();
-			InputStream in = responseCode >= 400 ? cnx.getErrorStream() : cnx.getInputStream();
-			responseContent = in == null ? new byte[0] : in.readAllBytes();
-			if (in != null) {
-				in.close();
+			try (InputStream in = responseCode >= 400 ? cnx.getErrorStream() : cnx.getInputStream()) {
+				responseContent = in == null ? new byte[0] : in.readAllBytes();
+			} finally {
+				cnx.disconnect();
 			}
-			cnx.disconnect();
 			return true;
 		} catch (IOException | URISyntaxException | IllegalArgumentException e) {
 			throw new NetworkException(e.getMessage());
