@@ -28,7 +28,11 @@ public abstract class BlockingTask {
             released = false;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            perform();
+            try {
+                perform();
+            } catch (RuntimeException e) {
+                error = e;
+            }
             if (error != null) {
                 release();
             }
