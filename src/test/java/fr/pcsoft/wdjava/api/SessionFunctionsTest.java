@@ -9,6 +9,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import fr.pcsoft.wdjava.core.application.AppContext;
+
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.impl.DefaultFtpServer;
@@ -69,6 +71,9 @@ public class SessionFunctionsTest {
         int id = SessionFunctions.handle("127.0.0.1", "reader", "secret", port, 1, 70).getInt();
         assertTrue(SessionFunctions.login(id, "photo.jpg", local.getPath()).getBoolean());
         assertArrayEquals(photo, Files.readAllBytes(local.toPath()));
+        // a relative local name is in the files folder, the current directory
+        assertTrue(SessionFunctions.login(id, "photo.jpg", "copia.jpg").getBoolean());
+        assertArrayEquals(photo, Files.readAllBytes(new File(AppContext.getInstance().context.getFilesDir(), "copia.jpg").toPath()));
         // the app's second call with a remote path (t.a(id, remote)): the remote file's size
         assertEquals(photo.length, SessionFunctions.getStatus(id, "photo.jpg").getLong());
         // a remote file that is not there: reported, no local file left
