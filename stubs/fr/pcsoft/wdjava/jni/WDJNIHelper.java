@@ -3,12 +3,12 @@ package fr.pcsoft.wdjava.jni;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.log.Log;
+import fr.pcsoft.wdjava.file.FileUtils2;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,6 +55,10 @@ public final class WDJNIHelper {
             }
             client.setFileType(FTP.BINARY_FILE_TYPE);
         } catch (IOException e) {
+            try {
+                client.disconnect();
+            } catch (IOException ignored) {
+            }
             throw new WDJNIException(e.getMessage());
         }
         clients.add(client);
@@ -77,15 +81,15 @@ public final class WDJNIHelper {
         boolean done;
         try {
             if (direction == 1) {
-                try (InputStream in = new FileInputStream(source)) {
+                try (InputStream in = new FileInputStream(FileUtils2.getFile(source))) {
                     done = client.storeFile(target, in);
                 }
             } else {
-                try (OutputStream out = new FileOutputStream(target)) {
+                try (OutputStream out = new FileOutputStream(FileUtils2.getFile(target))) {
                     done = client.retrieveFile(source, out);
                 }
                 if (!done) {
-                    new File(target).delete();
+                    FileUtils2.getFile(target).delete();
                 }
             }
         } catch (IOException e) {
@@ -102,7 +106,7 @@ public final class WDJNIHelper {
         new Thread(() -> {
             try {
                 transfer(direction, handle, source, target);
-                long size = new File(direction == 1 ? source : target).length();
+                long size = FileUtils2.getFile(direction == 1 ? source : target).length();
                 WDObjet[] parameters = new WDObjet[Math.min(callback.getParameterCount(), 2)];
                 for (int i = 0; i < parameters.length; i++) {
                     parameters[i] = WDCallback.wrap(size);
@@ -132,8 +136,11 @@ public final class WDJNIHelper {
         FTPClient client = clients.get(handle);
         clients.set(handle, null);
         try {
-            client.logout();
-            client.disconnect();
+            try {
+                client.logout();
+            } finally {
+                client.disconnect();
+            }
         } catch (IOException e) {
             throw new WDJNIException(e.getMessage());
         }
