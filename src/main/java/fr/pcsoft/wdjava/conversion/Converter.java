@@ -7,6 +7,7 @@ import java.util.Locale;
 import fr.pcsoft.wdjava.core.PathResolver;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.utils.CharsetUtils;
 
 /** Moteur de conversion et de comparaison des valeurs 4GL. */
 public final class Converter
@@ -65,14 +66,17 @@ public final class Converter
         return Integer.signum(sensibleCasse ? s1.compareTo(s2) : s1.compareToIgnoreCase(s2));
     }
 
-    /** Valeur par défaut (vide) du type de la valeur. */
+    /** La valeur dans le type donné ; 255 : la valeur telle quelle. */
     public static WDObjet getDefault(WDObjet valeur, int type)
     {
-        return PathResolver.convert(new WDChaine(""), type == 255 ? valeur.getTypeVar() : type);
+        return type == 255 ? valeur.getValeur() : PathResolver.convert(valeur, type);
     }
 
+    /** Le texte de la valeur ; 255 : ses octets lus dans le jeu de caractères par défaut. */
     public static WDChaine getDefaultText(WDObjet valeur, int type)
     {
-        return new WDChaine(getDefault(valeur, type).getString());
+        return new WDChaine(type == 255
+                ? PathResolver.decodeBytes(valeur.getDonneeBinaire(), CharsetUtils.getDefaultEncoding(type))
+                : getDefault(valeur, type).getString());
     }
 }

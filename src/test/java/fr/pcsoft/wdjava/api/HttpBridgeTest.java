@@ -37,14 +37,14 @@ public class HttpBridgeTest {
 		server.start();
 		System.setProperty(HttpManager.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
 		try {
-			// as the app does: start the form, clear it, add parameters, send with method 2, read getInfo(2)
+			// as the app does: start the form, clear it, add parameters, send with method 2, read d.b(getInfo(2))
 			HttpBridge.configureHttp("F");
 			HttpBridge.clearRequest("F");
 			HttpBridge.postData("F", "imei", new WDChaineA("35 12"));
 			HttpBridge.postData("F", "grupo", new WDChaineA("TT"));
 			assertTrue(HttpBridge.sendHttpRequest("F", "A1B2", 2).getBoolean());
 			assertEquals(List.of("POST /A1B2 imei=35+12&grupo=TT"), recu);
-			assertEquals("ESTADO:OK", HttpBridge.getInfo(2).getString());
+			assertEquals("ESTADO:OK", ConversionFunctions.absTexteDefaut(HttpBridge.getInfo(2)).getString());
 			assertTrue(HttpBridge.getInfo(1).getString().startsWith("HTTP/1.1 200"));
 
 			// method 1 sends the form in the query; a started form is empty again

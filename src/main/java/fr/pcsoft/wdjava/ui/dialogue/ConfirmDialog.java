@@ -1,8 +1,7 @@
 package fr.pcsoft.wdjava.ui.dialogue;
 
 /**
- * Smallest version for file.FileCopier (the UI framework is not in the build yet): the confirmation frame that
- * FileCopier loads by its class name before asking to replace a file. No member is called.
+ * Cadre de confirmation que FileCopier charge par son nom avant de demander s'il faut remplacer un fichier.
  */
 public class ConfirmDialog {
 }

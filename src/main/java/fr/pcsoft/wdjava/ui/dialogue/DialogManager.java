@@ -7,8 +7,8 @@ import fr.pcsoft.wdjava.platform.UiDispatcher;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 /**
- * Smallest version (branch net) for api/SystemFunctions and api/DialogFunctions: a message shown in a dialog
- * over the current activity, without waiting for it to be closed.
+ * Boîtes de message : le message est montré dans une boîte au-dessus de l'activité au premier plan,
+ * sans attendre qu'elle soit fermée.
  */
 public class DialogManager {
 

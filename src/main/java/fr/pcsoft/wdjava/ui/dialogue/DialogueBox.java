@@ -1,8 +1,7 @@
 package fr.pcsoft.wdjava.ui.dialogue;
 
 /**
- * Smallest version for file.FileCopier (the UI framework is not in the build yet): the application's dialog box,
- * which keeps the answer of the last dialog closed.
+ * Boîte de dialogue de l'application : garde la réponse de la dernière boîte fermée.
  */
 public final class DialogueBox {
     private static final DialogueBox instance = new DialogueBox();

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import java.io.InputStream;
 
 /**
- * Smallest version for media.MediaPicker (the UI framework is not in the build yet).
+ * Outils sur les images.
  */
 public final class BitmapUtils {
     private BitmapUtils() {

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.utils;
 
 /**
- * Smallest version (branch net) for api/SystemFunctions: the 4GL wait.
+ * Attente 4GL.
  */
 public class ScreenUtils {
 
