@@ -170,7 +170,7 @@ public final class ReversibleAnimationDrawable extends AnimationDrawable {
       return result;
    }
 
-   private int getCurrentIndex() {
+   private int readCurrentIndex() {
       int result = 0;
       try {
          result = ((Integer) currentIndexField.get(this)).intValue();
@@ -195,7 +195,7 @@ public final class ReversibleAnimationDrawable extends AnimationDrawable {
 
    @Override
    public final void run() {
-      int idx = (getCurrentIndex() + (reversed ? (-1) : 1));
+      int idx = (readCurrentIndex() + (reversed ? (-1) : 1));
       int nbFrame = getNumberOfFrames();
       boolean finish = isOneShot() && (reversed ? (idx <= 0) : (idx >= (nbFrame - 1)));
       if (!isOneShot()) {

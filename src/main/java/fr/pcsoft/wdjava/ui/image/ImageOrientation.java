@@ -42,8 +42,8 @@ public final class ImageOrientation {
 	private static final int readOrientationFromStream(final InputStream pInStream) throws IOException {
 		File vTemp = null;
 		try {
-			vTemp = FileUtils2.createTempFile("", lookupStrings[4]);
-			FileStreams.copyStreamToFile(pInStream, vTemp);
+			vTemp = FileUtils2.createFileWithSuffix("", lookupStrings[4]);
+			FileStreams.copy(pInStream, vTemp);
 			return readOrientation(vTemp.getPath());
 		} finally {
 			if (vTemp != null && vTemp.exists()) {

@@ -7,4 +7,10 @@ public final class IntMath
 	{
 		return p_pixels;
 	}
+
+	/** Valeur multipliée par le facteur d'échelle. */
+	public static int scale(int p_valeur, int p_facteur)
+	{
+		return p_valeur * p_facteur;
+	}
 }

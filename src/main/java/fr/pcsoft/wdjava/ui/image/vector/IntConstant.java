@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.image.vector;
 
 final class IntConstant implements Releasable {
+   static final IntConstant EMPTY = new IntConstant(0);
    int value = 0;
 
    private IntConstant(int value) {

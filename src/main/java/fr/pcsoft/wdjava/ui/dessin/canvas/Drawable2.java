@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.dessin.canvas;
+
+/**
+ * Surface de dessin.
+ */
+public interface Drawable2 {
+
+}

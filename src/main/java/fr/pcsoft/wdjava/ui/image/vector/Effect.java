@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ui.image.vector;
+
+/**
+ * Effet appliqué à un noeud du dessin vectoriel.
+ */
+interface Effect {
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.style;
+
+/**
+ * Style de remplissage : sa couleur.
+ */
+public interface PaintStyle {
+	public int getColor();
+}
