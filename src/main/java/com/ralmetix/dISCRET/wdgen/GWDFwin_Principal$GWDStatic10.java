@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.g.c;
+import fr.pcsoft.wdjava.ui.font.WDFont;
 
 /**
  * Exit caption whose position, size, anchoring and font all change with the active layout.
@@ -27,7 +27,7 @@ class GWDFwin_Principal$GWDStatic10 extends WDLibelle {
       int width = 39;
       // Every case that breaks assigns font, which satisfies Java's definite-assignment rule for
       // the call after the switch. A new breaking case must assign it too.
-      c font;
+      WDFont font;
       switch(layoutIndex) {
          case 0:
             this.setPositionInitiale(270, 451);

@@ -55,24 +55,24 @@ public class ContainerRefresh extends WindowFunctions {
 	}
 
 	public final static void invalidateContainer(WDObjet objet) {
-		WDContexte contexte = ContextManager.createContext(messages[5]);
+		WDContexte contexte = ContextManager.enter(messages[5]);
 		try {
 			WindowField fenetre = (WindowField) getWindow(objet, true);
 			fenetre.getCompConteneur().invalidate();
 			RepaintUtils.repaint(1L, RepaintUtils.getRepaintTarget(), 1, null);
 		} finally {
-			contexte.close();
+			contexte.leave();
 		}
 	}
 
 	public final static void refreshContainer(WDObjet objet) {
-		WDContexte contexte = ContextManager.createContext(messages[9]);
+		WDContexte contexte = ContextManager.enter(messages[9]);
 		try {
 			WindowField fenetre = (WindowField) getWindow(objet, true);
 			fenetre.getCompConteneur().invalidate();
 			RepaintUtils.repaint(1L, RepaintUtils.getRepaintTarget(), 1, null);
 		} finally {
-			contexte.close();
+			contexte.leave();
 		}
 	}
 }

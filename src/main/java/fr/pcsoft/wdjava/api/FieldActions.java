@@ -5,9 +5,9 @@ import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.core.exceptions.WDCoreException;
+import fr.pcsoft.wdjava.core.exception.WDCoreException;
 import fr.pcsoft.wdjava.core.exceptions.WDLimitException;
-import fr.pcsoft.wdjava.core.messages.format.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.ui.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.ResettableField;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
@@ -19,15 +19,15 @@ public class FieldActions {
    @SuppressWarnings("unchecked")
    private static <T extends ChampBase> T findComponent(WDObjet objet, Class<T> clazz) {
       try {
-         return (T) ComponentUtils.getComponent(objet,clazz);
+         return (T) ComponentUtils.convertTo(objet,clazz);
       } catch (WDCoreException e) {
-         WDErreurManager.showError(
+         WDErreurManager.reportError(
                MessageFormatter.format(messages[31], ""),
                e.getMessage());
       } catch (WDLimitException e) {
-         WDErreurManager.showError(
+         WDErreurManager.reportError(
                MessageFormatter.format(messages[31], ""),
-               e.getLimitMessage(1000));
+               e.formatMessage(1000));
       }
       return null;
    }
@@ -37,7 +37,7 @@ public class FieldActions {
    }
    
    public static void setFocus( WDObjet champ ) {
-      WDContexte contexte = ContextManager.createContext(messages[5], 4);
+      WDContexte contexte = ContextManager.enter(messages[5], 4);
       try {
          //Tentative d'accès indirect
          ChampBase comp = findComponent(champ != null ? champ : contexte.getTarget(), ChampBase.class);
@@ -45,15 +45,15 @@ public class FieldActions {
             comp.prendreFocus();
             ScreenUtils.refreshScreen();
          } catch (WDException e) {
-            WDErreurManager.showError(MessageFormatter.format(messages[6])+""+e.getMessage());
+            WDErreurManager.reportError(MessageFormatter.format(messages[6])+""+e.getMessage());
          }
       } finally {
-         contexte.close();
+         contexte.leave();
       }
    }
    
    public static synchronized void resetField( WDObjet champ, boolean forceMultiLigne) {
-      WDContexte contexte = ContextManager.createContext(messages[9]);
+      WDContexte contexte = ContextManager.enter(messages[9]);
       try {
          if( champ == null) {
             WindowField comp = (WindowField) contexte.getWindow();
@@ -76,7 +76,7 @@ public class FieldActions {
             }
          }
       } finally {
-         contexte.close();
+         contexte.leave();
       }
    }
    

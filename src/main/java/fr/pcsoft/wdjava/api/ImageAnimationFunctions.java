@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.exception.WDCoreException;
-import fr.pcsoft.wdjava.core.exception.WDLimitException;
+import fr.pcsoft.wdjava.core.exceptions.WDLimitException;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.ui.champs.image.AnimatedImage;
 import fr.pcsoft.wdjava.ui.utils.ComponentUtils;
@@ -32,7 +32,7 @@ public class ImageAnimationFunctions {
             stParamAErreur = new String[] { MessageFormatter.format(lookupKeys[3], ""),
                     ex.formatMessage(1010) };
         }
-        WDErreurManager.raiseError(stParamAErreur);
+        WDErreurManager.reportError(stParamAErreur);
         return null;
     }
 
@@ -71,7 +71,7 @@ public class ImageAnimationFunctions {
             getImageAnimation(p_WDImageAnimation).setParamAnimationImage(param,
                     p_WDValeur.getInt());
         } finally {
-            ctx.release();
+            ctx.leave();
         }
     }
 

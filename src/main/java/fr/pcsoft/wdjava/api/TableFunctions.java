@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.exceptions.WDCoreException;
+import fr.pcsoft.wdjava.core.exception.WDCoreException;
 import fr.pcsoft.wdjava.core.exceptions.WDLimitException;
 import fr.pcsoft.wdjava.ui.champs.ChampTable;
 import fr.pcsoft.wdjava.ui.utils.ComponentUtils;
@@ -18,7 +18,7 @@ public class TableFunctions
 				String[] vErreurs;
 				try
 					{
-						return (T)ComponentUtils.getChamp(pChamp,pClass);
+						return (T)ComponentUtils.convertTo(pChamp,pClass);
 					}
 				catch(WDCoreException e)
 					{
@@ -29,7 +29,7 @@ public class TableFunctions
 						vErreurs = new String[] { MessageFormatter.format(NOMS_ENCODES[18],""),
 												e.formatMessage(1016) };
 					}
-				WDErreurManager.report(vErreurs);
+				WDErreurManager.reportError(vErreurs);
 				return null;
 			}
 

@@ -72,7 +72,7 @@ public class WindowFunctions
    */
   public static synchronized WDObjet closeWindowWithValue(WDObjet WERRcodeRetour,
                                                           WDObjet WERRparamètres) {
-    WDContexte contexte = ContextManager.enterWithFlags(encodedStrings[2], 4);
+    WDContexte contexte = ContextManager.enter(encodedStrings[2], 4);
 
     try {
       WindowHandle leChamp;
@@ -93,7 +93,7 @@ public class WindowFunctions
 
       return WERRparamètres;
     } finally {
-      contexte.exit();
+      contexte.leave();
     }
   }
 
@@ -120,7 +120,7 @@ public class WindowFunctions
 
       return new WDChaine();
     } finally {
-      contexte.exit();
+      contexte.leave();
     }
   }
 
@@ -133,7 +133,7 @@ public class WindowFunctions
    */
   public static synchronized WDEntier4 updateWindowState(WDObjet withFênêtre,
                                                          WDObjet WERRÉtatsToUSE) {
-    WDContexte contexte = ContextManager.enterWithFlags(encodedStrings[1], 4);
+    WDContexte contexte = ContextManager.enter(encodedStrings[1], 4);
 
     try {
       WindowHandle leChamp = getWindow(withFênêtre, true);
@@ -178,7 +178,7 @@ public class WindowFunctions
       }
       return ((WDObjet) leChamp).getEtat();
     } finally {
-      contexte.exit();
+      contexte.leave();
     }
   }
 
@@ -201,7 +201,7 @@ public class WindowFunctions
       return WindowField.ouvrirFenetre(WERRcodeFenêtre, OpenMode.OPEN,
           WERRparamètres).getValeurRenvoyee();
     } finally {
-      contexte.exit();
+      contexte.leave();
     }
   }
 
@@ -214,12 +214,12 @@ public class WindowFunctions
    */
   public static void mapScreenToSource(WDObjet withChampFenêtre,
                                              WDObjet WERRrapportLogique) {
-    WDContexte contexte = ContextManager.enterWithFlags(encodedStrings[18], 3);
+    WDContexte contexte = ContextManager.enter(encodedStrings[18], 3);
 
     try {
       getWindow(withChampFenêtre, true).screenToSource(WERRrapportLogique.getString());
     } finally {
-      contexte.exit();
+      contexte.leave();
     }
   }
 
@@ -239,12 +239,12 @@ public class WindowFunctions
   }
 
   public static synchronized void showWindow(WDObjet WERRcodeFenêtre, WDObjet[] WERRparamètres) {
-    WDContexte contexte = ContextManager.enterWithFlags(encodedStrings[20], 4);
+    WDContexte contexte = ContextManager.enter(encodedStrings[20], 4);
 
     try {
       WindowField.ouvrirFenetre(WERRcodeFenêtre, OpenMode.SHOW, WERRparamètres);
     } finally {
-      contexte.exit();
+      contexte.leave();
     }
   }
 
@@ -255,7 +255,7 @@ public class WindowFunctions
    * @return entier4.
    */
   public static synchronized WDEntier4 getWindowState(WDObjet WERRcodeFenêtre) {
-    WDContexte contexte = ContextManager.enterWithFlags(encodedStrings[1], 4);
+    WDContexte contexte = ContextManager.enter(encodedStrings[1], 4);
 
     try {
       if (WERRcodeFenêtre.isFenetre() && !((WDFenetre) WERRcodeFenêtre).estOuverte()) {
@@ -278,7 +278,7 @@ public class WindowFunctions
 
       return ((WDObjet) leChamp).getEtat();
     } finally {
-      contexte.exit();
+      contexte.leave();
     }
   }
 
@@ -286,7 +286,7 @@ public class WindowFunctions
     try {
       return ComponentUtils.findWindow(pWDObjet, true, pOuvertureProvoquee);
     } catch (WDCoreException e) {
-      WDErreurManager.raiseError(new String[]{});
+      WDErreurManager.reportError(new String[]{});
     }
     return null;
   }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.exception.WDLimitException;
+import fr.pcsoft.wdjava.core.exceptions.WDLimitException;
 import fr.pcsoft.wdjava.core.exception.WDCoreException;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -106,7 +106,7 @@ public class ZoneRepeteeFunctions {
                         attribut = zoneRepetee.getAttributByName(sChamp);
                         if (attribut == null) {
                             WDErreurManager
-                                    .raiseError(MessageFormatter.format(lookupKeys[31], sChamp, zoneRepetee.getName()));
+                                    .reportError(MessageFormatter.format(lookupKeys[31], sChamp, zoneRepetee.getName()));
                         }
                     } else {
                         attribut = resolveAs(new WDChaine(sChamp), WDAttributZR.class);
@@ -127,7 +127,7 @@ public class ZoneRepeteeFunctions {
                 result = new WDBooleen(zoneRepetee.trierZR(aAttributs, bOrdreCroissant, true));
             }
         } finally {
-            ctx.release();
+            ctx.leave();
         }
         return result;
     }
@@ -139,7 +139,7 @@ public class ZoneRepeteeFunctions {
             final ZoneRepeteeBase zoneRepetee = resolveAs(p_wdZoneRepetee, ZoneRepeteeBase.class);
             return new WDEntier4(zoneRepetee.ajouterElement(p_wdAData));
         } finally {
-            ctx.release();
+            ctx.leave();
         }
     }
 
@@ -148,7 +148,7 @@ public class ZoneRepeteeFunctions {
         try {
             return ComponentUtils.convertTo(p_source, p_class);
         } catch (final WDCoreException e) {
-            WDErreurManager.raiseError(new String[] {});
+            WDErreurManager.reportError(new String[] {});
         } catch (final WDLimitException ex) {
             String[] stParamAErreur;
             if (p_class == WDAttributZR.class) {
@@ -168,7 +168,7 @@ public class ZoneRepeteeFunctions {
                         MessageFormatter.format(lookupKeys[17], ""),
                         ex.formatMessage(1014) };
             }
-            WDErreurManager.raiseError(stParamAErreur);
+            WDErreurManager.reportError(stParamAErreur);
         }
         return null;
     }
@@ -205,7 +205,7 @@ public class ZoneRepeteeFunctions {
         try {
             resolveAs(p_WDZoneRepetee, ZoneRepeteeBase.class)._tableSupprimeTout();
         } finally {
-            ctx.release();
+            ctx.leave();
         }
     }
 
@@ -221,7 +221,7 @@ public class ZoneRepeteeFunctions {
                 zoneRepetee._tableAffiche(p_WDIndice.getString());
             }
         } finally {
-            ctx.release();
+            ctx.leave();
         }
     }
 

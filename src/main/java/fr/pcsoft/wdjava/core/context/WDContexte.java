@@ -1,5 +1,9 @@
 package fr.pcsoft.wdjava.core.context;
 
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WindowHandle;
+import fr.pcsoft.wdjava.ui.manager.WindowManager;
+
 /**
  * Contexte d'un appel de fonction 4GL, ouvert par ContextManager.enter(...) et fermé par leave()
  * (dans un finally) : leave() rend le contexte précédent courant.
@@ -27,6 +31,18 @@ public class WDContexte
     public String getCurrentFunctionName()
     {
         return nomFonction;
+    }
+
+    /** La fenêtre du code en cours (à défaut la fenêtre active), null si aucune n'est ouverte. */
+    public WindowHandle getWindow()
+    {
+        return WindowManager.getInstance().getFenetreEnCours();
+    }
+
+    /** Le champ (ou la fenêtre) dont l'événement s'exécute : MoiMême. */
+    public WDObjet getTarget()
+    {
+        return WindowManager.getInstance().getObjetEnCours();
     }
 
     /** Ferme ce contexte : le contexte qui était courant avant lui le redevient. */

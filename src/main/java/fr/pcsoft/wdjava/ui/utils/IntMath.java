@@ -7,4 +7,10 @@ public final class IntMath
 	{
 		return p_pixels;
 	}
+
+	/** Dimension divisée par le facteur donné. */
+	public static int scale(int p_valeur, int p_facteur)
+	{
+		return p_valeur / p_facteur;
+	}
 }

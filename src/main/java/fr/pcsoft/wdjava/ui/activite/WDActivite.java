@@ -1,0 +1,62 @@
+package fr.pcsoft.wdjava.ui.activite;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.manager.EventThread;
+
+/**
+ * Activité qui montre une fenêtre 4GL. Créée par Android (lanceur) pour une fenêtre qui n'est pas ouverte, elle en
+ * lance l'ouverture sur le thread 4GL ; terminée par l'utilisateur (retour), elle ferme sa fenêtre.
+ */
+public abstract class WDActivite extends Activity
+{
+	/** La fenêtre que montre l'activité. */
+	protected abstract WDFenetre a();
+
+	@Override
+	protected void onCreate(Bundle p_etat)
+	{
+		super.onCreate(p_etat);
+		WDFenetre fenetre = a();
+		if(!fenetre.estOuverte())
+			EventThread.post(() -> fenetre.ouvrir(null));
+		fenetre.attacher(this);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		WDFenetre fenetre = a();
+		if(fenetre.isEcouteFocus())
+			fenetre.declencherEvenement(fenetre::priseDeFocus);
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		WDFenetre fenetre = a();
+		if(fenetre.isEcouteFocus())
+			fenetre.declencherEvenement(fenetre::perteDeFocus);
+	}
+
+	@Override
+	protected void onUserLeaveHint()
+	{
+		super.onUserLeaveHint();
+		WDFenetre fenetre = a();
+		fenetre.declencherEvenement(fenetre::trtDesactivationApplication);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		WDFenetre fenetre = a();
+		if(fenetre.detacher(this) && isFinishing())
+			EventThread.post(() -> fenetre.ferme(true, false, null));
+		super.onDestroy();
+	}
+}
