@@ -59,15 +59,15 @@ public final class BitmapUtils {
         return transformer(image, 1, 1, angle);
     }
 
-    /** L'image retournée verticalement puis tournée de l'angle donné. */
+    /** L'image tournée de l'angle donné puis retournée verticalement. */
     public static Bitmap rotateVertical(Bitmap image, double angle) {
         return transformer(image, 1, -1, angle);
     }
 
     private static Bitmap transformer(Bitmap image, float echelleX, float echelleY, double angle) {
         Matrix matrice = new Matrix();
-        matrice.preScale(echelleX, echelleY);
         matrice.postRotate((float) angle);
+        matrice.postScale(echelleX, echelleY);
         return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrice, true);
     }
 

@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.dessin.canvas;
 
-import fr.pcsoft.wdjava.ui.frame.FrameState;
+import fr.pcsoft.wdjava.ui.cadre.Frame;
 
 public final class DrawingState {
 
 	/**
 	 * cadre.
 	 */
-	public FrameState frame = null;
+	public Frame frame = null;
 
 	/**
 	 * Remplissage associŽ au canvas.
