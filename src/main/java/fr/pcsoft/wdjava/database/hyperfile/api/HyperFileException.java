@@ -9,4 +9,9 @@ public final class HyperFileException
 	{
 		super();
 	}
+
+	public HyperFileException(Throwable cause)
+	{
+		super(cause);
+	}
 }

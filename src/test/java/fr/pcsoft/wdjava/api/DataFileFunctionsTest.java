@@ -1,0 +1,40 @@
+package fr.pcsoft.wdjava.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataFileFunctionsTest {
+
+	@After
+	public void close() {
+		DataFileFunctions.closeAll();
+	}
+
+	// win_Edicion's Save (v.a(file) items, v.b(), v.e(file)), then win_Contactos' close (v.a()):
+	// the record is in the file when it is opened again, and stays the current record.
+	@Test
+	public void recordSavedAsTheAppDoesIsReadBack() {
+		DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("Nómbre").setValeur(new WDChaine("Ana"));
+		DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("grupo").setValeur(new WDChaine("amigos"));
+		DataFileFunctions.createIfMissing();
+		assertTrue(DataFileFunctions.addRecord(DataFileFunctions.getFile("express_telegramadb")).getBoolean());
+		DataFileFunctions.closeAll();
+
+		assertEquals(List.of(Map.of("nombre", "Ana", "grupo", "amigos")), DataFileFunctions.getFile("EXPRESS_telegramaDB").readAll());
+		assertEquals("Ana", DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("NOMBRE").getString());
+		assertThrows(WDException.class, () -> DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("numero"));
+	}
+}
