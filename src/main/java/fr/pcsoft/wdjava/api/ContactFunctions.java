@@ -41,7 +41,7 @@ public class ContactFunctions {
 	}
 	public static WDObjet findContactSource(final WDObjet pSource, final int pId, final String pNom, final String pValeur)
 	{
-		final WDContexte contexte = ContextManager.openContextWithOption(encodedStrings[11], 0);
+		final WDContexte contexte = ContextManager.enter(encodedStrings[11], 0);
 		try
 		{
 			WDContactSource source = null;
@@ -54,19 +54,19 @@ public class ContactFunctions {
 					if (pSource != null)
 						source = pSource.checkType(WDContactSource.class);
 					if (source == null)
-						WDErreurManager.raiseInvalidType(new String[0]);
+						WDErreurManager.reportError(new String[0]);
 				}
 			}
 			return ContactFinder.find(source, pId, pNom, pValeur);
 		}
 		catch (final ContactException erreur)
 		{
-			WDErreurManager.reportException(contexte, erreur);
+			WDErreurManager.reportError(contexte, erreur);
 			return new WDBooleen(erreur.getReturnValue());
 		}
 		finally
 		{
-			contexte.release();
+			contexte.leave();
 		}
 	}
 	 // XOR-decodes an entry of the obfuscated string table

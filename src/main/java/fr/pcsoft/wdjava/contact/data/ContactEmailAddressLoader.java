@@ -6,9 +6,9 @@ import fr.pcsoft.wdjava.contact.WDContact;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.poo.data.DataOwner;
 import fr.pcsoft.wdjava.core.poo.data.DataRecord;
-import fr.pcsoft.wdjava.core.poo.data.DataRecordList;
+import fr.pcsoft.wdjava.core.poo.data.DataCollection;
 
-public final class ContactEmailAddressLoader extends DataRecordList {
+public final class ContactEmailAddressLoader extends DataCollection {
     private static final String[] strings;
 
     static {
@@ -63,27 +63,27 @@ public final class ContactEmailAddressLoader extends DataRecordList {
     }
 
     @Override
-    public final int getTypeCode() {
+    public final int getVersion() {
         return 2015;
     }
 
     @Override
-    protected final Cursor query(DataOwner owner) {
+    protected final Cursor queryCursor(DataOwner owner) {
         return WDContact.queryData((WDContact)owner, strings[3], strings[1], strings[2], strings[0], strings[4]);
     }
 
     @Override
-    protected final DataRecord createRecord(Cursor cursor) {
+    protected final DataRecord createItem(Cursor cursor) {
         return new WDContactAdresseEmail(cursor);
     }
 
     @Override
-    public final Class<WDContactAdresseEmail> getRecordClass() {
+    public final Class<WDContactAdresseEmail> getItemClass() {
         return WDContactAdresseEmail.class;
     }
 
     @Override
-    public final WDObjet createElement() {
+    public final WDObjet createObject() {
         return new WDContactAdresseEmail();
     }
 }

@@ -70,10 +70,10 @@ public final class ContactNoteData extends DataCollection {
 
 	// Wraps the raw value in a note before handing it to the collection
 	@Override
-	public final void insertNote(final WDObjet p_note, final WDObjet p_langue, final int p_texteProvenance) {
+	public final void insertElement(final WDObjet p_note, final WDObjet p_langue, final int p_texteProvenance) {
 		final WDContactNote t_note = new WDContactNote();
 		t_note.setValeur(p_note);
-		super.insertNote(t_note, p_langue, p_texteProvenance);
+		super.insertElement(t_note, p_langue, p_texteProvenance);
 	}
 
 	@Override

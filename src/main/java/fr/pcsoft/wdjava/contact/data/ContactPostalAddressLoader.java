@@ -9,9 +9,9 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.poo.data.DataOwner;
 import fr.pcsoft.wdjava.core.poo.data.DataRecord;
-import fr.pcsoft.wdjava.core.poo.data.DataRecordList;
+import fr.pcsoft.wdjava.core.poo.data.DataCollection;
 
-public final class ContactPostalAddressLoader extends DataRecordList {
+public final class ContactPostalAddressLoader extends DataCollection {
     private static final String[] strings;
 
     static {
@@ -66,17 +66,17 @@ public final class ContactPostalAddressLoader extends DataRecordList {
     }
 
     @Override
-    public final int getTypeCode() {
+    public final int getVersion() {
         return 2010;
     }
 
     @Override
-    protected final Cursor query(DataOwner owner) {
+    protected final Cursor queryCursor(DataOwner owner) {
         return WDContact.queryData((WDContact)owner, strings[1], strings[4], strings[8], strings[0], strings[5], strings[3], strings[7], strings[6], strings[2]);
     }
 
     @Override
-    protected final DataRecord createRecord(Cursor cursor) {
+    protected final DataRecord createItem(Cursor cursor) {
         return new WDContactAdressePostale(cursor);
     }
 
@@ -100,12 +100,12 @@ public final class ContactPostalAddressLoader extends DataRecordList {
     }
 
     @Override
-    public final Class<WDContactAdressePostale> getRecordClass() {
+    public final Class<WDContactAdressePostale> getItemClass() {
         return WDContactAdressePostale.class;
     }
 
     @Override
-    public final WDObjet createElement() {
+    public final WDObjet createObject() {
         return new WDContactAdressePostale();
     }
 

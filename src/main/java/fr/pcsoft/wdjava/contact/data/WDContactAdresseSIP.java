@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.contact.data;
+
+import android.database.Cursor;
+import android.provider.ContactsContract.CommonDataKinds;
+
+/** Adresse SIP d'un contact (propriété Adresse). */
+public class WDContactAdresseSIP extends ContactValuesRecord {
+	public WDContactAdresseSIP() {
+		super(ContactAdressTypeIndex.propertyIndexes, 1);
+	}
+
+	public WDContactAdresseSIP(Cursor cursor) {
+		super(ContactAdressTypeIndex.propertyIndexes, cursor, CommonDataKinds.SipAddress.SIP_ADDRESS);
+	}
+}
