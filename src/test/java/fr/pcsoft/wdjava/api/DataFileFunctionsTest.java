@@ -33,7 +33,7 @@ public class DataFileFunctionsTest {
 		assertTrue(DataFileFunctions.addRecord(DataFileFunctions.getFile("express_telegramadb")).getBoolean());
 		DataFileFunctions.closeAll();
 
-		assertEquals(List.of(Map.of("nombre", "Ana", "grupo", "amigos")), DataFileFunctions.getFile("EXPRESS_telegramaDB").readAll());
+		assertEquals(List.of(Map.of("nombre", "Ana", "grupo", "amigos")), List.copyOf(DataFileFunctions.getFile("EXPRESS_telegramaDB").readAll().values()));
 		assertEquals("Ana", DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("NOMBRE").getString());
 		assertThrows(WDException.class, () -> DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("numero"));
 	}

@@ -1,8 +1,7 @@
 package fr.pcsoft.wdjava.database.hf;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import android.content.ContentValues;
@@ -47,6 +46,14 @@ public class HFQuery extends WDObjet
 		return "CREATE TABLE IF NOT EXISTS " + table + " (" + String.join(" TEXT, ", rubriques) + " TEXT)";
 	}
 
+	/** Les rubriques puis le numéro d'enregistrement. */
+	private String[] getColonnes()
+	{
+		String[] colonnes = Arrays.copyOf(rubriques, rubriques.length + 1);
+		colonnes[rubriques.length] = "rowid";
+		return colonnes;
+	}
+
 	/** La rubrique de ce nom dans l'enregistrement en cours, cherchée sans tenir compte de la casse ni des accents. */
 	public WDObjet getRubriqueSansCasseNiAccent(String nom)
 	{
@@ -61,7 +68,7 @@ public class HFQuery extends WDObjet
 		return null;
 	}
 
-	/** Ajoute l'enregistrement en cours au fichier ; il garde ses valeurs et devient l'enregistrement de ce numéro. */
+	/** Ajoute l'enregistrement en cours au fichier ; il garde ses valeurs et la position en cours est sur lui. */
 	public void ajoute()
 	{
 		ContentValues valeurs = new ContentValues();
@@ -69,17 +76,19 @@ public class HFQuery extends WDObjet
 		{
 			valeurs.put(rubriques[i], enregistrement.valeurs[i].getString());
 		}
-		enregistrement.numero = getConnection().base.insertOrThrow(table, null, valeurs);
-		curseur.numero = enregistrement.numero;
+		curseur.numero = getConnection().base.insertOrThrow(table, null, valeurs);
 		trouve = true;
 		dehors = false;
 	}
 
-	/** Tous les enregistrements du fichier dans l'ordre : pour chacun, la valeur de chaque rubrique par son nom. */
-	public List<Map<String, String>> readAll()
+	/**
+	 * Tous les enregistrements du fichier dans l'ordre, par numéro (goToRecord le rend enregistrement
+	 * en cours) : pour chacun, la valeur de chaque rubrique par son nom.
+	 */
+	public Map<Long, Map<String, String>> readAll()
 	{
-		List<Map<String, String>> lignes = new ArrayList<>();
-		try (Cursor c = getConnection().base.query(table, rubriques, null, null, null, null, "rowid"))
+		Map<Long, Map<String, String>> lignes = new LinkedHashMap<>();
+		try (Cursor c = getConnection().base.query(table, getColonnes(), null, null, null, null, "rowid"))
 		{
 			while (c.moveToNext())
 			{
@@ -88,7 +97,7 @@ public class HFQuery extends WDObjet
 				{
 					ligne.put(rubriques[i], c.isNull(i) ? "" : c.getString(i));
 				}
-				lignes.add(ligne);
+				lignes.put(c.getLong(rubriques.length), ligne);
 			}
 		}
 		return lignes;
@@ -141,7 +150,8 @@ public class HFQuery extends WDObjet
 	/**
 	 * Avance (ou recule) la position de nombre enregistrements ; sans position de départ, on part du
 	 * début (ou de la fin). Si lire, l'enregistrement atteint devient l'enregistrement en cours.
-	 * Rend vrai si un enregistrement a été atteint ; sinon la position ne bouge pas.
+	 * Rend vrai si un enregistrement a été atteint ; sinon la position ne bouge pas. Les options ne
+	 * changent rien ici.
 	 */
 	public boolean move(HFCursor position, boolean suivant, boolean lire, long nombre, int options)
 	{
@@ -150,7 +160,7 @@ public class HFQuery extends WDObjet
 		return positionne(position, condition, new String[]{String.valueOf(depart)}, suivant, nombre - 1, lire);
 	}
 
-	/** Place la position sur le premier (ou le dernier) enregistrement ; si lire, il devient l'enregistrement en cours. */
+	/** Place la position sur le premier (ou le dernier) enregistrement ; si lire, il devient l'enregistrement en cours (les options ne changent rien ici). */
 	public boolean seek(HFCursor position, boolean premier, boolean lire, long options)
 	{
 		return positionne(position, null, null, premier, 0, lire);
@@ -189,13 +199,13 @@ public class HFQuery extends WDObjet
 		return curseur.numero == 0 ? 0 : getConnection().getRecordCount(poignee) - getConnection().fetch(poignee, curseur.numero, Long.MAX_VALUE, 0);
 	}
 
-	/** Lit l'enregistrement de la position en cours : il devient l'enregistrement en cours. */
+	/** Lit l'enregistrement de la position en cours : il devient l'enregistrement en cours (quels que soient mode et options). */
 	public void process(int mode, int options)
 	{
 		lit(curseur.numero);
 	}
 
-	/** Lit l'enregistrement de ce numéro : il devient l'enregistrement en cours et la position en cours. */
+	/** Lit l'enregistrement de ce numéro (quel que soit le mode) : il devient l'enregistrement en cours et la position en cours. */
 	public void goToRecord(int numero, int mode)
 	{
 		if (lit(numero))
@@ -216,7 +226,6 @@ public class HFQuery extends WDObjet
 				{
 					enregistrement.valeurs[i].setValeur(c.isNull(i) ? "" : c.getString(i));
 				}
-				enregistrement.numero = numero;
 			}
 		}
 		return trouve;

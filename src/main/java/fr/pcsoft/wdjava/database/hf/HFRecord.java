@@ -2,14 +2,10 @@ package fr.pcsoft.wdjava.database.hf;
 
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-/**
- * Enregistrement en cours d'un fichier de données : la valeur de chacune de ses rubriques (dans
- * l'ordre de la description) et son numéro (0 tant qu'il n'a été ni lu ni ajouté).
- */
+/** Enregistrement en cours d'un fichier de données : la valeur de chacune de ses rubriques, dans l'ordre de la description. */
 public final class HFRecord
 {
 	final WDChaine[] valeurs;
-	long numero;
 
 	HFRecord(int nbRubriques)
 	{
