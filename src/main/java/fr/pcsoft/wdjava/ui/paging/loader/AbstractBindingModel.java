@@ -396,7 +396,7 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 			WDHF_Manager.handleJNIException(_jniException, query.getConnection());
 		}
 		catch(HyperFileException _e) {
-			WDErreurManager.handleError(_e);
+			WDErreurManager.reportError(_e);
 		}
 		return 0;
 	}

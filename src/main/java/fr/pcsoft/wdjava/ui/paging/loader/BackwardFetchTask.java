@@ -90,7 +90,7 @@ final class BackwardFetchTask extends PeriodicTask {
 	}
 	
 	@Override
-	protected final void stop() {
+	public final void stop() {
 		super.stop();
 		if( savedPosition >= 0 ) {
 			try {

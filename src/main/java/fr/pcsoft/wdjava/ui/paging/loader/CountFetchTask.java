@@ -49,7 +49,7 @@ final class CountFetchTask extends PeriodicTask {
 			WDHF_Manager.handleJNIException(_jniException, adapter.query.getConnection());
 		}
 		catch(HyperFileException _e) {
-			WDErreurManager.handleError(_e);
+			WDErreurManager.reportError(_e);
 		}
 	}
 	

@@ -51,7 +51,7 @@ final class ForwardFetchTask extends PeriodicTask {
 			WDHF_Manager.handleJNIException(_jniException, adapter.query.getConnection());
 		}
 		catch(HyperFileException _e) {
-			WDErreurManager.handleError(_e);
+			WDErreurManager.reportError(_e);
 		}
 	}
 	
