@@ -70,7 +70,7 @@ public final class WindowStyle
     Object dRet = super.getProperty(key,
         bSolve);
 
-    if (Platform.getTypeExecution() == AppMode.DESKTOP
+    if (Platform.getAppMode() == AppMode.DESKTOP
         && key == 1 && bSolve
         && stateValue == StyleAccessor.EMPTY_VALUE && dRet != null)
     {
@@ -116,7 +116,7 @@ public final class WindowStyle
         break;
       case 3:
         stateValue = (StyleValue) val;
-        if (Platform.getTypeExecution() == AppMode.DESKTOP
+        if (Platform.getAppMode() == AppMode.DESKTOP
             && stateValue != null && window != null)
         {
           window.setValue(stateValue.value);
