@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.core.types;
 
+import java.text.DateFormatSymbols;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
@@ -64,6 +66,54 @@ public class WDDate extends WDObjet
     public String getString()
     {
         return String.format("%04d%02d%02d", year, month, day);
+    }
+
+    public String getYear()
+    {
+        return String.format("%04d", year);
+    }
+
+    public String getMonth()
+    {
+        return String.format("%02d", month);
+    }
+
+    public String getDay()
+    {
+        return String.format("%02d", day);
+    }
+
+    public void setYear(int p_year)
+    {
+        year = p_year;
+    }
+
+    public void setMonth(int p_month)
+    {
+        month = p_month;
+    }
+
+    public void setDay(int p_day)
+    {
+        day = p_day;
+    }
+
+    /** Nom du jour de la semaine, dans la langue courante. */
+    public String getDayName()
+    {
+        return DateFormatSymbols.getInstance().getWeekdays()[getCalendarDayOfWeek()];
+    }
+
+    /** Nom abrégé du jour de la semaine, dans la langue courante. */
+    public String getShortDayName()
+    {
+        return DateFormatSymbols.getInstance().getShortWeekdays()[getCalendarDayOfWeek()];
+    }
+
+    /** Jour de la semaine au sens de Calendar (SUNDAY = 1). */
+    int getCalendarDayOfWeek()
+    {
+        return new GregorianCalendar(year, month - 1, day).get(Calendar.DAY_OF_WEEK);
     }
 
     @Override

@@ -23,6 +23,24 @@ public class WDDuree extends WDObjet
         return millis;
     }
 
+    /** Nombre de jours entiers de la durée. */
+    public long getDays()
+    {
+        return millis / 86400000L;
+    }
+
+    /** Heures de la durée au-delà des jours entiers (0 à 23). */
+    public long getHours()
+    {
+        return (millis / 3600000L) % 24;
+    }
+
+    /** Minutes de la durée au-delà des heures entières (0 à 59). */
+    public long getMinutes()
+    {
+        return (millis / 60000L) % 60;
+    }
+
     @Override
     public void setValeur(WDObjet v)
     {

@@ -12,6 +12,9 @@ public class WDHeure extends WDObjet
     public int second;
     public int hundredths;
 
+    /** Marque AM/PM de l'heure quand elle est sur 12 heures, vide sinon. */
+    private String amPm = "";
+
     /** Heure courante. */
     public WDHeure()
     {
@@ -40,6 +43,57 @@ public class WDHeure extends WDObjet
         minute = WDDate.champ(s, 2, 4);
         second = WDDate.champ(s, 4, 6);
         hundredths = WDDate.champ(s, 6, 8);
+    }
+
+    public String getHour()
+    {
+        return String.format("%02d", hour);
+    }
+
+    public String getMinute()
+    {
+        return String.format("%02d", minute);
+    }
+
+    public String getSecond()
+    {
+        return String.format("%02d", second);
+    }
+
+    /** Millisecondes, sur 3 chiffres (l'heure est au centième). */
+    public String getMillis()
+    {
+        return String.format("%03d", hundredths * 10);
+    }
+
+    public String getAmPm()
+    {
+        return amPm;
+    }
+
+    public void setHour(int p_hour)
+    {
+        hour = p_hour;
+    }
+
+    public void setMinute(int p_minute)
+    {
+        minute = p_minute;
+    }
+
+    public void setSecond(int p_second)
+    {
+        second = p_second;
+    }
+
+    public void setMillis(int p_millis)
+    {
+        hundredths = p_millis / 10;
+    }
+
+    public void setAmPm(String p_amPm)
+    {
+        amPm = p_amPm == null ? "" : p_amPm;
     }
 
     @Override

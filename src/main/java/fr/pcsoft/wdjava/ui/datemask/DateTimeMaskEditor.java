@@ -839,7 +839,7 @@ public final class DateTimeMaskEditor implements InputMask
 		{
 			return;
 		}
-		if ((Platform.getMode() != AppMode.BACKGROUND) && this.champ.isFinSaisieAutomatique())
+		if ((Platform.getAppMode() != AppMode.BACKGROUND) && this.champ.isFinSaisieAutomatique())
 		{
 			((ResettableField) this.champ).transfererFocus();
 		}
