@@ -4,44 +4,33 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-/** Date et heure 4GL, "AAAAMMJJHHMMSSCC". */
+/** Date et heure 4GL, "AAAAMMJJHHMMSSCC" : une date et son heure. */
 public class WDDateHeure extends WDDate
 {
-    public int hour;
-    public int minute;
-    public int second;
-    public int hundredths;
+    private final WDHeure heure = new WDHeure();
 
     /** Date et heure courantes. */
     public WDDateHeure()
     {
-        Calendar c = Calendar.getInstance();
-        hour = c.get(Calendar.HOUR_OF_DAY);
-        minute = c.get(Calendar.MINUTE);
-        second = c.get(Calendar.SECOND);
-        hundredths = c.get(Calendar.MILLISECOND) / 10;
     }
 
     /** Date et heure lues depuis "AAAAMMJJHHMMSSCC" (l'heure absente vaut minuit). */
     public WDDateHeure(String aaaammjjhhmmsscc)
     {
-        super(aaaammjjhhmmsscc);
+        setValeur(aaaammjjhhmmsscc);
     }
 
     @Override
     public void setValeur(String s)
     {
         super.setValeur(s);
-        hour = champ(s, 8, 10);
-        minute = champ(s, 10, 12);
-        second = champ(s, 12, 14);
-        hundredths = champ(s, 14, 16);
+        heure.setValeur(s != null && s.length() > 8 ? s.substring(8) : "");
     }
 
     @Override
     public String getString()
     {
-        return super.getString() + String.format("%02d%02d%02d%02d", hour, minute, second, hundredths);
+        return super.getString() + heure.getString();
     }
 
     @Override
@@ -58,7 +47,7 @@ public class WDDateHeure extends WDDate
             return false;
         }
         return day <= new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
-                && hour < 24 && minute < 60 && second < 60 && hundredths < 100;
+                && heure.hour < 24 && heure.minute < 60 && heure.second < 60 && heure.hundredths < 100;
     }
 
     /** Négatif, nul ou positif selon que cette date-heure est avant, égale ou après l'autre. */
@@ -82,7 +71,7 @@ public class WDDateHeure extends WDDate
     /** L'instant de la date-heure, lue dans un calendrier sans décalage horaire. */
     public long getTimeInMillis()
     {
-        return toCalendar(hour, minute, second, hundredths).getTimeInMillis();
+        return toCalendar(heure.hour, heure.minute, heure.second, heure.hundredths).getTimeInMillis();
     }
 
     private Calendar toCalendar(int h, int m, int s, int cc)
