@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -69,6 +69,6 @@ class GWDFwin_Configuracion$GWDButton1 extends WDBouton
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		       p.a() ;
+		       WindowFunctions.closeCurrentWindow() ;
 	}
 }

@@ -1,12 +1,12 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.ao;
-import fr.pcsoft.wdjava.api.d;
-import fr.pcsoft.wdjava.api.g;
-import fr.pcsoft.wdjava.api.j;
-import fr.pcsoft.wdjava.api.p;
-import fr.pcsoft.wdjava.api.r;
-import fr.pcsoft.wdjava.api.x;
+import fr.pcsoft.wdjava.api.ConversionFunctions;
+import fr.pcsoft.wdjava.api.CryptoFunctions;
+import fr.pcsoft.wdjava.api.DialogFunctions;
+import fr.pcsoft.wdjava.api.HttpBridge;
+import fr.pcsoft.wdjava.api.TextFunctions;
+import fr.pcsoft.wdjava.api.ToastFunctions;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
@@ -40,18 +40,18 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 	public void clicSurBoutonGauche() {
 		// The base click behaviour runs before any of the handler's own steps.
 		super.clicSurBoutonGauche();
-		r.d(new WDChaineA(WDContexte
+		TextFunctions.checkFile(new WDChaineA(WDContexte
 				.compact("4939BD68FE6AEA40991F18A59A3A969D230AD4DA684609C3DF86A025D1548B01"))
 				.getString());
-		r.d(new WDChaineA(WDContexte
+		TextFunctions.checkFile(new WDChaineA(WDContexte
 				.compact("2C2D63AE3932FAC4912E4A965F9B89EE71073D3664BDD5A7B93A5A634AB3A21C"))
 				.getString());
 		// The values of mWD_Edit1 and mWD_Edit3 go to r.a before the guard, so they are passed
 		// even when the guard later rejects the input.
-		r.a(new WDChaineA(WDContexte
+		TextFunctions.writeFile(new WDChaineA(WDContexte
 				.compact("99F3967E069B03B10E1F318BABDFCC5A292F7483B0B50A26A471908A6F3E15B2"))
 				.getString(), window.mWD_Edit1.getValeur());
-		r.a(new WDChaineA(WDContexte
+		TextFunctions.writeFile(new WDChaineA(WDContexte
 				.compact("37753A6ED3F9B6E75E1AF458C377B1CCE70C2D7E5952FAC226C6E471B9D6541F"))
 				.getString(), window.mWD_Edit3.getValeur());
 		if (!window.mWD_Edit3.getValeur().opEgal("") && !window.mWD_edtGrupo.opEgal("")) {
@@ -63,60 +63,60 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 			}
 			// This block runs only when mWD_edtGrupo or mWD_Edit3 differs from what r.b returns
 			// for the matching string.
-			if (window.mWD_edtGrupo.getValeur().opDiff(r
-					.b(new WDChaineA(WDContexte
+			if (window.mWD_edtGrupo.getValeur().opDiff(TextFunctions
+					.loadText(new WDChaineA(WDContexte
 							.compact("4C5B090DC81A6D542F1C99E3A179175642FCBB416794676EFDC000B98A4873FD"))
 							.getString()))
-					|| window.mWD_Edit3.getValeur().opDiff(r
-							.b(new WDChaineA(WDContexte
+					|| window.mWD_Edit3.getValeur().opDiff(TextFunctions
+							.loadText(new WDChaineA(WDContexte
 									.compact("8A572D9696E044A4B20F9BCE2EEF738DE05754AC0CA900728AA1186AB41B2506"))
 									.getString()))) {
-				x.a(new WDChaineA(WDContexte
+				HttpBridge.configureHttp(new WDChaineA(WDContexte
 						.compact("662DD810195566B3FD78D327029EA3E09A24DAA00771FFE3CA7621139BA19E75"))
 						.getString());
-				x.b(new WDChaineA(WDContexte
+				HttpBridge.clearRequest(new WDChaineA(WDContexte
 						.compact("8460F209EB92361D0733D2DA885A0F5AB28955146C074B60A9091CC30FA6AA5F"))
 						.getString());
 				// Each three-argument x.a call passes one value as its third argument, in this
 				// order: IMEI, mobile, "TT", mWD_Edit3, then mWD_edtGrupo.
-				x.a(new WDChaineA(WDContexte
+				HttpBridge.postData(new WDChaineA(WDContexte
 						.compact("DF4B69992E0196C08E12DCE59F8A8803AC7B07BA17B92ACF4140324C7E12792A"))
 						.getString(), new WDChaineA(WDContexte
 						.compact("D66E9AF723928646FB4C5FBB4E8995E9A888363AB1E1665F43CF4851FBF98272"))
 						.getString(), GWDCPGlobalProcedures.vWD_tImei);
 				// Adding empty strings on both sides turns vWD_tMovil into a WDChaineA for the
 				// third argument.
-				x.a(new WDChaineA(WDContexte
+				HttpBridge.postData(new WDChaineA(WDContexte
 						.compact("55D7B32FE44EB8CA580CF6209C5ABED6C3590FD6814A9724D4EAE3B4EE367817"))
 						.getString(), new WDChaineA(WDContexte
 						.compact("DADC9597B2058A3E7B89A50A83738BC06C882684F76632ACC9D49C255CB55725"))
 						.getString(), new WDChaineA("").opPlus(GWDCPGlobalProcedures.vWD_tMovil).opPlus(""));
-				x.a(new WDChaineA(WDContexte
+				HttpBridge.postData(new WDChaineA(WDContexte
 						.compact("7A2714DC698D739A2ACF5995718BE0A0329838DACBD92642EFC14217B36533D8"))
 						.getString(), new WDChaineA(WDContexte
 						.compact("3B47AC2804B677BDE6447C4FBC724533AE17936F61389D9FC85B4911BF6BBA4C"))
 						.getString(), new WDChaineA("TT"));
-				x.a(new WDChaineA(WDContexte
+				HttpBridge.postData(new WDChaineA(WDContexte
 						.compact("064FFB0F4DBFFD3FF201174DBBA9009ED19F869B8CC5D8F51556D4061C40866A"))
 						.getString(), new WDChaineA(WDContexte
 						.compact("7B24E43336F53DB22CE4BFD8511C2C21A14869585CB1106DC3D5339291151575"))
 						.getString(), window.mWD_Edit3.getValeur());
-				x.a(new WDChaineA(WDContexte
+				HttpBridge.postData(new WDChaineA(WDContexte
 						.compact("F66651BBC32E9B7832829CA903581FA34E1D0036D01E6867F63CEE2983378CAB"))
 						.getString(), new WDChaineA(WDContexte
 						.compact("37922DE3EB2EEDE2ED260519968A08F8B29F0C87F11C06C40B5A480A9D1591CF"))
 						.getString(), window.mWD_edtGrupo.getValeur());
 				// The second x.a call runs only when this one returns false. Both pass 2 as their
 				// last argument.
-				if ((x.a(
+				if ((HttpBridge.sendHttpRequest(
 						new WDChaineA(WDContexte
 								.compact("15743A1B03F98F020A1AE4B6FCCA96246AC3E1AA5A1E0576D149D5E307C2E6C4"))
 								.getString(),
 						new WDChaineA(WDContexte
 								.compact("B9B35ACFC0E47BFE9C602F63426954F99276D6AA31465867F690F044CBAC4DCA8D5D3BB585AD3F309B9261D2DAEB0E7088E000F33EEE78EFD5BE3D5327AA6DBB"))
 								.getString(), 2).opEgal(false))) {
-					x
-							.a(
+					HttpBridge
+							.sendHttpRequest(
 									new WDChaineA(WDContexte
 											.compact("A070CB01C8F89B57150EE68AA2FFD8331226A4CBB63648C443B9431E131A7CD4"))
 											.getString(),
@@ -126,7 +126,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 				}
 				// vWD_stlic is set after the calls above, from d.b applied to x.a(2).
 				window.vWD_stlic
-						.setValeur(d.b(x.a(2)));
+						.setValeur(ConversionFunctions.absTexteDefaut(HttpBridge.getInfo(2)));
 				// the comparison results are not used
 				window.vWD_stlic
 						.opDiff(WDContexte
@@ -136,20 +136,20 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 								.compact("33FE82339968C31F0547DF3E7D7B65990DE9F1FC4BA4DEC6E50ECC7D7AC2388A"));
 			}
 			// mWD_edtGrupo is passed to r.a whether or not the block above ran.
-			r.a(new WDChaineA(WDContexte
+			TextFunctions.writeFile(new WDChaineA(WDContexte
 					.compact("2216054CA5A54942E79EF9783F49275E92BF1806A3A412EC13EB24C11A16604E"))
 					.getString(), window.mWD_edtGrupo.getValeur());
 			// Each branch fills this with three entries, one per language, in the same order as
 			// the button labels.
 			String[] messages;
 			// Taken when r.c is true and mWD_Edt_Clave differs from the g.b result.
-			if (r.c(
+			if (TextFunctions.exists(
 					new WDChaineA(WDContexte
 							.compact("F4E9BDD9F147320597385CA157916DB8911F0D92D75531C952C08AE1644BDE2A"))
 							.getString()).getBoolean()
-					&& window.mWD_Edt_Clave.getValeur().opDiff(g
-							.b(
-									r.b(new WDChaineA(WDContexte
+					&& window.mWD_Edt_Clave.getValeur().opDiff(CryptoFunctions
+							.decodeBytes(
+									TextFunctions.loadText(new WDChaineA(WDContexte
 											.compact("B8BF27E393DC2FA1903902E34C679B3BEFBC2C8D95BB71B9504B5B854F6EB68F"))
 											.getString()),
 									new WDChaineA(WDContexte
@@ -160,10 +160,10 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 				if ((window.mWD_Edt_Clave_old
 						.getValeur()
 						.opEgal(
-								g
-										.b(
-												r
-														.b(new WDChaineA(
+								CryptoFunctions
+										.decodeBytes(
+												TextFunctions
+														.loadText(new WDChaineA(
 																WDContexte
 																		.compact("12D3A94E8FF026FC20240ED404B5F32B396B33180A94150E665C08E5E5C6B1CF"))
 																.getString()),
@@ -171,9 +171,9 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 														WDContexte
 																.compact("2A09A3795B3AED94E28560B48F217451F95BEC5E527A6A9DA50A70FCA67B1904"))
 														.getString())))) {
-					r.a(new WDChaineA(WDContexte
+					TextFunctions.writeFile(new WDChaineA(WDContexte
 							.compact("5C136BF883EA136E8849B49258198D56F3D1BCA9D4E16839306710711B0F9D48"))
-							.getString(), g.a(
+							.getString(), CryptoFunctions.decryptToString(
 							window.mWD_Edt_Clave.getValeur(),
 							new WDChaineA(WDContexte
 									.compact("1445EF066DCA4DBC40858E938825B78CD3F365A51DBDD93F88D71353CEB75AEA"))
@@ -183,15 +183,15 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 					WDContexte.compact("05BB2D4F3AC309915A194DC3C1CF3E33CA12F4D37E1912C1C8A353CCA7D9726D"),
 					WDContexte.compact("29A66BC9D014F2839D82666AD27D90C39567C8B4AD4CE9111A6B38943C16B5F868827B8F5E1086403647F63342966992")
 					};
-					ao.a(WDChaineMultilangue.getString(messages));
+					ToastFunctions.show(WDChaineMultilangue.getString(messages));
 				} else if (window.mWD_Edt_Clave_old.getValeur().opDiff("")
 						&& window.mWD_Edt_Clave_old
 								.getValeur()
 								.opDiff(
-										g
-												.b(
-														r
-																.b(new WDChaineA(
+										CryptoFunctions
+												.decodeBytes(
+														TextFunctions
+																.loadText(new WDChaineA(
 																		WDContexte
 																				.compact("EEDB74712DB42AF64B404645DFCE869C15A3CE4B55E04B36CBFAE8D201B66104"))
 																		.getString()),
@@ -204,19 +204,19 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 					WDContexte.compact("252940F16B301D3EBE7E9CBB24100A88E36D1F2A59AE5C92D0D147707B2D1D8B"),
 					WDContexte.compact("65B0F29FE68C36804F9A8EFACDEA1359585980639207D647C76440A63F0F46FD5547A24003881E8773726CC57D0EE0A5")
 					};
-					ao.a(WDChaineMultilangue.getString(messages));
+					ToastFunctions.show(WDChaineMultilangue.getString(messages));
 				}
-			} else if (!r
-					.c(
+			} else if (!TextFunctions
+					.exists(
 							new WDChaineA(WDContexte
 									.compact("3E3B5B4FBFF5FE70FF0D9001032B32FA1361AA0BDD754756A29F1205AB5245CC"))
 									.getString()).getBoolean()
 					& window.mWD_Edt_Clave.getValeur().opDiff("")) {
-				r.a(new WDChaineA(WDContexte
+				TextFunctions.writeFile(new WDChaineA(WDContexte
 						.compact("0FA5A7995260F10DC6A38A98FEAD1885605C1F6D09CD6F63D927C1E7D6D42406"))
 						.getString(),
-						g
-								.a(
+						CryptoFunctions
+								.decryptToString(
 										window.mWD_Edt_Clave.getValeur(),
 										new WDChaineA(WDContexte
 												.compact("F132B9D7204137EB86D581D29224C3838A260D154CEB4366C3AD8955090549F4"))
@@ -226,27 +226,27 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 				WDContexte.compact("F50A5365207C374B7F12488A1113307B0437768036EB96A35DE7589D0B95B037"),
 				WDContexte.compact("7973008C09ADBF34A96F21B0F61C0C07A34D7E0AFD21BB0D8B69C76BB6B1B17E")
 				};
-				ao.a(WDChaineMultilangue.getString(messages));
+				ToastFunctions.show(WDChaineMultilangue.getString(messages));
 			}
 			// When checked, r.a receives the WDChaineA itself, not its getString value. When
 			// unchecked, r.d is called instead.
 			if ((window.mWD_CheckBox1.getValeur().getBoolean())) {
-				r.a(new WDChaineA(WDContexte
+				TextFunctions.writeFile(new WDChaineA(WDContexte
 						.compact("BB9B0C83EA3C3E5EFC2AD680AE54E054BE05C9CCF26786151699AF9E77B85420"))
 						.getString(), new WDChaineA(WDContexte
 						.compact("D1C79F74226ACA5AFE6587EA2F3099BECB62958EFBE7AEDE6C8A37CF78229FC5")));
 			} else {
-				r.d(new WDChaineA(WDContexte
+				TextFunctions.checkFile(new WDChaineA(WDContexte
 						.compact("B87AE80032F1BAA92833C4A8F753F897653B0A3FFDFCFEC6EAE4666332B37305"))
 						.getString());
 			}
 			// The main window's mWD_Edit2 receives mWD_Edit1's value before p.a() runs.
 			GWDPTelegrama.getInstance().getMainWindow().mWD_Edit2.setValeur(window.mWD_Edit1.getValeur());
-			p.a();
+			WindowFunctions.closeCurrentWindow();
 			return;
 		}
 		// a required field is empty
-		j.b(new WDChaineA(WDContexte
+		DialogFunctions.showAlert(new WDChaineA(WDContexte
 				.compact("84BFBA272924AE5BBA1DF8596ECA8D4F4D505FE07092A9A377AD628E4B911874C1FD1B14DF6733F6F81A22028912D254A533E47771CE2BFB8CF8DA58B68B510E"))
 				.getString());
 	}

@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.o;
+import fr.pcsoft.wdjava.api.EmailTasks;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.email.WDVariableEmail;
@@ -42,7 +42,7 @@ class GWDFwin_Configuracion$GWDButton3 extends WDBouton {
 						WDContexte
 								.compact("A0B9B3A679E6668705D825989D72EB3D47D8B90C7D60AFA470E7D6D350E5EEE0ACADB764D1A42AB931319849877539FB"));
 		// o.a() runs only after the recipient, count, subject and message are all set.
-		o.a();
+		EmailTasks.sendMail();
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.d;
-import fr.pcsoft.wdjava.api.j;
-import fr.pcsoft.wdjava.api.p;
-import fr.pcsoft.wdjava.api.r;
-import fr.pcsoft.wdjava.api.x;
+import fr.pcsoft.wdjava.api.ContainerRefresh;
+import fr.pcsoft.wdjava.api.ConversionFunctions;
+import fr.pcsoft.wdjava.api.DialogFunctions;
+import fr.pcsoft.wdjava.api.HttpBridge;
+import fr.pcsoft.wdjava.api.TextFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -67,36 +67,36 @@ public class GWDFwin_Configuracion extends WDFenetre
 	       vWD_stlic=new WDChaineA();
 		super.ajouterVariableGlobale("stlic",vWD_stlic);
 	     
-    if(r.c(new WDChaineA(WDContexte.compact("")).getString()).getBoolean()) 
+    if(TextFunctions.exists(new WDChaineA(WDContexte.compact("")).getString()).getBoolean()) 
     	mWD_Edt_Clave_old.setProp(EWDPropriete.PROP_VISIBLE, true);
 
       if(GWDPTelegrama.getInstance().getWinPrincipal().vWD_lInstala.opEgal(false)) {
-          x.a(new WDChaineA(WDContexte.compact("")).getString());
-          x.b(new WDChaineA(WDContexte.compact("")).getString());
-          x.a(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), GWDCPGlobalProcedures.vWD_tImei);
-          x.a(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA("").opPlus(GWDCPGlobalProcedures.vWD_tMovil).opPlus(""));
-          x.a(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")));
-          x.a(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), 2).opEgal(false);
-          vWD_stlic.setValeur(d.b(x.a(2)));
+          HttpBridge.configureHttp(new WDChaineA(WDContexte.compact("")).getString());
+          HttpBridge.clearRequest(new WDChaineA(WDContexte.compact("")).getString());
+          HttpBridge.postData(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), GWDCPGlobalProcedures.vWD_tImei);
+          HttpBridge.postData(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA("").opPlus(GWDCPGlobalProcedures.vWD_tMovil).opPlus(""));
+          HttpBridge.postData(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")));
+          HttpBridge.sendHttpRequest(new WDChaineA(WDContexte.compact("")).getString(), new WDChaineA(WDContexte.compact("")).getString(), 2).opEgal(false);
+          vWD_stlic.setValeur(ConversionFunctions.absTexteDefaut(HttpBridge.getInfo(2)));
           mWD_Static2.setValeur(vWD_stlic);
       } else {
-          j.a(new WDChaineA(WDContexte.compact("")).getString(), new String[]{});
+          DialogFunctions.showMessage(new WDChaineA(WDContexte.compact("")).getString(), new String[]{});
       } 
 
-            mWD_Edit1.setValeur(r.b(new WDChaineA(WDContexte.compact("")).getString()));
-            mWD_Edit3.setValeur(r.b(new WDChaineA(WDContexte.compact("")).getString()));
-            mWD_edtGrupo.setValeur(r.b(new WDChaineA(WDContexte.compact("")).getString()));
+            mWD_Edit1.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("")).getString()));
+            mWD_Edit3.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("")).getString()));
+            mWD_edtGrupo.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("")).getString()));
             if((mWD_Edit1.getValeur().opEgal(0) | mWD_Edit1.getValeur().opEgal(""))) {
                 mWD_Edit1.setValeur(10);
             }
 
-            if(r.c(new WDChaineA(WDContexte.compact("")).getString()).getBoolean()) {
+            if(TextFunctions.exists(new WDChaineA(WDContexte.compact("")).getString()).getBoolean()) {
                 mWD_CheckBox1.setValeur(true);
             } else {
                 mWD_CheckBox1.setValeur(false);
             } 
      
-            p.a(GWDPTelegrama.getInstance().mWD_win_Configuracion) ; 
+            ContainerRefresh.invalidateContainer(GWDPTelegrama.getInstance().mWD_win_Configuracion) ; 
             if(GWDPTelegrama.getInstance().getWinPrincipal().mWD_imgAlarm.getProp(EWDPropriete.PROP_VISIBLE).getBoolean()){ GWDCPGlobalProcedures.fWD_actUser();  }
 	}
 	@Override

@@ -1,7 +1,7 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.k;
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.FieldActions;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
@@ -81,9 +81,9 @@ class GWDFwin_Contactos$GWDButton1 extends fr.pcsoft.wdjava.ui.champs.bouton.WDB
 	{
 		// The base click handling runs first.
 		super.clicSurBoutonGauche();
-		k.a();
+		FieldActions.resetAll();
 		// Passes the project's win_Edicion window together with two values, a string and the
 		// integer 1. If win_Edicion's parameters change, keep this order and count in step.
-		p.b(GWDPTelegrama.getInstance().mWD_win_Edicion, new WDObjet[]{new WDChaineA(WDContexte.compact("60C3583C8ACBFD29ACA771E25DAEF8B0249AB3FBBF11749D2C70602BE39FB2A5")), new WDEntier4(1)});
+		WindowFunctions.openWindow(GWDPTelegrama.getInstance().mWD_win_Edicion, new WDObjet[]{new WDChaineA(WDContexte.compact("60C3583C8ACBFD29ACA771E25DAEF8B0249AB3FBBF11749D2C70602BE39FB2A5")), new WDEntier4(1)});
 	}
 }

@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 
 /**
@@ -74,6 +74,6 @@ class GWDFwin_Contactos$GWDCancelar extends fr.pcsoft.wdjava.ui.champs.bouton.WD
 		// The base click handling runs before p.a(). Unlike Cancel1, this button leaves the
 		// window's plane unchanged.
 		super.clicSurBoutonGauche();
-		p.a();
+		WindowFunctions.closeCurrentWindow();
 	}
 }

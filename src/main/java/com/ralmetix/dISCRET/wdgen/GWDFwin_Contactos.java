@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.r;
+import fr.pcsoft.wdjava.api.TextFunctions;
 import fr.pcsoft.wdjava.api.v;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -178,7 +178,7 @@ public class GWDFwin_Contactos extends WDFenetre
 		super.declarerGlobale(_tabWD_Parametre);
 		// The window always opens on plane 1, the same plane Cancel1 switches back to.
 		GWDPTelegrama.getInstance().mWD_win_Contactos.setProp(EWDPropriete.PROP_PLAN, 1);
-		mWD_edtGrupo.setValeur(r.b(new WDChaineA(WDContexte.compact("6F481CB531FA2D5C05577262E518207069DD2653667BA215BAD3747D3276668B")).getString()));
+		mWD_edtGrupo.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("6F481CB531FA2D5C05577262E518207069DD2653667BA215BAD3747D3276668B")).getString()));
 		// This replaces the unallocated reference with an empty zero-element array before it is
 		// exposed as the global aContact.
 		vWD_aContact = new WDTableauSimple(new int[]{0});

@@ -1,10 +1,10 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.aj;
-import fr.pcsoft.wdjava.api.al;
-import fr.pcsoft.wdjava.api.d;
-import fr.pcsoft.wdjava.api.k;
-import fr.pcsoft.wdjava.api.x;
+import fr.pcsoft.wdjava.api.ArrayFunctions;
+import fr.pcsoft.wdjava.api.ConversionFunctions;
+import fr.pcsoft.wdjava.api.CursorFunctions;
+import fr.pcsoft.wdjava.api.HttpBridge;
+import fr.pcsoft.wdjava.api.TableFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -42,28 +42,28 @@ class GWDFwin_DB_Error$GWDValidate1 extends WDBouton
 		parentWindow.mWD_Cancel1.setProp(EWDPropriete.PROP_VISIBLE,false);
 		parentWindow.mWD_edtGrupo.setProp(EWDPropriete.PROP_VISIBLE,false);
 		parentWindow.mWD_Table1.setProp(EWDPropriete.PROP_VISIBLE,true);
-		x.a(new WDChaineA(WDContexte.compact("")).getString());
-		x.b(new WDChaineA(WDContexte.compact("")).getString());
-		x.a(new WDChaineA(WDContexte.compact("")).getString(),new WDChaineA(WDContexte.compact("")).getString(),parentWindow.mWD_edtGrupo.getValeur());
-		x.a(new WDChaineA(WDContexte.compact("")).getString(),new WDChaineA(WDContexte.compact("")).getString(),2);
-		vWD_strRespuesta.setValeur(d.b( x.a(2)));
+		HttpBridge.configureHttp(new WDChaineA(WDContexte.compact("")).getString());
+		HttpBridge.clearRequest(new WDChaineA(WDContexte.compact("")).getString());
+		HttpBridge.postData(new WDChaineA(WDContexte.compact("")).getString(),new WDChaineA(WDContexte.compact("")).getString(),parentWindow.mWD_edtGrupo.getValeur());
+		HttpBridge.sendHttpRequest(new WDChaineA(WDContexte.compact("")).getString(),new WDChaineA(WDContexte.compact("")).getString(),2);
+		vWD_strRespuesta.setValeur(ConversionFunctions.absTexteDefaut( HttpBridge.getInfo(2)));
 		if(vWD_strRespuesta.opEgal("")){
 			return ;
 		}
 		// Split the response into the array and fill the table with its non-empty entries
-		aj.b(parentWindow.mWD_Table1);
-		al.a(vWD_arReceivedData);
-		al.a(vWD_strRespuesta,vWD_arReceivedData,new WDChaineA(WDContexte.compact("")).getString());
-		vWD_intOutputRows.setValeur(al.b(vWD_arReceivedData));
-		k.a(false);
+		TableFunctions.clearTable(parentWindow.mWD_Table1);
+		ArrayFunctions.clear(vWD_arReceivedData);
+		ArrayFunctions.addEntry(vWD_strRespuesta,vWD_arReceivedData,new WDChaineA(WDContexte.compact("")).getString());
+		vWD_intOutputRows.setValeur(ArrayFunctions.getCount(vWD_arReceivedData));
+		CursorFunctions.setWaitCursor(false);
 		WDObjet vWD_intX = new WDEntier4(1);
 		while (vWD_intX.opInfEgal(vWD_intOutputRows)){
 			if(vWD_arReceivedData.get(vWD_intX).opDiff("")){
-				aj.a(parentWindow.mWD_Table1,new Object[]{});
+				TableFunctions.addRow(parentWindow.mWD_Table1,new Object[]{});
 			}
 			vWD_intX.opInc();
 		}
-		aj.a(parentWindow.mWD_Table1,new WDChaineA(""));
+		TableFunctions.showRow(parentWindow.mWD_Table1,new WDChaineA(""));
 	}
 
 	public void initialiserObjet()

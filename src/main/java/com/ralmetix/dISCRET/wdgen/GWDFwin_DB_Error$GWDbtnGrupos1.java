@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -18,7 +18,7 @@ class GWDFwin_DB_Error$GWDbtnGrupos1 extends WDBouton
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		p.a();
+		WindowFunctions.closeCurrentWindow();
 	}
 
 	public void initialiserObjet()

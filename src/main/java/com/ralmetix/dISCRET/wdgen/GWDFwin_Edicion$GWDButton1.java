@@ -1,7 +1,7 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.au;
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.WindowFunctions;
+import fr.pcsoft.wdjava.api.ZoneRepeteeFunctions;
 import fr.pcsoft.wdjava.api.v;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
@@ -22,13 +22,13 @@ super.activerEcouteurClic();
 public  void clicSurBoutonGauche()  
 {
 super.clicSurBoutonGauche();
-p.c();
+WindowFunctions.resetScreenMapping();
 // The `&` between the two Nombre checks is not short-circuit, so both always run. The save
 // proceeds only when Nombre is non-empty and non-null and Grupo is non-empty. Otherwise only p.c()
 // runs.
 if((parentWindow.mWD_Nombre.getValeur().opDiff("")) & parentWindow.mWD_Nombre.getValeur().isNotNull() && parentWindow.mWD_Grupo.getValeur().opDiff(""))  
 {
-p.c();
+WindowFunctions.resetScreenMapping();
 // Both fields are copied from the controls before v.b() and v.e(...), so those calls see the new
 // nombre and grupo.
 v.a("express_telegramadb").getRubriqueSansCasseNiAccent("nombre").setValeur(parentWindow.mWD_Nombre.getValeur());
@@ -36,14 +36,14 @@ v.a("express_telegramadb").getRubriqueSansCasseNiAccent("grupo").setValeur(paren
 v.b();
 v.e(v.a("express_telegramadb"));
 // The contacts window's looper is passed to au.b after the record is written.
-au.b(GWDPTelegrama.getInstance().getWinContactos().mWD_Looper_EXPRESS_telegramaDB);
+ZoneRepeteeFunctions.showTable(GWDPTelegrama.getInstance().getWinContactos().mWD_Looper_EXPRESS_telegramaDB);
 // p.d is called only when p.f returns 0 or 2 for win_Contactos_Internos. p.a() follows in either
 // case.
-if(p.f(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || p.f(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
+if(WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
 {  
-p.d(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos);  
+WindowFunctions.closeWindow(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos);  
 }  
-p.a();
+WindowFunctions.closeCurrentWindow();
 }
 }
 @Override

@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -22,11 +22,11 @@ public  void clicSurBoutonGauche()
 // Cancel runs the same tail as Button1's save path without touching express_telegramadb. p.d is
 // called only for a p.f result of 0 or 2, then p.a() always follows.
 super.clicSurBoutonGauche();
-if(p.f(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || p.f(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
+if(WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
 {  
-p.d(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos);  
+WindowFunctions.closeWindow(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos);  
 }  
-p.a();
+WindowFunctions.closeCurrentWindow();
 }
 @Override
   public  void initialiserObjet()  

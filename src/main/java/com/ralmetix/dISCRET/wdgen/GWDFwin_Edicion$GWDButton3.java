@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -27,7 +27,7 @@ class GWDFwin_Edicion$GWDButton3 extends WDBouton {
 		super.clicSurBoutonGauche();
 		// Unlike Save, Delete and New, nothing goes through ae.a here and fWD_refTabla is not
 		// called before p.a().
-		p.a( );
+		WindowFunctions.closeCurrentWindow( );
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.ae;
-import fr.pcsoft.wdjava.api.p;
-import fr.pcsoft.wdjava.api.r;
+import fr.pcsoft.wdjava.api.ProjectInvoker;
+import fr.pcsoft.wdjava.api.TextFunctions;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
@@ -31,12 +31,12 @@ class GWDFwin_Edicion$GWDButton4 extends WDBouton {
 		super.clicSurBoutonGauche();
 		// The second argument is a fixed prefix with vWD_numIni appended, so with vWD_numIni = 4
 		// it ends in "4". Both calls read the same vWD_numIni, so they share one entry number.
-		ae.a( new WDChaineA( WDContexte.compact("D6344430AEFE68AFF310C2938AA4A2C4850502962604241FCA13953427939D73") ).getString(), new WDChaineA( WDContexte.compact("92190C672FBC90C03348B9B722E807A5698AA2BD43ACE666C9321EC13763E545") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_NombreOld.getValeur(), r.b().opPlus(WDContexte.compact("2BF361A91FEAF9240B8744D9A356A4BDE7FA0A07EF61B1DAFEA9D793824548C4")).getString() );
-		ae.a( new WDChaineA( WDContexte.compact("5E59F68A56D337DB51E32DA344888257FDB51A62BCD438BC473CD03B56113B6E") ).getString(), new WDChaineA( WDContexte.compact("CBA9FC67598D618ED5CD577F0272D636FFC8DC0F429DBA71B30E4842DF9874D0") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_NumeroOld.getValeur(), r.b().opPlus(WDContexte.compact("96279DF76F0AF06973512FBC017D41F6B50ED296AD0ABAED8FA7C40B954DCA1A")).getString() );
+		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("D6344430AEFE68AFF310C2938AA4A2C4850502962604241FCA13953427939D73") ).getString(), new WDChaineA( WDContexte.compact("92190C672FBC90C03348B9B722E807A5698AA2BD43ACE666C9321EC13763E545") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_NombreOld.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("2BF361A91FEAF9240B8744D9A356A4BDE7FA0A07EF61B1DAFEA9D793824548C4")).getString() );
+		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("5E59F68A56D337DB51E32DA344888257FDB51A62BCD438BC473CD03B56113B6E") ).getString(), new WDChaineA( WDContexte.compact("CBA9FC67598D618ED5CD577F0272D636FFC8DC0F429DBA71B30E4842DF9874D0") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_NumeroOld.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("96279DF76F0AF06973512FBC017D41F6B50ED296AD0ABAED8FA7C40B954DCA1A")).getString() );
 		// fWD_refTabla runs only after both calls are done, and p.a() stays last, as in every
 		// button of this window.
 		GWDCPGlobalProcedures.fWD_refTabla(  );
-		p.a( );
+		WindowFunctions.closeCurrentWindow( );
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.ae;
-import fr.pcsoft.wdjava.api.p;
-import fr.pcsoft.wdjava.api.r;
+import fr.pcsoft.wdjava.api.ProjectInvoker;
+import fr.pcsoft.wdjava.api.TextFunctions;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
@@ -31,12 +31,12 @@ class GWDFwin_Edicion$GWDButton5 extends WDBouton {
 		super.clicSurBoutonGauche();
 		// Each key is its prefix plus vWD_numIni, so entry 7 gives a key ending in "7". The empty
 		// third argument is what sets this apart from Save, which passes field values.
-		ae.a( new WDChaineA( WDContexte.compact("29F0DCA618B6372EB791367E3955729E9EB7AFFE620662A2EFF74D4490A10844") ).getString(), new WDChaineA( WDContexte.compact("EA11E4339508A0077D252E85B7EF4055E29AE030E88BE08DF2DA1969E7ED8AB2") ).opPlus(ownerEdicion.vWD_numIni), new WDChaineA( "" ), r.b().opPlus(WDContexte.compact("A59C5F6DB2CB3E73B5F6B6AB7F6AFAAC93C6AEAC563A767537974D97E0CC0A66")).getString() );
-		ae.a( new WDChaineA( WDContexte.compact("C6C3518AF2415B1BAC9CF8732A535A57AEADEA1EBD5D20AA04C7C4D3F7E9C221") ).getString(), new WDChaineA( WDContexte.compact("2F8E9C8A537E8069AF736D9CD3D3815F7EBE98A8369F998E4E0A7985FF4FD66C") ).opPlus(ownerEdicion.vWD_numIni), new WDChaineA( "" ), r.b().opPlus(WDContexte.compact("472C6B29A0D3D8D97B666F33D6A9E8FBCA66154B0360575F4BA2B470C6929D1D")).getString() );
+		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("29F0DCA618B6372EB791367E3955729E9EB7AFFE620662A2EFF74D4490A10844") ).getString(), new WDChaineA( WDContexte.compact("EA11E4339508A0077D252E85B7EF4055E29AE030E88BE08DF2DA1969E7ED8AB2") ).opPlus(ownerEdicion.vWD_numIni), new WDChaineA( "" ), TextFunctions.getCurrent().opPlus(WDContexte.compact("A59C5F6DB2CB3E73B5F6B6AB7F6AFAAC93C6AEAC563A767537974D97E0CC0A66")).getString() );
+		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("C6C3518AF2415B1BAC9CF8732A535A57AEADEA1EBD5D20AA04C7C4D3F7E9C221") ).getString(), new WDChaineA( WDContexte.compact("2F8E9C8A537E8069AF736D9CD3D3815F7EBE98A8369F998E4E0A7985FF4FD66C") ).opPlus(ownerEdicion.vWD_numIni), new WDChaineA( "" ), TextFunctions.getCurrent().opPlus(WDContexte.compact("472C6B29A0D3D8D97B666F33D6A9E8FBCA66154B0360575F4BA2B470C6929D1D")).getString() );
 		// Delete makes three such calls, while Save and New make two each.
-		ae.a( new WDChaineA( WDContexte.compact("C97D93089A0AE60BACAD23A275D466F472266E2EC0DECDE8E5E6B99A257BF189") ).getString(), new WDChaineA( WDContexte.compact("10A17BACDB74B976C91C19BFEBB14EDDEB1C53254F69973325384690D0F67724") ).opPlus(ownerEdicion.vWD_numIni), new WDChaineA( "" ), r.b().opPlus(WDContexte.compact("FC2E9244E478124D55ED8FF4A6B564C5FFCD133B7486423655020FF6001AB704")).getString() );
+		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("C97D93089A0AE60BACAD23A275D466F472266E2EC0DECDE8E5E6B99A257BF189") ).getString(), new WDChaineA( WDContexte.compact("10A17BACDB74B976C91C19BFEBB14EDDEB1C53254F69973325384690D0F67724") ).opPlus(ownerEdicion.vWD_numIni), new WDChaineA( "" ), TextFunctions.getCurrent().opPlus(WDContexte.compact("FC2E9244E478124D55ED8FF4A6B564C5FFCD133B7486423655020FF6001AB704")).getString() );
 		GWDCPGlobalProcedures.fWD_refTabla(  );
-		p.a( );
+		WindowFunctions.closeCurrentWindow( );
 	}
 
 	@Override

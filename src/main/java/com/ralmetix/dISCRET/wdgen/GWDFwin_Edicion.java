@@ -1,9 +1,9 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.ae;
-import fr.pcsoft.wdjava.api.d;
-import fr.pcsoft.wdjava.api.p;
-import fr.pcsoft.wdjava.api.r;
+import fr.pcsoft.wdjava.api.ConversionFunctions;
+import fr.pcsoft.wdjava.api.ProjectInvoker;
+import fr.pcsoft.wdjava.api.TextFunctions;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -98,14 +98,14 @@ if(vWD_tTipo.opEgal(WDContexte.compact("BD309B56AD92D3D0843925AE6DFFE001F0B3F73C
 GWDPTelegrama.getInstance().mWD_win_Edicion.setProp(EWDPropriete.PROP_PLAN,2);  
 // numIni is appended to the second argument of both ae.a calls, so NombreOld and NumeroOld depend
 // on which entry was passed.
-mWD_NombreOld.setValeur(ae.a(new WDChaineA(WDContexte.compact("C2F5EDBF0A6B42C77BB43FBA0819933A878F03DA62C3CAC6DD9D52A79000BB91")).getString(),new WDChaineA(WDContexte.compact("AD54063C2BD07A5919438E4F9339C29E4411F75DE272AA0056EE5D41C725D467")).opPlus(vWD_numIni).getString(),new WDChaineA("").getString(),r.b().opPlus(WDContexte.compact("7C14E72627F5711E2080AC0D50A595B19BD6C8EC67452E2173061F75D7C5435D")).getString()));  
-mWD_NumeroOld.setValeur(ae.a(new WDChaineA(WDContexte.compact("897A1554D2E38DA44F2F7A5745E2A40439902DBE1413528084B2C149FAD71443")).getString(),new WDChaineA(WDContexte.compact("745D234AAE683DE20E52845E3EDE31D52B5DF980CD65BA1F1C9B89EF26C8D5B9")).opPlus(vWD_numIni).getString(),new WDChaineA("").getString(),r.b().opPlus(WDContexte.compact("EFB62DA50238CB338A64710F47DC4AF29EBF61578C4FADAE554EB97AD907C3F6")).getString()));  
+mWD_NombreOld.setValeur(ProjectInvoker.invokeProjectText(new WDChaineA(WDContexte.compact("C2F5EDBF0A6B42C77BB43FBA0819933A878F03DA62C3CAC6DD9D52A79000BB91")).getString(),new WDChaineA(WDContexte.compact("AD54063C2BD07A5919438E4F9339C29E4411F75DE272AA0056EE5D41C725D467")).opPlus(vWD_numIni).getString(),new WDChaineA("").getString(),TextFunctions.getCurrent().opPlus(WDContexte.compact("7C14E72627F5711E2080AC0D50A595B19BD6C8EC67452E2173061F75D7C5435D")).getString()));  
+mWD_NumeroOld.setValeur(ProjectInvoker.invokeProjectText(new WDChaineA(WDContexte.compact("897A1554D2E38DA44F2F7A5745E2A40439902DBE1413528084B2C149FAD71443")).getString(),new WDChaineA(WDContexte.compact("745D234AAE683DE20E52845E3EDE31D52B5DF980CD65BA1F1C9B89EF26C8D5B9")).opPlus(vWD_numIni).getString(),new WDChaineA("").getString(),TextFunctions.getCurrent().opPlus(WDContexte.compact("EFB62DA50238CB338A64710F47DC4AF29EBF61578C4FADAE554EB97AD907C3F6")).getString()));  
 }  
 else if(vWD_tTipo.opDiff(WDContexte.compact("CFC5FE475D7F6C04111BCA64CC0A8606C857BCD250DC9A76BCFF086D582087F6")) && vWD_tTipo.opDiff(WDContexte.compact("E162AFFF1A1AFF1FB72644C62BC20A157699AF20502EABCE3FA1E4A80089C9B2")))   
 {
 GWDPTelegrama.getInstance().mWD_win_Edicion.setProp(EWDPropriete.PROP_PLAN,1);
 // Si numero INI  
-if( vWD_numIni.isNotNull() && (d.a(vWD_numIni)).opSup(-1) )  
+if( vWD_numIni.isNotNull() && (ConversionFunctions.toNumeriqueDefaut(vWD_numIni)).opSup(-1) )  
 {  
 mWD_Nombre.setValeur(GWDPTelegrama.getInstance().vWD_garrContacts.get(vWD_numIni).getProp(EWDPropriete.PROP_NOMAFFICHE));  
 mWD_Grupo.setValeur(WDContexte.compact("D5558E522E40254669815543B8969D8C7D5753D90B82176F8F78888E18EB0939"));  
@@ -128,7 +128,7 @@ GWDPTelegrama.getInstance().mWD_win_Edicion.setProp(EWDPropriete.PROP_PLAN,1);
 public  void fermetureFenetre()
 {
 super.fermetureFenetre();
-p.c();
+WindowFunctions.resetScreenMapping();
 }
 @Override
 public  int getModeActionBar()

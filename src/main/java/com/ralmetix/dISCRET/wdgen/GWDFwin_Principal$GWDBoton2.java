@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.ao;
+import fr.pcsoft.wdjava.api.ToastFunctions;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
@@ -30,7 +30,7 @@ class GWDFwin_Principal$GWDBoton2
         // is shown only after going home has been requested.
         super.clicSurBoutonGauche();
         GWDCPGlobalProcedures.goHome();
-        ao.a(WDChaineMultilangue.getString(WDContexte.compact("0172490E773E88777F05EF3C3944F7E0F8B0FFF26F19934D17A175136A34100F"), WDContexte.compact("9CCFB3AB3CEEF41F09AADF7748834D5301B503AAF2F2BBEEE1F3228AE76863BF"), WDContexte.compact("1B9CCB340EE50EAD146DD4A884769ED39C7085ABA47CE2C5A110E3761D23CBA3")), 0);
+        ToastFunctions.show(WDChaineMultilangue.getString(WDContexte.compact("0172490E773E88777F05EF3C3944F7E0F8B0FFF26F19934D17A175136A34100F"), WDContexte.compact("9CCFB3AB3CEEF41F09AADF7748834D5301B503AAF2F2BBEEE1F3228AE76863BF"), WDContexte.compact("1B9CCB340EE50EAD146DD4A884769ED39C7085ABA47CE2C5A110E3761D23CBA3")), 0);
     }
 
     @Override

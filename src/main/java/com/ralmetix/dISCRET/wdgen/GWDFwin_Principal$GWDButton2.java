@@ -1,10 +1,10 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.ah;
-import fr.pcsoft.wdjava.api.ao;
-import fr.pcsoft.wdjava.api.d;
-import fr.pcsoft.wdjava.api.p;
-import fr.pcsoft.wdjava.api.r;
+import fr.pcsoft.wdjava.api.ConversionFunctions;
+import fr.pcsoft.wdjava.api.DeviceInfo;
+import fr.pcsoft.wdjava.api.TextFunctions;
+import fr.pcsoft.wdjava.api.ToastFunctions;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
@@ -116,14 +116,14 @@ class GWDFwin_Principal$GWDButton2
         super.clicSurBoutonGauche();
         // The message is shown before any window is chosen, so it appears on every click, even
         // when no window opens.
-        ao.a(WDChaineMultilangue.getString(WDContexte.compact("EB60AE17327C2A64463C681B409C5700DC8887B953412EE45C58803046274732534FCB4769166B41FC4A344C3A137D29"), WDContexte.compact("7E3FE760117FB4F009A6B932DEB095C8B9177CEDFF731D399531EADA63D3D2D6E529F8F81EE6E612AB728EDC7FFCA72E"), WDContexte.compact("6993DB358CA92BDCDBD45355ADE4B49136303422F2E62B7DBAFF68E6D991FA448DC9B8BCE2747631943EEAB77587E2E2")));
+        ToastFunctions.show(WDChaineMultilangue.getString(WDContexte.compact("EB60AE17327C2A64463C681B409C5700DC8887B953412EE45C58803046274732534FCB4769166B41FC4A344C3A137D29"), WDContexte.compact("7E3FE760117FB4F009A6B932DEB095C8B9177CEDFF731D399531EADA63D3D2D6E529F8F81EE6E612AB728EDC7FFCA72E"), WDContexte.compact("6993DB358CA92BDCDBD45355ADE4B49136303422F2E62B7DBAFF68E6D991FA448DC9B8BCE2747631943EEAB77587E2E2")));
         // Every path that reaches the final p.e call assigns this first, so the initial null is
         // never passed there.
         WDFenetre localWDFenetre = null;
         // When r.c is false, the value of d.a(ah.a(1)) decides alone: below 6 opens DB_Error, and
         // 6 or more opens Contactos.
-        if (!r.c(new WDChaineA(WDContexte.compact("96C3D5710C741BAF385A971436ABB1CBB3A97D14B745269E2D391B484205F9DB")).getString()).getBoolean()) {
-            if (!d.a(ah.a(1)).opInf(6)) {
+        if (!TextFunctions.exists(new WDChaineA(WDContexte.compact("96C3D5710C741BAF385A971436ABB1CBB3A97D14B745269E2D391B484205F9DB")).getString()).getBoolean()) {
+            if (!ConversionFunctions.toNumeriqueDefaut(DeviceInfo.getInfoByIndex(1)).opInf(6)) {
                 localWDFenetre = GWDPTelegrama.getInstance().mWD_win_Contactos;
             } else {
                 localWDFenetre = GWDPTelegrama.getInstance().mWD_win_DB_Error;
@@ -132,20 +132,20 @@ class GWDFwin_Principal$GWDButton2
             // When r.c is true, the result of p.c on win_Clave is held as a 4-byte integer and
             // compared with 2.
             WDObjet localWDEntier4 = new WDEntier4();
-            localWDEntier4.setValeur(p.c(GWDPTelegrama.getInstance().mWD_win_Clave));
+            localWDEntier4.setValeur(WindowFunctions.openWindow(GWDPTelegrama.getInstance().mWD_win_Clave));
             // Only the value 2 together with d.a(ah.a(1)) below 6 falls through to open DB_Error
             // at the end.
-            if (!localWDEntier4.opEgal(2) || !d.a(ah.a(1)).opInf(6)) {
+            if (!localWDEntier4.opEgal(2) || !ConversionFunctions.toNumeriqueDefaut(DeviceInfo.getInfoByIndex(1)).opInf(6)) {
                 // The value 2 together with a d.a result above 5 opens Contactos here. Any value
                 // other than 2 returns without opening a window.
-                if (localWDEntier4.opEgal(2) && d.a(ah.a(1)).opSup(5)) {
-                    p.e(GWDPTelegrama.getInstance().mWD_win_Contactos);
+                if (localWDEntier4.opEgal(2) && ConversionFunctions.toNumeriqueDefaut(DeviceInfo.getInfoByIndex(1)).opSup(5)) {
+                    WindowFunctions.showWindowDefault(GWDPTelegrama.getInstance().mWD_win_Contactos);
                 }
                 return;
             }
             localWDFenetre = GWDPTelegrama.getInstance().mWD_win_DB_Error;
         }
-        p.e(localWDFenetre);
+        WindowFunctions.showWindowDefault(localWDFenetre);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.k;
+import fr.pcsoft.wdjava.api.CursorFunctions;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
@@ -127,7 +127,7 @@ class GWDFwin_Principal$GWDCompra extends WDBouton
 		// The base handler runs first. Then the text unpacked from the constant by
 		// WDContexte.compact is wrapped in WDChaineA and passed to k.a as a plain String.
 		super.clicSurBoutonGauche();
-		k.a(new WDChaineA(WDContexte.compact("9C408FB9E1BE851D6659DED6BC992B37631CDBA4457DD56EA2168CB534A6E291019493AE453FE5EE846326DC04C950CA22C6C32E5871B8B7565A16E1452C42CC")).getString());
+		CursorFunctions.toCharArray(new WDChaineA(WDContexte.compact("9C408FB9E1BE851D6659DED6BC992B37631CDBA4457DD56EA2168CB534A6E291019493AE453FE5EE846326DC04C950CA22C6C32E5871B8B7565A16E1452C42CC")).getString());
 	}
 	/**
 	 * The window is attached first, and the layout is taken from the window's current index.

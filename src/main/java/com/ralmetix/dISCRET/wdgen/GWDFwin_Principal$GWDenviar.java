@@ -1,11 +1,11 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.ao;
-import fr.pcsoft.wdjava.api.d;
-import fr.pcsoft.wdjava.api.h;
-import fr.pcsoft.wdjava.api.j;
-import fr.pcsoft.wdjava.api.k;
-import fr.pcsoft.wdjava.api.p;
+import fr.pcsoft.wdjava.api.ContainerRefresh;
+import fr.pcsoft.wdjava.api.ConversionFunctions;
+import fr.pcsoft.wdjava.api.DateFunctions;
+import fr.pcsoft.wdjava.api.DialogFunctions;
+import fr.pcsoft.wdjava.api.FieldActions;
+import fr.pcsoft.wdjava.api.ToastFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -183,25 +183,25 @@ class GWDFwin_Principal$GWDenviar extends
 			if (GWDCPGlobalProcedures.vWD_cadL.opDiff(1)) {
 				GWDCPGlobalProcedures.fWD_actUser();
 				this.principalWindow.vWD_diahoy
-						.setValeur(h.a(h.b()));
+						.setValeur(DateFunctions.getDayOfWeek(DateFunctions.getSystemDate()));
 			}
 			// still not set after refreshing the user
 			if (GWDCPGlobalProcedures.vWD_cadL.opDiff(1))
-				j.a(
+				DialogFunctions.showMessage(
 						WDChaineMultilangue.getString(
 								WDContexte.compact("D3B7F5D1DD1F151752A5AE41E03275D9B753660109C36FB329F80558388DF4CA675117F8FBD988DC038645A1BBA8206F"),
 								WDContexte.compact("04EE4A64525A0F8FBF86949177943CC8F55D70C9DA924AE83998B23A5364BC832246C971B38C802279507E57E4BC9184"),
 								WDContexte.compact("83BBBF1361904B8E9FD4FB20DE92E49B8BD840B66CCC3543D2FF3C3B51303A15F2E34C732F54EA6E6A6A453B92D83170")));
 			else if (this.principalWindow.mWD_Static1.getValeur()
 					.opEgal(""))
-				ao.a(
+				ToastFunctions.show(
 						WDChaineMultilangue.getString(
 								WDContexte.compact("4D3F1F97060136A5DE463AF510DBD24765CCC1F92D5EDD8706C78FFEB132C4F5CD67B943AAD0636E8FDF3327CAC95FEA"),
 								WDContexte.compact("E9D690E6E1B510B28FA8B3B206DA5E7856B4FC8DD0F8567F8D6C7DFB298D5E19AC2D4874AB0CD8A9D78C844EC5DD3266"),
 								WDContexte.compact("87978BD96DF6A6C2455169FFEE2840AAEDEE2C4A2CA5475366F1E1CBBC4406F7DD35B6F0AA24F47F0759ABC93F537E02")));
 			else if (this.principalWindow.mWD_StGrup.getValeur()
 					.opEgal(""))
-				j.a(
+				DialogFunctions.showMessage(
 						WDChaineMultilangue.getString(
 								WDContexte.compact("8DBA9D982DEDB9F2E9FE3106B7D0E589FC8E4F393151F54FCEE642C32B0E20EB6622F51DF9EDB32A55EA9927C9D0DCE9534D24FEC66307598B03861C4C7C55D5"),
 								WDContexte.compact("559193D67AAEFC1B6D8C47C9FF54CBA51A69D3C75119532CF04ECCF8D5AF91C9DF73DF2DE90BAD9326D445579A1543E5C18C25603B2D44BACF54A5C63D530DEC"),
@@ -211,9 +211,9 @@ class GWDFwin_Principal$GWDenviar extends
 				// the first one that fails shows its message. The user is refreshed again only
 				// when vWD_diahoy differs from the current h.a(h.b()) value.
 				if (this.principalWindow.vWD_diahoy
-						.opDiff(h.a(h.b()))) {
+						.opDiff(DateFunctions.getDayOfWeek(DateFunctions.getSystemDate()))) {
 					this.principalWindow.vWD_diahoy
-							.setValeur(h.a(h.b()));
+							.setValeur(DateFunctions.getDayOfWeek(DateFunctions.getSystemDate()));
 					GWDCPGlobalProcedures.fWD_actUser();
 				}
 				// The non-short-circuit | evaluates both getValeur calls. Text that is empty or
@@ -221,7 +221,7 @@ class GWDFwin_Principal$GWDenviar extends
 				if (this.principalWindow.mWD_TextEnvia.getValeur().opEgal("")
 						| this.principalWindow.mWD_TextEnvia.getValeur()
 								.isNull())
-					j.b(
+					DialogFunctions.showAlert(
 							WDChaineMultilangue.getString(
 									WDContexte.compact("C454FCF0347DB1597EDA826095B6D71586ECB451C2A50178B156106837E8CF2FDA984746EDC3FF7E228AFDB889CDC8B4"),
 									WDContexte.compact("D8CAC270879AE02AB3EADC7E36AC46C51C9CCF0AEAF7AAF3A7F2915AD85B15B367326F669534FC75E38834C61A16E94D"),
@@ -232,11 +232,11 @@ class GWDFwin_Principal$GWDenviar extends
 					this.setProp(EWDPropriete.PROP_VISIBLE, false);
 					this.principalWindow.mWD_IMG_Tiempo
 							.setProp(EWDPropriete.PROP_VISIBLE, true);
-					p.b(GWDPTelegrama.getInstance().mWD_win_Principal);
+					ContainerRefresh.refreshContainer(GWDPTelegrama.getInstance().mWD_win_Principal);
 					// The id is built once, so every retry sends the same sendId.
-					sendId.setValeur(d
-							.a(h.b(), 2)
-							.opPlus(h.d()));
+					sendId.setValeur(ConversionFunctions
+							.toNumerique(DateFunctions.getSystemDate(), 2)
+							.opPlus(DateFunctions.getSystemTime()));
 					// Counting starts at 1. fWD_enviarMSG is called before the count and
 					// connection tests. So with attempt going 1..7 there are at most 7 calls:
 					// after the 7th failure, 7 < 7 is false and the loop stops. Losing the
@@ -257,12 +257,12 @@ class GWDFwin_Principal$GWDenviar extends
 					this.principalWindow.mWD_IMG_Tiempo.setProp(EWDPropriete.PROP_VISIBLE,
 							false);
 					this.setProp(EWDPropriete.PROP_VISIBLE, true);
-					p.b(GWDPTelegrama.getInstance().mWD_win_Principal);
-					k.a(this.principalWindow.mWD_Button2);
+					ContainerRefresh.refreshContainer(GWDPTelegrama.getInstance().mWD_win_Principal);
+					FieldActions.setFocus(this.principalWindow.mWD_Button2);
 				}
 			}
 		} else
-			j.b(
+			DialogFunctions.showAlert(
 					WDChaineMultilangue.getString(
 							WDContexte.compact("303DEC66FE1A19B7C096E2AA9B599085B2243D93F197408A073BE00404F2EBCA52F782FC8EB49D70DB9D29D9E1D580A9"),
 							WDContexte.compact("80FF9C67BF29E722CE0E1B6334BB5C079AEA9F0663D72B238DFFB59B268CBD8CB4F52CADCE323F0CFD5C248E860E6058"),

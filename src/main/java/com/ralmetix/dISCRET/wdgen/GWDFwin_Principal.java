@@ -1,7 +1,13 @@
 package com.ralmetix.dISCRET.wdgen;
 
-import fr.pcsoft.wdjava.api.d;
-import fr.pcsoft.wdjava.api.h;
+import fr.pcsoft.wdjava.api.ConversionFunctions;
+import fr.pcsoft.wdjava.api.DateFunctions;
+import fr.pcsoft.wdjava.api.DeviceInfo;
+import fr.pcsoft.wdjava.api.FieldActions;
+import fr.pcsoft.wdjava.api.NotificationFunctions;
+import fr.pcsoft.wdjava.api.SettingsStore;
+import fr.pcsoft.wdjava.api.TextFunctions;
+import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -110,7 +116,7 @@ public class GWDFwin_Principal extends WDFenetre
 		super.ajouterVariableGlobale("lInstala", vWD_lInstala);
 		vWD_diahoy = new WDChaineA();
 		super.ajouterVariableGlobale("diahoy", vWD_diahoy);
-		vWD_diahoy.setValeur(h.a(h.b()));
+		vWD_diahoy.setValeur(DateFunctions.getDayOfWeek(DateFunctions.getSystemDate()));
 		// This is only the starting state; the cadL test below decides whether Compra ends up
 		// visible.
 		mWD_Compra.setProp(EWDPropriete.PROP_VISIBLE, false);
@@ -129,7 +135,7 @@ public class GWDFwin_Principal extends WDFenetre
 		}
 		// imgOldAndroid is only ever shown here, never hidden, so otherwise it keeps its designed
 		// visibility.
-		if (d.a(fr.pcsoft.wdjava.b.ah.a(1)).opInf(6)) {
+		if (ConversionFunctions.toNumeriqueDefaut(DeviceInfo.getInfoByIndex(1)).opInf(6)) {
 			mWD_imgOldAndroid.setProp(EWDPropriete.PROP_VISIBLE, true);
 		}
 		// After this block cadL is always 1 or 0. Any value other than 1 is reset to 0 and shows
@@ -143,12 +149,12 @@ public class GWDFwin_Principal extends WDFenetre
 		}
 		// Both checks must be true. Because of &&, the second is skipped when the first is false,
 		// and either failing sends control to the configuration branch.
-		if (fr.pcsoft.wdjava.b.r.c(new WDChaineA(WDContexte.compact("B229852CA63595336F3D13235B0DB15B95A5C4F59D3FB482F574A9A6E76A2154")).getString()).getBoolean() && fr.pcsoft.wdjava.b.r.c(new WDChaineA(WDContexte.compact("25248D81B52027836C7D5AA0C0236249B6DBE25117E3354E9F91576E2C4EB269")).getString()).getBoolean()) {
+		if (TextFunctions.exists(new WDChaineA(WDContexte.compact("B229852CA63595336F3D13235B0DB15B95A5C4F59D3FB482F574A9A6E76A2154")).getString()).getBoolean() && TextFunctions.exists(new WDChaineA(WDContexte.compact("25248D81B52027836C7D5AA0C0236249B6DBE25117E3354E9F91576E2C4EB269")).getString()).getBoolean()) {
 			// This must run before Edit2 is filled, since it is what sets numTxtAtEli.
 			fWD_cargaNum();
 			mWD_Edit2.setValeur(vWD_numTxtAtEli);
 			mWD_TextEnvia.setValeur(GWDCPGlobalProcedures.vWD_txtMensa);
-			fr.pcsoft.wdjava.b.k.a(mWD_Button2);
+			FieldActions.setFocus(mWD_Button2);
 			{
 				if (GWDCPGlobalProcedures.vWD_lPriVez.getBoolean())
 				{
@@ -162,8 +168,8 @@ public class GWDFwin_Principal extends WDFenetre
 		else {
 			// On this path Edit2 and TextEnvia are left unfilled.
 			vWD_lInstala.setValeur(true);
-			fr.pcsoft.wdjava.b.r.a(new WDChaineA(WDContexte.compact("44AFDD4B2DAFE74C262784CF18A254F4D94E351B61AABF53CC94F43A1253CAF7")).getString(), new WDChaineA(WDContexte.compact("5E1BD72BC127F00C2D545305DD97A48314FC655A9DD977671239DC94578B303B")));
-			fr.pcsoft.wdjava.b.p.e(GWDPTelegrama.getInstance().mWD_win_Configuracion);
+			TextFunctions.writeFile(new WDChaineA(WDContexte.compact("44AFDD4B2DAFE74C262784CF18A254F4D94E351B61AABF53CC94F43A1253CAF7")).getString(), new WDChaineA(WDContexte.compact("5E1BD72BC127F00C2D545305DD97A48314FC655A9DD977671239DC94578B303B")));
+			WindowFunctions.showWindowDefault(GWDPTelegrama.getInstance().mWD_win_Configuracion);
 		}
 	}
 	/**
@@ -177,22 +183,22 @@ public class GWDFwin_Principal extends WDFenetre
 			if (WDParametre.traiterParametre(param1, 1, false, 1).getBoolean())
 			{
 				GWDPTelegrama.getInstance().vWD_lTActivo.setValeur(true);
-				fr.pcsoft.wdjava.b.ad.a(GWDPTelegrama.getInstance().vWD_txPrefSave.getString(), new WDBooleen(true).getString());
+				SettingsStore.putSetting(GWDPTelegrama.getInstance().vWD_txPrefSave.getString(), new WDBooleen(true).getString());
 				{
 					// The two calls below run only when this returns -1, so calling again with
 					// true does not repeat them once it returns anything else.
-					if (fr.pcsoft.wdjava.b.am.a(GWDPTelegrama.getInstance().vWD_txNomPersis.getString()).opEgal(-1))
+					if (NotificationFunctions.getIdentifier(GWDPTelegrama.getInstance().vWD_txNomPersis.getString()).opEgal(-1))
 					{
 						// The procedure is named in a string, so renaming it will not cause a
 						// compile error here.
-						fr.pcsoft.wdjava.b.am.a(GWDPTelegrama.getInstance().vWD_txNomPersis.getString(), 2, new WDChaineA("GlobalProcedures.TimBusMSG"));
-						fr.pcsoft.wdjava.b.am.a(GWDPTelegrama.getInstance().vWD_txNomPersis.getString(), GWDPTelegrama.getInstance().vWD_nPerse);
+						NotificationFunctions.execute(GWDPTelegrama.getInstance().vWD_txNomPersis.getString(), 2, new WDChaineA("GlobalProcedures.TimBusMSG"));
+						NotificationFunctions.register(GWDPTelegrama.getInstance().vWD_txNomPersis.getString(), GWDPTelegrama.getInstance().vWD_nPerse);
 					}
 					}
 			}
 			else {
 				GWDPTelegrama.getInstance().vWD_lTActivo.setValeur(false);
-				fr.pcsoft.wdjava.b.ad.a(GWDPTelegrama.getInstance().vWD_txPrefSave.getString(), new WDBooleen(false).getString());
+				SettingsStore.putSetting(GWDPTelegrama.getInstance().vWD_txPrefSave.getString(), new WDBooleen(false).getString());
 			}
 			// Runs on both branches, so lTActivo always ends up reflecting the stored value.
 			fWD_refreshStatus();
@@ -211,9 +217,9 @@ public class GWDFwin_Principal extends WDFenetre
 	{
 		initExecProcLocale("cargaNum");
 		try {
-			if (fr.pcsoft.wdjava.b.r.c(new WDChaineA(WDContexte.compact("2CCDF217218E353E00C1F3C0D91C1188DC423B917B05DD9ABC9A11B4F48B7058")).getString()).opEgal(true))
+			if (TextFunctions.exists(new WDChaineA(WDContexte.compact("2CCDF217218E353E00C1F3C0D91C1188DC423B917B05DD9ABC9A11B4F48B7058")).getString()).opEgal(true))
 			{
-				vWD_numTxtAtEli.setValeur(fr.pcsoft.wdjava.b.r.b(new WDChaineA(WDContexte.compact("247BD47DCB2C6012838B5B94A1A6C7689256459340FF1CB3E36E71C590336BE6")).getString()));
+				vWD_numTxtAtEli.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("247BD47DCB2C6012838B5B94A1A6C7689256459340FF1CB3E36E71C590336BE6")).getString()));
 			}
 			else {
 				// Same default as the fallback below, so both paths agree.
@@ -456,7 +462,7 @@ public class GWDFwin_Principal extends WDFenetre
 	{
 		initExecProcLocale("RefreshStatus");
 		try {
-			if (fr.pcsoft.wdjava.b.ad.b(GWDPTelegrama.getInstance().vWD_txPrefSave.getString(), new WDBooleen(false).getString()).getBoolean())
+			if (SettingsStore.getSetting(GWDPTelegrama.getInstance().vWD_txPrefSave.getString(), new WDBooleen(false).getString()).getBoolean())
 			{
 				GWDPTelegrama.getInstance().vWD_lTActivo.setValeur(true);
 			}
