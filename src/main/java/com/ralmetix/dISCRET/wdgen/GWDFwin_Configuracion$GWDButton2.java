@@ -57,8 +57,8 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 		if (!window.mWD_Edit3.getValeur().opEgal("") && !window.mWD_edtGrupo.opEgal("")) {
 			// vWD_lInstala is cleared before fWD_actUser is called. A later click skips that call
 			// unless something sets the flag to true again.
-			if ((GWDPTelegrama.getInstance().getMainWindow().vWD_lInstala.getBoolean())) {
-				GWDPTelegrama.getInstance().getMainWindow().vWD_lInstala.setValeur(false);
+			if ((GWDPTelegrama.getInstance().getWinPrincipal().vWD_lInstala.getBoolean())) {
+				GWDPTelegrama.getInstance().getWinPrincipal().vWD_lInstala.setValeur(false);
 				GWDCPGlobalProcedures.fWD_actUser();
 			}
 			// This block runs only when mWD_edtGrupo or mWD_Edit3 differs from what r.b returns
@@ -241,7 +241,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.getString());
 			}
 			// The main window's mWD_Edit2 receives mWD_Edit1's value before p.a() runs.
-			GWDPTelegrama.getInstance().getMainWindow().mWD_Edit2.setValeur(window.mWD_Edit1.getValeur());
+			GWDPTelegrama.getInstance().getWinPrincipal().mWD_Edit2.setValeur(window.mWD_Edit1.getValeur());
 			WindowFunctions.closeCurrentWindow();
 			return;
 		}

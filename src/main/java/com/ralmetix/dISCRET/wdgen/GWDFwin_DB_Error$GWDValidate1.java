@@ -30,6 +30,15 @@ class GWDFwin_DB_Error$GWDValidate1 extends WDBouton
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
+		buscarGrupo(this,parentWindow.mWD_Cancel1,parentWindow.mWD_edtGrupo,parentWindow.mWD_Table1);
+	}
+
+	/**
+	 * Group lookup of this window and of win_Contactos, on the window's own controls: hides the
+	 * lookup controls, shows the table and lists in it the members the server answers.
+	 */
+	static void buscarGrupo(WDObjet vWD_Validate1,WDObjet vWD_Cancel1,WDObjet vWD_edtGrupo,WDObjet vWD_Table1)
+	{
 		WDVarNonAllouee vWD_DataList = WDVarNonAllouee.ref;
 		
 		WDObjet vWD_intOutputRows = new WDEntier4();
@@ -38,20 +47,20 @@ class GWDFwin_DB_Error$GWDValidate1 extends WDBouton
 		
 		vWD_arReceivedData.setValeur(new WDSerie(new WDObjet[]{
 		new WDChaineA("")}));
-		setProp(EWDPropriete.PROP_VISIBLE,false);
-		parentWindow.mWD_Cancel1.setProp(EWDPropriete.PROP_VISIBLE,false);
-		parentWindow.mWD_edtGrupo.setProp(EWDPropriete.PROP_VISIBLE,false);
-		parentWindow.mWD_Table1.setProp(EWDPropriete.PROP_VISIBLE,true);
+		vWD_Validate1.setProp(EWDPropriete.PROP_VISIBLE,false);
+		vWD_Cancel1.setProp(EWDPropriete.PROP_VISIBLE,false);
+		vWD_edtGrupo.setProp(EWDPropriete.PROP_VISIBLE,false);
+		vWD_Table1.setProp(EWDPropriete.PROP_VISIBLE,true);
 		HttpBridge.configureHttp(new WDChaineA(WDContexte.compact("")).getString());
 		HttpBridge.clearRequest(new WDChaineA(WDContexte.compact("")).getString());
-		HttpBridge.postData(new WDChaineA(WDContexte.compact("")).getString(),new WDChaineA(WDContexte.compact("")).getString(),parentWindow.mWD_edtGrupo.getValeur());
+		HttpBridge.postData(new WDChaineA(WDContexte.compact("")).getString(),new WDChaineA(WDContexte.compact("")).getString(),vWD_edtGrupo.getValeur());
 		HttpBridge.sendHttpRequest(new WDChaineA(WDContexte.compact("")).getString(),new WDChaineA(WDContexte.compact("")).getString(),2);
 		vWD_strRespuesta.setValeur(ConversionFunctions.absTexteDefaut( HttpBridge.getInfo(2)));
 		if(vWD_strRespuesta.opEgal("")){
 			return ;
 		}
-		// Split the response into the array and fill the table with its non-empty entries
-		TableFunctions.clearTable(parentWindow.mWD_Table1);
+		// Split the response into the array, add each of its non-empty entries as a row, then display the table
+		TableFunctions.clearTable(vWD_Table1);
 		ArrayFunctions.clear(vWD_arReceivedData);
 		ArrayFunctions.addEntry(vWD_strRespuesta,vWD_arReceivedData,new WDChaineA(WDContexte.compact("")).getString());
 		vWD_intOutputRows.setValeur(ArrayFunctions.getCount(vWD_arReceivedData));
@@ -59,11 +68,11 @@ class GWDFwin_DB_Error$GWDValidate1 extends WDBouton
 		WDObjet vWD_intX = new WDEntier4(1);
 		while (vWD_intX.opInfEgal(vWD_intOutputRows)){
 			if(vWD_arReceivedData.get(vWD_intX).opDiff("")){
-				TableFunctions.addRow(parentWindow.mWD_Table1,new Object[]{});
+				TableFunctions.addRow(vWD_Table1,new Object[]{vWD_arReceivedData.get(vWD_intX)});
 			}
 			vWD_intX.opInc();
 		}
-		TableFunctions.showRow(parentWindow.mWD_Table1,new WDChaineA(""));
+		TableFunctions.showRow(vWD_Table1,new WDChaineA(""));
 	}
 
 	public void initialiserObjet()
