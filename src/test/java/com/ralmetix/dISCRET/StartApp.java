@@ -9,7 +9,11 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.ralmetix.dISCRET.server.DiscretServer;
+import fr.pcsoft.wdjava.net.http.HttpManager;
 import java.util.List;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -29,6 +33,19 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+  private DiscretServer server;
+
+  /** The app's server is the stand-in, on a loopback port. */
+  @Before
+  public void startServer() throws Exception {
+    server = DiscretServer.start(0);
+    System.setProperty(HttpManager.SERVER_PROPERTY, server.address());
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
 
   public static void main(String[] args) {
     Result result = new JUnitCore().run(StartApp.class);
