@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.manager.EventThread;
 
 /**
  * Timer : appelle sa procédure sur le thread d'un Looper à chaque période, jusqu'à son arrêt.
@@ -61,7 +62,7 @@ public class ScheduledTimer implements Runnable {
 		if (!active) {
 			return;
 		}
-		procedure.execute(params);
+		EventThread.executer(() -> procedure.execute(params));
 		// la procédure a pu arrêter le timer
 		synchronized (this) {
 			if (active) {

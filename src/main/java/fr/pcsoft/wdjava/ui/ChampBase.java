@@ -453,10 +453,6 @@ public class ChampBase extends WDObjet
 		if(vue != null && vue.getParent() == p_conteneur)
 			return;
 		vue = creerVue(p_conteneur.getContext());
-		vue.setOnClickListener(v -> {
-			if(ecouteClic)
-				declencher(this::clicSurBoutonGauche);
-		});
 		vue.setOnFocusChangeListener((v, focus) -> {
 			if(!focus && ecouteFocus)
 				declencher(this::sortieChamp);
@@ -487,6 +483,8 @@ public class ChampBase extends WDObjet
 		vue.setLayoutParams(lp);
 		vue.setVisibility(isAffiche() ? View.VISIBLE : View.GONE);
 		vue.setEnabled(etat == 0);
+		if(ecouteClic)
+			vue.setOnClickListener(v -> declencher(this::clicSurBoutonGauche));
 		Drawable fond = cadre != null ? cadre.creerDrawable(vue.getContext()) : null;
 		Integer couleur = BitmapUtils.versCouleurAndroid(couleurFond);
 		if(fond == null && couleur != null)

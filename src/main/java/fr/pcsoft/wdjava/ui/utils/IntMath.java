@@ -8,9 +8,9 @@ public final class IntMath
 		return p_pixels;
 	}
 
-	/** Dimension divisée par le facteur donné. */
+	/** Valeur multipliée par le facteur d'échelle. */
 	public static int scale(int p_valeur, int p_facteur)
 	{
-		return p_valeur / p_facteur;
+		return p_valeur * p_facteur;
 	}
 }

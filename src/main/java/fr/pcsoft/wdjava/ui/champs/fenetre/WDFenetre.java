@@ -36,6 +36,7 @@ import fr.pcsoft.wdjava.ui.utils.BitmapUtils;
 public class WDFenetre extends WindowField
 {
 	private final List<ChampBase> champs = new CopyOnWriteArrayList<>();
+	private final Map<String, ChampBase> champsParNom = new HashMap<>();
 	private final Map<String, WDObjet> variables = new HashMap<>();
 	private final List<int[]> agencements = new ArrayList<>();
 	private int indiceAgencement = -1;
@@ -50,6 +51,7 @@ public class WDFenetre extends WindowField
 	protected void initialiserFenetre(WDObjet[] p_params)
 	{
 		champs.clear();
+		champsParNom.clear();
 		variables.clear();
 		agencements.clear();
 		indiceAgencement = -1;
@@ -93,25 +95,21 @@ public class WDFenetre extends WindowField
 		return WDProjet.getInstance();
 	}
 
-	/** Enregistre un champ de la fenêtre ; sa vue est créée si la fenêtre est montrée. */
+	/** Enregistre un champ de la fenêtre sous un nom ; sa vue est créée si la fenêtre est montrée. */
 	public void ajouter(String p_nom, ChampBase p_champ)
 	{
 		champs.add(p_champ);
+		champsParNom.put(p_nom.toLowerCase(), p_champ);
 		UiDispatcher.post(() -> {
 			if(conteneur != null)
 				p_champ.installerVue(conteneur);
 		});
 	}
 
-	/** Le champ de ce nom (sans distinction de casse), null s'il n'y en a pas. */
+	/** Le champ enregistré sous ce nom (sans distinction de casse), null s'il n'y en a pas. */
 	public ChampBase getChamp(String p_nom)
 	{
-		for(ChampBase champ : champs)
-		{
-			if(champ.getName().equalsIgnoreCase(p_nom))
-				return champ;
-		}
-		return null;
+		return champsParNom.get(p_nom.toLowerCase());
 	}
 
 	public void ajouterActionBar(WDActionBar p_actionBar)
