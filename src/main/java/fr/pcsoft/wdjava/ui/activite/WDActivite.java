@@ -30,8 +30,10 @@ public abstract class WDActivite extends Activity
 	{
 		super.onResume();
 		WDFenetre fenetre = a();
-		if(fenetre.isEcouteFocus())
-			fenetre.declencherEvenement(fenetre::priseDeFocus);
+		fenetre.declencherEvenement(() -> {
+			if(fenetre.isEcouteFocus())
+				fenetre.priseDeFocus();
+		});
 	}
 
 	@Override
@@ -39,8 +41,10 @@ public abstract class WDActivite extends Activity
 	{
 		super.onPause();
 		WDFenetre fenetre = a();
-		if(fenetre.isEcouteFocus())
-			fenetre.declencherEvenement(fenetre::perteDeFocus);
+		fenetre.declencherEvenement(() -> {
+			if(fenetre.isEcouteFocus())
+				fenetre.perteDeFocus();
+		});
 	}
 
 	@Override

@@ -1,37 +1,25 @@
 package fr.pcsoft.wdjava.ui.champs;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import android.content.Context;
 import android.view.View;
 
-import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.ChampBase;
 
 /**
- * Groupe de champs nommé : il n'a pas de vue ; le vider vide ses champs.
+ * Groupe de champs nommé : il n'a pas de vue. Le code généré ne lui donne aucun champ : le vider ou lui passer le
+ * focus n'a rien à faire.
  */
 public class WDGroupe extends ChampBase implements ResettableField
 {
-	private final List<ChampBase> champs = new ArrayList<>();
-
 	/** Nomme le groupe. */
 	public void init(String p_nom)
 	{
 		setNom(p_nom);
 	}
 
-	public void ajouterChamp(ChampBase p_champ)
-	{
-		champs.add(p_champ);
-	}
-
 	@Override
 	public void raz(boolean p_multiLigne)
 	{
-		for(ChampBase champ : champs)
-			champ.setValeur(new WDChaine());
 	}
 
 	@Override
@@ -43,8 +31,6 @@ public class WDGroupe extends ChampBase implements ResettableField
 	@Override
 	public void transfererFocus()
 	{
-		if(!champs.isEmpty())
-			champs.get(0).prendreFocus();
 	}
 
 	@Override

@@ -40,10 +40,4 @@ public final class WaitCursor
 			}
 		});
 	}
-
-	/** Vrai quand le sablier est montré ; thread de l'interface. */
-	public static boolean isShown()
-	{
-		return indicateur != null;
-	}
 }

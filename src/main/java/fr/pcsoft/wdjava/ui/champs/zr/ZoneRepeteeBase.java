@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.ui.champs.zr;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Supplier;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -12,13 +11,11 @@ import fr.pcsoft.wdjava.ui.champs.ChampLignes;
 import fr.pcsoft.wdjava.ui.champs.ResettableField;
 
 /**
- * Zone répétée : des éléments dont les valeurs sont celles de ses attributs. Liée à une source (les
- * enregistrements d'un fichier de données), elle en relit les éléments à chaque affichage.
+ * Zone répétée : des éléments dont les valeurs sont celles de ses attributs.
  */
 public class ZoneRepeteeBase extends ChampLignes implements ResettableField
 {
 	private final List<WDAttributZR> attributs = new ArrayList<>();
-	private Supplier<List<WDObjet[]>> source = null;
 
 	@Override
 	public boolean isZoneRepetee()
@@ -44,31 +41,10 @@ public class ZoneRepeteeBase extends ChampLignes implements ResettableField
 		return null;
 	}
 
-	/** Lie la zone répétée à sa source : chaque affichage relit les éléments qu'elle donne. */
-	public void setSource(Supplier<List<WDObjet[]>> p_source)
-	{
-		source = p_source;
-	}
-
 	/** Ajoute un élément ; rend son numéro. */
 	public int ajouterElement(WDObjet[] p_valeurs)
 	{
 		return ajouterLigne(p_valeurs);
-	}
-
-	@Override
-	public void _tableAffiche(String p_option)
-	{
-		if(source != null)
-		{
-			List<WDObjet[]> elements = source.get();
-			synchronized(lignes)
-			{
-				lignes.clear();
-				lignes.addAll(elements);
-			}
-		}
-		super._tableAffiche(p_option);
 	}
 
 	/**
