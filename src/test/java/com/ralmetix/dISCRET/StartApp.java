@@ -1,17 +1,27 @@
 package com.ralmetix.dISCRET;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.ralmetix.dISCRET.server.DiscretServer;
 import fr.pcsoft.wdjava.net.http.HttpManager;
+import fr.pcsoft.wdjava.ui.ChampBase;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.manager.EventThread;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +32,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -69,19 +78,50 @@ public class StartApp {
     }
     ActivityInfo info = found.get(0).activityInfo;
     launch.setClassName(info.packageName, info.name);
-    Class<? extends Activity> activityClass = Class.forName(info.name).asSubclass(Activity.class);
-    try (ActivityController<? extends Activity> controller =
-        Robolectric.buildActivity(activityClass, launch).setup()) {
-      ShadowLooper.idleMainLooper();
-      Activity activity = controller.get();
-      System.out.println("Started " + info.name + " (label \"" + activity.getTitle() + "\", sdk "
+    // the launcher, then each activity the app starts from there (a window opening another)
+    for (int shown = 0; launch != null && shown < 5; shown++) {
+      String name = launch.getComponent().getClassName();
+      Class<? extends Activity> activityClass = Class.forName(name).asSubclass(Activity.class);
+      Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
+      settle();
+      System.out.println("Started " + name + " (label \"" + activity.getTitle() + "\", sdk "
           + android.os.Build.VERSION.SDK_INT + ")");
-      dump(activity.findViewById(android.R.id.content), "", activity.getResources());
+      dump(activity.findViewById(android.R.id.content), "", activity.getResources(), controlNames(activity));
+      launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
   }
 
-  private static void dump(View view, String indent, Resources res) {
+  /** Lets the 4GL thread and the UI thread run until both wait. */
+  private static void settle() throws InterruptedException {
+    for (int quiet = 0; quiet < 3; ) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(20);
+      quiet = EventThread.isIdle() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+    }
+  }
+
+  /** The 4GL name of each control's view, from the window the activity shows. */
+  private static Map<View, String> controlNames(Activity activity) throws Exception {
+    Map<View, String> names = new HashMap<>();
+    Method window = WDActivite.class.getDeclaredMethod("a");
+    window.setAccessible(true);
+    Object fenetre = window.invoke(activity);
+    for (Field field : fenetre.getClass().getFields()) {
+      if (field.get(fenetre) instanceof ChampBase) {
+        ChampBase champ = (ChampBase) field.get(fenetre);
+        if (champ.getVue() != null) {
+          names.put(champ.getVue(), champ.getName());
+        }
+      }
+    }
+    return names;
+  }
+
+  private static void dump(View view, String indent, Resources res, Map<View, String> names) {
     StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
+    if (names.containsKey(view)) {
+      line.append(" name=").append(names.get(view));
+    }
     if (view.getId() != View.NO_ID) {
       String idName;
       try {
@@ -101,7 +141,7 @@ public class StartApp {
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        dump(group.getChildAt(i), indent + "  ", res);
+        dump(group.getChildAt(i), indent + "  ", res, names);
       }
     }
   }

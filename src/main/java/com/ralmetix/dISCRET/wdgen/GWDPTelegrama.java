@@ -58,7 +58,7 @@ public class GWDPTelegrama extends WDProjet
 	public WDObjet vWD_txPrefSave = new WDChaineA("lTActivo");
 	/** Name of the persistent task that runs GlobalProcedures.TimBusMSG (the code names none: the procedure's name). */
 	public WDObjet vWD_txNomPersis = new WDChaineA("TimBusMSG");
-	/** Handed to the persistent task with its name once it is registered. */
+	/** Given with the task's name to NotificationFunctions.register once the task is registered (the code shows no value for it). */
 	public WDObjet vWD_nPerse = new WDEntier4();
 	/** true while win_Principal is behind another window or the app is in the background. */
 	public WDObjet vWD_lMainWinBack = new WDBooleen(false);
