@@ -25,6 +25,7 @@ class GWDFwin_Contactos$GWDLooper_EXPRESS_telegramaDB extends ZoneRepeteeBase
 		super.setFenetre(owner.getWDFenetreThis());
 		super.setQuid(3239695490177743545L);
 		super.setNom("Looper_EXPRESS_telegramaDB");
+		super.setFichierParcouru("express_telegramadb");
 		super.setType(30);
 		super.setEtatInitial(0);
 		super.setPositionInitiale(8, 8);

@@ -1,5 +1,6 @@
 package com.ralmetix.dISCRET.wdgen;
 
+import fr.pcsoft.wdjava.api.ContactFunctions;
 import fr.pcsoft.wdjava.api.ConversionFunctions;
 import fr.pcsoft.wdjava.api.TextFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -9,7 +10,6 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 /**
  * Project "Telegrama". Its one instance is the current project: it creates each window once and holds
@@ -62,8 +62,8 @@ public class GWDPTelegrama extends WDProjet
 	public WDObjet vWD_nPerse = new WDEntier4();
 	/** true while win_Principal is behind another window or the app is in the background. */
 	public WDObjet vWD_lMainWinBack = new WDBooleen(false);
-	/** The phone's contacts, read by win_Edicion by index: this empty array is the one the contact reading fills. */
-	public WDObjet vWD_garrContacts = new WDTableauSimple(new int[]{0});
+	/** The phone's contacts, read from the address book when the project starts; win_Edicion reads them by index. */
+	public WDObjet vWD_garrContacts = ContactFunctions.findContact(null);
 	/** Messages waiting to be read; GlobalProcedures.totMensa counts them. */
 	public static WDObjet vWD_nExt = new WDEntier4();
 	/** Pause, in hundredths of a second, that win_Mensaje leaves the message task before it reads vWD_nExt. */

@@ -70,6 +70,11 @@ public class ChampBase extends WDObjet
 		majVue();
 	}
 
+	/** Relit le fichier de données auquel le champ est lié (rien sans liaison). */
+	public void lireLiaisonFichier()
+	{
+	}
+
 	public void setFenetre(WDFenetre p_fenetre)
 	{
 		fenetre = p_fenetre;

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import fr.pcsoft.wdjava.api.ScheduleFunctions;
 import fr.pcsoft.wdjava.api.TextFunctions;
@@ -195,5 +196,34 @@ public class AppWindowsTest {
 		assertFalse(TextFunctions.exists(archivo).getBoolean());
 		assertEquals("", mensaje.mWD_Static1.getValeur().getString());
 		assertTrue(mensaje.mWD_IMG_Fuego.getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+	}
+
+	@Test
+	public void aContactSavedInEdicionShowsInTheLooperAndPickingItAddressesTheMessage() throws Exception {
+		ActivityController<GWDFwin_Principal$WDActiviteFenetre> principal = Robolectric.buildActivity(GWDFwin_Principal$WDActiviteFenetre.class).setup();
+		Attente.repos();
+		showStarted();
+		Attente.sur4GL(() -> WindowFunctions.showWindowDefault(projet.mWD_win_Contactos));
+		showStarted();
+		// win_Edicion on its plane 1 (no phone contact to start from); Save writes the record and refreshes the looper
+		Attente.sur4GL(() -> WindowFunctions.showWindow(projet.mWD_win_Edicion, new WDObjet[] {new WDChaineA(WDContexte.compact("60C3583C8ACBFD29ACA771E25DAEF8B0249AB3FBBF11749D2C70602BE39FB2A5")), new WDEntier4(-1)}));
+		showStarted();
+		GWDFwin_Edicion edicion = projet.mWD_win_Edicion;
+		Attente.sur4GL(() -> {
+			edicion.mWD_Nombre.setValeur("Ana");
+			edicion.mWD_Grupo.setValeur("amigos");
+		});
+		tap(edicion.mWD_Button1);
+		assertFalse(edicion.estOuverte());
+		ListView looper = (ListView) projet.mWD_win_Contactos.mWD_Looper_EXPRESS_telegramaDB.getVue();
+		assertEquals(1, looper.getAdapter().getCount());
+		assertEquals("Ana\tamigos", looper.getAdapter().getItem(0));
+		// the row picked is the file's current record: back on win_Principal, "Para:" and the group show it
+		looper.performItemClick(looper.getChildAt(0), 0, 0);
+		Attente.repos();
+		principal.pause().resume();
+		Attente.repos();
+		assertEquals("Ana", projet.mWD_win_Principal.mWD_Static1.getValeur().getString());
+		assertEquals("amigos", projet.mWD_win_Principal.mWD_StGrup.getValeur().getString());
 	}
 }

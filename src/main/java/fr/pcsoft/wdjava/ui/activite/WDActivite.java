@@ -31,6 +31,7 @@ public abstract class WDActivite extends Activity
 		super.onResume();
 		WDFenetre fenetre = a();
 		fenetre.declencherEvenement(() -> {
+			fenetre.lireLiaisonsFichier();
 			if(fenetre.isEcouteFocus())
 				fenetre.priseDeFocus();
 		});

@@ -25,7 +25,10 @@ public abstract class ChampLignes extends ChampBase
 	{
 		ListView liste = new ListView(p_contexte);
 		liste.setAdapter(new ArrayAdapter<String>(p_contexte, android.R.layout.simple_list_item_1, new ArrayList<>()));
-		liste.setOnItemClickListener((parent, v, position, id) -> selection = position + 1);
+		liste.setOnItemClickListener((parent, v, position, id) -> {
+			selection = position + 1;
+			selectionner(selection);
+		});
 		return liste;
 	}
 
@@ -49,6 +52,11 @@ public abstract class ChampLignes extends ChampBase
 		}
 		if(selection > 0)
 			liste.setSelection(selection - 1);
+	}
+
+	/** Une ligne est choisie dans la liste (thread de l'interface). */
+	protected void selectionner(int p_ligne)
+	{
 	}
 
 	/** Ajoute une ligne ; rend son numéro. */

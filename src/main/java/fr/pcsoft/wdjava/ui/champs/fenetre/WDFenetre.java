@@ -204,6 +204,13 @@ public class WDFenetre extends WindowField
 		invalidate();
 	}
 
+	/** Les champs liés à un fichier de données en montrent l'état en cours. */
+	public void lireLiaisonsFichier()
+	{
+		for(ChampBase champ : champs)
+			champ.lireLiaisonFichier();
+	}
+
 	@Override
 	public void invalidate()
 	{

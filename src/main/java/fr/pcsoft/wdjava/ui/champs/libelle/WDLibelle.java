@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.libelle;
 
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.ui.ChampBase;
 import fr.pcsoft.wdjava.ui.font.WDFont;
 
@@ -9,6 +10,9 @@ import fr.pcsoft.wdjava.ui.font.WDFont;
  */
 public class WDLibelle extends ChampBase
 {
+	private String fichierLie;
+	private String rubriqueLiee;
+
 	@Override
 	public void setLibelle(String p_libelle)
 	{
@@ -31,5 +35,15 @@ public class WDLibelle extends ChampBase
 	/** Liaison à une rubrique de fichier de données : le fichier et la rubrique. */
 	public void setLiaisonFichier(String p_fichier, String p_rubrique)
 	{
+		fichierLie = p_fichier;
+		rubriqueLiee = p_rubrique;
+	}
+
+	/** Le libellé lié montre la rubrique de l'enregistrement en cours du fichier. */
+	@Override
+	public void lireLiaisonFichier()
+	{
+		if(fichierLie != null)
+			setValeur(new WDChaine(WDHF_Manager.getFichier(fichierLie).getRubriqueSansCasseNiAccent(rubriqueLiee).getString()));
 	}
 }

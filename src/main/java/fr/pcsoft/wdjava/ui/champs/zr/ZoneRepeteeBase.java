@@ -3,12 +3,15 @@ package fr.pcsoft.wdjava.ui.champs.zr;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.ui.champs.AttributChamp;
 import fr.pcsoft.wdjava.ui.champs.ChampLignes;
 import fr.pcsoft.wdjava.ui.champs.ResettableField;
+import fr.pcsoft.wdjava.ui.manager.EventThread;
 
 /**
  * Zone répétée : des éléments dont les valeurs sont celles de ses attributs.
@@ -16,6 +19,58 @@ import fr.pcsoft.wdjava.ui.champs.ResettableField;
 public class ZoneRepeteeBase extends ChampLignes implements ResettableField
 {
 	private final List<WDAttributZR> attributs = new ArrayList<>();
+	/** Fichier de données parcouru (null sans liaison) et numéro de l'enregistrement de chaque élément. */
+	private String fichierParcouru;
+	private final List<Long> enregistrements = new ArrayList<>();
+
+	/** Liaison à un fichier de données : la zone répétée montre ses enregistrements, un élément chacun. */
+	public void setFichierParcouru(String p_fichier)
+	{
+		fichierParcouru = p_fichier;
+	}
+
+	@Override
+	public void lireLiaisonFichier()
+	{
+		if(fichierParcouru == null)
+			return;
+		Map<Long, Map<String, String>> lus = WDHF_Manager.getFichier(fichierParcouru).readAll();
+		synchronized(lignes)
+		{
+			lignes.clear();
+			enregistrements.clear();
+			for(Map.Entry<Long, Map<String, String>> lu : lus.entrySet())
+			{
+				List<WDObjet> valeurs = new ArrayList<>();
+				for(String valeur : lu.getValue().values())
+					valeurs.add(new WDChaine(valeur));
+				enregistrements.add(lu.getKey());
+				lignes.add(valeurs.toArray(new WDObjet[0]));
+			}
+		}
+		majVue();
+	}
+
+	/** Réaffiche la zone répétée ; liée à un fichier, elle en relit d'abord les enregistrements. */
+	@Override
+	public void _tableAffiche(String p_option)
+	{
+		lireLiaisonFichier();
+		super._tableAffiche(p_option);
+	}
+
+	/** L'élément choisi d'une zone répétée liée rend son enregistrement en cours dans le fichier. */
+	@Override
+	protected void selectionner(int p_ligne)
+	{
+		if(fichierParcouru == null)
+			return;
+		synchronized(lignes)
+		{
+			int numero = enregistrements.get(p_ligne - 1).intValue();
+			EventThread.post(() -> WDHF_Manager.getFichier(fichierParcouru).goToRecord(numero, 2));
+		}
+	}
 
 	@Override
 	public boolean isZoneRepetee()
