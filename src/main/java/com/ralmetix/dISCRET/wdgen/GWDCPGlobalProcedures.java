@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import fr.pcsoft.wdjava.api.ConversionFunctions;
@@ -13,7 +11,9 @@ import fr.pcsoft.wdjava.api.CryptoFunctions;
 import fr.pcsoft.wdjava.api.DeviceInfo;
 import fr.pcsoft.wdjava.api.HttpBridge;
 import fr.pcsoft.wdjava.api.NetworkStatus;
+import fr.pcsoft.wdjava.api.ProjectInvoker;
 import fr.pcsoft.wdjava.api.TextFunctions;
+import fr.pcsoft.wdjava.api.ZoneRepeteeFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
@@ -78,7 +78,6 @@ public class GWDCPGlobalProcedures
 	public static WDObjet fWD_enviarMSG(WDObjet sendId, WDObjet attempt)
 	{
 		GWDFwin_Principal principal = GWDPTelegrama.getInstance().mWD_win_Principal;
-		vWD_txtMensa.setValeur(principal.mWD_TextEnvia.getValeur());
 		HttpBridge.configureHttp("enviarMSG");
 		HttpBridge.postData("enviarMSG", "1", vWD_tImei);
 		HttpBridge.postData("enviarMSG", "2", sendId);
@@ -87,7 +86,7 @@ public class GWDCPGlobalProcedures
 		HttpBridge.postData("enviarMSG", "5", principal.mWD_StGrup.getValeur());
 		HttpBridge.postData("enviarMSG", "6", principal.mWD_Edit2.getValeur());
 		HttpBridge.postData("enviarMSG", "7", principal.mWD_CheckBox1.getValeur());
-		HttpBridge.postData("enviarMSG", "8", vWD_txtMensa);
+		HttpBridge.postData("enviarMSG", "8", principal.mWD_TextEnvia.getValeur());
 		return new WDBooleen(HttpBridge.sendHttpRequest("enviarMSG", "", 2).getBoolean()
 				&& ConversionFunctions.absTexteDefaut(HttpBridge.getInfo(2)).opEgal(sendId.getString()));
 	}
@@ -137,8 +136,7 @@ public class GWDCPGlobalProcedures
 		fWD_totMensa();
 		if (nuevos > 0) {
 			vWD_nMensaRec.setValeur(vWD_nMensaRec.opPlus(nuevos));
-			final GWDFwin_Principal principal = GWDPTelegrama.getInstance().mWD_win_Principal;
-			new Handler(Looper.getMainLooper()).post(() -> principal.mWD_imgAlarm.setProp(EWDPropriete.PROP_VISIBLE, true));
+			GWDPTelegrama.getInstance().mWD_win_Principal.mWD_imgAlarm.setProp(EWDPropriete.PROP_VISIBLE, true);
 		}
 	}
 
@@ -169,8 +167,20 @@ public class GWDCPGlobalProcedures
 		return total;
 	}
 
+	/**
+	 * Lists again in win_Contactos' Looper1 the name/number slots (1 to 10) of the INI file win_Edicion
+	 * edits, read as win_Edicion reads a slot: one element for each slot that has a name.
+	 */
 	public static void fWD_refTabla()
 	{
+		GWDFwin_Contactos contactos = GWDPTelegrama.getInstance().mWD_win_Contactos;
+		ZoneRepeteeFunctions.clearTable(contactos.mWD_Looper1);
+		for (WDObjet numIni = new WDEntier4(1); numIni.opInfEgal(10); numIni.opInc()) {
+			WDObjet nombre = ProjectInvoker.invokeProjectText(new WDChaineA(WDContexte.compact("C2F5EDBF0A6B42C77BB43FBA0819933A878F03DA62C3CAC6DD9D52A79000BB91")).getString(), new WDChaineA(WDContexte.compact("AD54063C2BD07A5919438E4F9339C29E4411F75DE272AA0056EE5D41C725D467")).opPlus(numIni).getString(), new WDChaineA("").getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("7C14E72627F5711E2080AC0D50A595B19BD6C8EC67452E2173061F75D7C5435D")).getString());
+			if (nombre.opDiff("")) {
+				ZoneRepeteeFunctions.addElement(contactos.mWD_Looper1, new WDObjet[] {nombre, ProjectInvoker.invokeProjectText(new WDChaineA(WDContexte.compact("897A1554D2E38DA44F2F7A5745E2A40439902DBE1413528084B2C149FAD71443")).getString(), new WDChaineA(WDContexte.compact("745D234AAE683DE20E52845E3EDE31D52B5DF980CD65BA1F1C9B89EF26C8D5B9")).opPlus(numIni).getString(), new WDChaineA("").getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("EFB62DA50238CB338A64710F47DC4AF29EBF61578C4FADAE554EB97AD907C3F6")).getString())});
+			}
+		}
 	}
 
 	// The bomb icon's sound: the device's notification sound.

@@ -1,0 +1,184 @@
+package com.ralmetix.dISCRET;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.HandlerThread;
+import android.widget.ListView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralmetix.dISCRET.server.DiscretServer;
+import com.ralmetix.dISCRET.wdgen.GWDCPGlobalProcedures;
+import com.ralmetix.dISCRET.wdgen.GWDFwin_Configuracion;
+import com.ralmetix.dISCRET.wdgen.GWDFwin_Principal;
+import com.ralmetix.dISCRET.wdgen.GWDFwin_Principal$WDActiviteFenetre;
+import com.ralmetix.dISCRET.wdgen.GWDPTelegrama;
+import fr.pcsoft.wdjava.api.HttpBridge;
+import fr.pcsoft.wdjava.api.WindowFunctions;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.net.http.HttpManager;
+import fr.pcsoft.wdjava.platform.NotificationService;
+import fr.pcsoft.wdjava.platform.NotificationServices;
+import fr.pcsoft.wdjava.ui.Attente;
+import fr.pcsoft.wdjava.ui.ChampBase;
+
+/** The jobs that talk to the app's server, against the server stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest {
+	private final GWDPTelegrama projet = GWDPTelegrama.getInstance();
+	private DiscretServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = DiscretServer.start(0);
+		System.setProperty(HttpManager.SERVER_PROPERTY, server.address());
+		GWDCPGlobalProcedures.vWD_cadL.setValeur(0);
+		// the persistent task is registered again by win_Principal (its state outlives a test)
+		NotificationService task = NotificationServices.getService(projet.vWD_txNomPersis.getString());
+		if (task != null) {
+			task.stop();
+		}
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		Attente.fermerTout();
+		server.stop();
+		System.clearProperty(HttpManager.SERVER_PROPERTY);
+	}
+
+	/** win_Principal from the launcher (a first run: win_Configuracion opens over it). */
+	private GWDFwin_Principal launch() throws InterruptedException {
+		Robolectric.buildActivity(GWDFwin_Principal$WDActiviteFenetre.class).setup();
+		Attente.repos();
+		return projet.mWD_win_Principal;
+	}
+
+	/** The activity of the window the app opened last, as Android starts it. */
+	private static void show() throws Exception {
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+		Attente.repos();
+	}
+
+	/** A control of the app, seen as the framework's control (its class is the window's own). */
+	private static ChampBase c(ChampBase champ) {
+		return champ;
+	}
+
+	private static void tap(ChampBase champ) throws InterruptedException {
+		champ.getVue().performClick();
+		Attente.repos();
+	}
+
+	/** A device registered as the registration form would reach the server: device, phone, constant, user, group. */
+	private static void register(String device, String user, String group) {
+		HttpBridge.configureHttp("alta");
+		String[] fields = {device, "", "TT", user, group};
+		for (int i = 0; i < fields.length; i++) {
+			HttpBridge.postData("alta", "f" + i, new WDChaineA(fields[i]));
+		}
+		assertTrue(HttpBridge.sendHttpRequest("alta", "", 2).getBoolean());
+	}
+
+	/** The persistent task's thread lets two minutes pass: TimBusMSG runs there as this device. */
+	private static void pollAs(String device) throws InterruptedException {
+		GWDCPGlobalProcedures.vWD_tImei.setValeur(device);
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().equals("NotificationServices")) {
+				shadowOf(((HandlerThread) t).getLooper()).idleFor(Duration.ofMinutes(2));
+			}
+		}
+		Attente.repos();
+	}
+
+	private void write(GWDFwin_Principal principal, String recipient, String group, String text) throws InterruptedException {
+		Attente.sur4GL(() -> {
+			c(principal.mWD_Static1).setValeur(recipient);
+			c(principal.mWD_StGrup).setValeur(group);
+			c(principal.mWD_TextEnvia).setValeur(text);
+		});
+	}
+
+	@Test
+	public void registrationIsAnsweredWithARefusedLicence() throws Exception {
+		GWDFwin_Principal principal = launch();
+		GWDFwin_Configuracion configuracion = projet.mWD_win_Configuracion;
+		show();
+		Attente.sur4GL(() -> {
+			c(configuracion.mWD_Edit3).setValeur("Ana");
+			c(configuracion.mWD_edtGrupo).setValeur("G1");
+		});
+		tap(configuracion.mWD_Button2);
+		assertEquals("0", configuracion.vWD_stlic.getString());
+		assertEquals(0, GWDCPGlobalProcedures.vWD_cadL.getInt());
+		// opened again by its icon, win_Configuracion shows the server's status
+		tap(principal.mWD_Image2);
+		assertEquals("0", c(configuracion.mWD_Static2).getValeur().getString());
+	}
+
+	@Test
+	public void aGroupLookupListsTheMembersRegisteredInIt() throws Exception {
+		register("a1", "Ana", "G1");
+		register("b2", "Bea", "G1");
+		register("c3", "Carl", "G2");
+		GWDFwin_Principal principal = launch();
+		Attente.sur4GL(() -> WindowFunctions.closeWindow(projet.mWD_win_Configuracion));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		tap(principal.mWD_Button2);
+		show();
+		tap(projet.mWD_win_Contactos.mWD_btnGrupos);
+		Attente.sur4GL(() -> c(projet.mWD_win_Contactos.mWD_edtGrupo).setValeur("G1"));
+		tap(projet.mWD_win_Contactos.mWD_Validate1);
+		ListView table = (ListView) c(projet.mWD_win_Contactos.mWD_Table1).getVue();
+		assertEquals("Ana\nBea", table.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void sendingIsRefusedWhileTheServerGrantsNoLicence() throws Exception {
+		register("b2", "Bea", "G1");
+		GWDFwin_Principal principal = launch();
+		GWDCPGlobalProcedures.vWD_tImei.setValeur("a1");
+		write(principal, "Bea", "G1", "hola");
+		tap(principal.mWD_enviar);
+		// the licence check asked the server, which refused: nothing was sent
+		assertEquals(0, GWDCPGlobalProcedures.vWD_cadL.getInt());
+		pollAs("b2");
+		assertEquals(0, GWDPTelegrama.vWD_nExt.getInt());
+		assertFalse(c(principal.mWD_imgAlarm).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+	}
+
+	@Test
+	public void behindTheLicenceAMessageReachesADeviceOfItsGroupThroughTimBusMSG() throws Exception {
+		register("b2", "Bea", "G1");
+		register("c3", "Carl", "G2");
+		GWDFwin_Principal principal = launch();
+		GWDCPGlobalProcedures.vWD_tImei.setValeur("a1");
+		GWDCPGlobalProcedures.vWD_cadL.setValeur(1);
+		write(principal, "Eva", "G1", "hola");
+		tap(principal.mWD_enviar);
+		// another group's device gets nothing
+		pollAs("c3");
+		assertEquals(0, GWDPTelegrama.vWD_nExt.getInt());
+		// a device of the group gets it once, kept in the first slot of win_Mensaje's files
+		pollAs("b2");
+		assertEquals(1, GWDPTelegrama.vWD_nExt.getInt());
+		assertTrue(c(principal.mWD_imgAlarm).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+		pollAs("b2");
+		assertEquals(1, GWDPTelegrama.vWD_nExt.getInt());
+	}
+}
