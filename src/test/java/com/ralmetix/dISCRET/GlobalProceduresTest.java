@@ -27,18 +27,23 @@ import com.ralmetix.dISCRET.wdgen.GWDFwin_Principal;
 import com.ralmetix.dISCRET.wdgen.GWDFwin_Principal$WDActiviteFenetre;
 import com.ralmetix.dISCRET.wdgen.GWDPTelegrama;
 import fr.pcsoft.wdjava.api.HttpBridge;
+import fr.pcsoft.wdjava.api.ProjectInvoker;
+import fr.pcsoft.wdjava.api.TextFunctions;
 import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.net.http.HttpManager;
 import fr.pcsoft.wdjava.platform.NotificationService;
 import fr.pcsoft.wdjava.platform.NotificationServices;
 import fr.pcsoft.wdjava.ui.Attente;
 import fr.pcsoft.wdjava.ui.ChampBase;
 
-/** The jobs that talk to the app's server, against the server stand-in on loopback. */
+/** The jobs that run the global procedures; the app's server is the stand-in, on loopback. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
+public class GlobalProceduresTest {
 	private final GWDPTelegrama projet = GWDPTelegrama.getInstance();
 	private DiscretServer server;
 
@@ -65,6 +70,14 @@ public class ServerJobsTest {
 	private GWDFwin_Principal launch() throws InterruptedException {
 		Robolectric.buildActivity(GWDFwin_Principal$WDActiviteFenetre.class).setup();
 		Attente.repos();
+		return projet.mWD_win_Principal;
+	}
+
+	/** win_Principal alone: the first run's win_Configuracion closed. */
+	private GWDFwin_Principal mainWindow() throws InterruptedException {
+		launch();
+		Attente.sur4GL(() -> WindowFunctions.closeWindow(projet.mWD_win_Configuracion));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		return projet.mWD_win_Principal;
 	}
 
@@ -136,9 +149,7 @@ public class ServerJobsTest {
 		register("a1", "Ana", "G1");
 		register("b2", "Bea", "G1");
 		register("c3", "Carl", "G2");
-		GWDFwin_Principal principal = launch();
-		Attente.sur4GL(() -> WindowFunctions.closeWindow(projet.mWD_win_Configuracion));
-		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		GWDFwin_Principal principal = mainWindow();
 		tap(principal.mWD_Button2);
 		show();
 		tap(projet.mWD_win_Contactos.mWD_btnGrupos);
@@ -151,7 +162,7 @@ public class ServerJobsTest {
 	@Test
 	public void sendingIsRefusedWhileTheServerGrantsNoLicence() throws Exception {
 		register("b2", "Bea", "G1");
-		GWDFwin_Principal principal = launch();
+		GWDFwin_Principal principal = mainWindow();
 		GWDCPGlobalProcedures.vWD_tImei.setValeur("a1");
 		write(principal, "Bea", "G1", "hola");
 		tap(principal.mWD_enviar);
@@ -166,7 +177,7 @@ public class ServerJobsTest {
 	public void behindTheLicenceAMessageReachesADeviceOfItsGroupThroughTimBusMSG() throws Exception {
 		register("b2", "Bea", "G1");
 		register("c3", "Carl", "G2");
-		GWDFwin_Principal principal = launch();
+		GWDFwin_Principal principal = mainWindow();
 		GWDCPGlobalProcedures.vWD_tImei.setValeur("a1");
 		GWDCPGlobalProcedures.vWD_cadL.setValeur(1);
 		write(principal, "Eva", "G1", "hola");
@@ -180,5 +191,31 @@ public class ServerJobsTest {
 		assertTrue(c(principal.mWD_imgAlarm).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
 		pollAs("b2");
 		assertEquals(1, GWDPTelegrama.vWD_nExt.getInt());
+	}
+
+	@Test
+	public void theBackKeySendsTheAppToTheHomeScreen() throws Exception {
+		GWDFwin_Principal principal = mainWindow();
+		tap(principal.mWD_Boton2);
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+		assertTrue(principal.estOuverte());
+	}
+
+	@Test
+	public void savingASlotListsTheSlotsAgainAsWinEdicionReadsThem() throws Exception {
+		// slot 1 of the INI file, under the names win_Edicion reads a slot by
+		String ini = TextFunctions.getCurrent().getString();
+		ProjectInvoker.invokeProject(WDContexte.compact("C2F5EDBF0A6B42C77BB43FBA0819933A878F03DA62C3CAC6DD9D52A79000BB91"), new WDChaineA(WDContexte.compact("AD54063C2BD07A5919438E4F9339C29E4411F75DE272AA0056EE5D41C725D467") + "1"), new WDChaineA("Ana"), ini + WDContexte.compact("7C14E72627F5711E2080AC0D50A595B19BD6C8EC67452E2173061F75D7C5435D"));
+		ProjectInvoker.invokeProject(WDContexte.compact("897A1554D2E38DA44F2F7A5745E2A40439902DBE1413528084B2C149FAD71443"), new WDChaineA(WDContexte.compact("745D234AAE683DE20E52845E3EDE31D52B5DF980CD65BA1F1C9B89EF26C8D5B9") + "1"), new WDChaineA("555"), ini + WDContexte.compact("EFB62DA50238CB338A64710F47DC4AF29EBF61578C4FADAE554EB97AD907C3F6"));
+		GWDFwin_Principal principal = mainWindow();
+		tap(principal.mWD_Button2);
+		show();
+		// win_Edicion on its slots' plane for slot 1, then its Save button
+		Attente.sur4GL(() -> WindowFunctions.openWindow(projet.mWD_win_Edicion, new WDObjet[] {new WDChaineA(WDContexte.compact("BD309B56AD92D3D0843925AE6DFFE001F0B3F73C0F672270ACAD4312C0605011")), new WDEntier4(1)}));
+		show();
+		tap(projet.mWD_win_Edicion.mWD_Button4);
+		ListView looper = (ListView) c(projet.mWD_win_Contactos.mWD_Looper1).getVue();
+		assertEquals(1, looper.getAdapter().getCount());
+		assertEquals("Ana\t555", looper.getAdapter().getItem(0));
 	}
 }
