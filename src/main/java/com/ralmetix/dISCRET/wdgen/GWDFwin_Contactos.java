@@ -1,7 +1,7 @@
 package com.ralmetix.dISCRET.wdgen;
 
 import fr.pcsoft.wdjava.api.TextFunctions;
-import fr.pcsoft.wdjava.api.v;
+import fr.pcsoft.wdjava.api.DataFileFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -190,6 +190,6 @@ public class GWDFwin_Contactos extends WDFenetre
 	{
 		// The base closing logic runs before the extra call.
 		super.fermetureFenetre();
-		v.a();
+		DataFileFunctions.closeAll();
 	}
 }

@@ -2,7 +2,7 @@ package com.ralmetix.dISCRET.wdgen;
 
 import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.api.ZoneRepeteeFunctions;
-import fr.pcsoft.wdjava.api.v;
+import fr.pcsoft.wdjava.api.DataFileFunctions;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -29,12 +29,12 @@ WindowFunctions.resetScreenMapping();
 if((parentWindow.mWD_Nombre.getValeur().opDiff("")) & parentWindow.mWD_Nombre.getValeur().isNotNull() && parentWindow.mWD_Grupo.getValeur().opDiff(""))  
 {
 WindowFunctions.resetScreenMapping();
-// Both fields are copied from the controls before v.b() and v.e(...), so those calls see the new
+// Both fields are copied from the controls before DataFileFunctions.createIfMissing() and addRecord(...), so those calls see the new
 // nombre and grupo.
-v.a("express_telegramadb").getRubriqueSansCasseNiAccent("nombre").setValeur(parentWindow.mWD_Nombre.getValeur());
-v.a("express_telegramadb").getRubriqueSansCasseNiAccent("grupo").setValeur(parentWindow.mWD_Grupo.getValeur());
-v.b();
-v.e(v.a("express_telegramadb"));
+DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("nombre").setValeur(parentWindow.mWD_Nombre.getValeur());
+DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("grupo").setValeur(parentWindow.mWD_Grupo.getValeur());
+DataFileFunctions.createIfMissing();
+DataFileFunctions.addRecord(DataFileFunctions.getFile("express_telegramadb"));
 // The contacts window's looper is passed to au.b after the record is written.
 ZoneRepeteeFunctions.showTable(GWDPTelegrama.getInstance().getWinContactos().mWD_Looper_EXPRESS_telegramaDB);
 // p.d is called only when p.f returns 0 or 2 for win_Contactos_Internos. p.a() follows in either

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.dessin.canvas;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import fr.pcsoft.wdjava.core.text.resource.MessageFormatter;
+import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.ui.WDException2;
 
 import java.io.ByteArrayOutputStream;
