@@ -64,10 +64,10 @@ public final class DiscretServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String form = "GET".equals(exchange.getRequestMethod()) ? exchange.getRequestURI().getRawQuery()
-                : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        // the app posts its forms (method 2)
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         List<String> fields = new ArrayList<>();
-        if (form != null && !form.isEmpty()) {
+        if (!form.isEmpty()) {
             for (String field : form.split("&", -1)) {
                 fields.add(URLDecoder.decode(field.substring(field.indexOf('=') + 1), StandardCharsets.UTF_8));
             }

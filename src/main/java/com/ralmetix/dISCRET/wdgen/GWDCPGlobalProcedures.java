@@ -52,8 +52,9 @@ public class GWDCPGlobalProcedures
 	}
 
 	/**
-	 * Asks the server about this user with win_Configuracion's status form (device id, phone, constant)
-	 * and sets cadL from the answer: the server's licence state, 0 when there is no answer.
+	 * Asks the server about this user with win_Configuracion's status form (device id, phone, constant;
+	 * its names are blank in the code, so one field reaches the server) and sets cadL from the answer:
+	 * the server's licence state, 0 when there is no answer.
 	 */
 	public static void fWD_actUser()
 	{
