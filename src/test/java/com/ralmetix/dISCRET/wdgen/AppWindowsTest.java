@@ -187,6 +187,8 @@ public class AppWindowsTest {
 			mensaje.mWD_Static1.setValeur("hola");
 			mensaje.mWD_txtTieBom.setValeur(2);
 			ScheduleFunctions.schedule(new WDChaineA(WDContexte.compact("5577C7007953B6BD891E44285F28AEE9C732CE4DD2D7C5A2EFC087FEBA3C2E26")), new WDEntier4(100), 21L);
+			// started again under the same timer number (ojo does so for each message): it replaces the first
+			ScheduleFunctions.schedule(new WDChaineA(WDContexte.compact("5577C7007953B6BD891E44285F28AEE9C732CE4DD2D7C5A2EFC087FEBA3C2E26")), new WDEntier4(100), 21L);
 		});
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("1", mensaje.mWD_txtTieBom.getValeur().getString());
