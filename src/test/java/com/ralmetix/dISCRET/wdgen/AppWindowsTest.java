@@ -228,4 +228,16 @@ public class AppWindowsTest {
 		assertEquals("Ana", projet.mWD_win_Principal.mWD_Static1.getValeur().getString());
 		assertEquals("amigos", projet.mWD_win_Principal.mWD_StGrup.getValeur().getString());
 	}
+
+	@Test
+	public void thePurchaseLinkAndTheFeedbackMailLeaveTheAppAsIntents() throws Exception {
+		GWDFwin_Principal principal = launch();
+		showStarted();
+		// no licence: Compra shows, and its page opens outside the app (nothing is bought here)
+		assertEquals(View.VISIBLE, principal.mWD_Compra.getVue().getVisibility());
+		tap(principal.mWD_Compra);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+		tap(projet.mWD_win_Configuracion.mWD_Button3);
+		assertEquals(Intent.ACTION_SENDTO, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+	}
 }
