@@ -32,7 +32,7 @@ public abstract class WindowField extends ChampBase implements WindowHandle
 	/**
 	 * Ouvre une fenêtre : son code d'ouverture s'exécute, puis son activité est lancée. En mode OPEN, l'appel
 	 * attend la fermeture de la fenêtre (le thread 4GL traite les autres événements pendant ce temps) ; la fenêtre
-	 * qui l'a ouverte est grisée (état 2) jusque-là.
+	 * dont le code l'a ouverte est grisée (état 2) jusque-là.
 	 * @return la fenêtre, dont getValeurRenvoyee() donne la valeur qu'elle a renvoyée.
 	 */
 	public static WindowField ouvrirFenetre(WDObjet p_fenetre, OpenMode p_mode, WDObjet[] p_params)
@@ -43,7 +43,7 @@ public abstract class WindowField extends ChampBase implements WindowHandle
 			WDErreurManager.reportError("Fenêtre inconnue : " + (p_fenetre == null ? "" : p_fenetre.getString()));
 			return null;
 		}
-		WindowField parente = WindowManager.getInstance().getActiveWindow();
+		WindowField parente = WindowManager.getInstance().getFenetreEnCours();
 		if(fenetre.ouverte)
 			fenetre.afficherPremierPlan();
 		else
