@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import fr.pcsoft.wdjava.api.DataFileFunctions;
 import fr.pcsoft.wdjava.api.ScheduleFunctions;
 import fr.pcsoft.wdjava.api.TextFunctions;
 import fr.pcsoft.wdjava.api.WindowFunctions;
@@ -202,6 +203,8 @@ public class AppWindowsTest {
 
 	@Test
 	public void aContactSavedInEdicionShowsInTheLooperAndPickingItAddressesTheMessage() throws Exception {
+		// the data files an earlier test left open are in that test's app folder
+		DataFileFunctions.closeAll();
 		ActivityController<GWDFwin_Principal$WDActiviteFenetre> principal = Robolectric.buildActivity(GWDFwin_Principal$WDActiviteFenetre.class).setup();
 		Attente.repos();
 		showStarted();

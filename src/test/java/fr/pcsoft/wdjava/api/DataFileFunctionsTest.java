@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +18,8 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 @RunWith(RobolectricTestRunner.class)
 public class DataFileFunctionsTest {
 
-	@After
+	// the files an earlier test left open are in that test's app folder
+	@Before
 	public void close() {
 		DataFileFunctions.closeAll();
 	}
