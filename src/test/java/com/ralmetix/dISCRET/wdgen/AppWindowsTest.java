@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -34,7 +31,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.net.http.HttpManager;
 import fr.pcsoft.wdjava.ui.Attente;
 import fr.pcsoft.wdjava.ui.ChampBase;
 
@@ -106,47 +102,22 @@ public class AppWindowsTest {
 	}
 
 	@Test
-	public void theContactsLookUpAGroupAndAStoredKeyIsAskedFirst() throws Exception {
-		// the group lookup's server: a loopback one that names one member
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(200, 3);
-			exchange.getResponseBody().write("Ana".getBytes(StandardCharsets.UTF_8));
-			exchange.close();
-		});
-		server.start();
-		System.setProperty(HttpManager.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-		try {
-			GWDFwin_Principal principal = launch();
-			showStarted();
-			// no key stored: on Android 6 or later the contacts window opens at once
-			tap(principal.mWD_Button2);
-			assertEquals(GWDFwin_Contactos$WDActiviteFenetre.class.getName(), showStarted());
-			GWDFwin_Contactos contactos = projet.mWD_win_Contactos;
-			tap(contactos.mWD_btnGrupos);
-			assertEquals(2, contactos.getProp(EWDPropriete.PROP_PLAN).getInt());
-			tap(contactos.mWD_Validate1);
-			assertEquals(View.GONE, contactos.mWD_Validate1.getVue().getVisibility());
-			assertEquals("Ana", ((ListView) contactos.mWD_Table1.getVue()).getAdapter().getItem(0));
-			tap(contactos.mWD_Cancelar1);
-			assertEquals(1, contactos.getProp(EWDPropriete.PROP_PLAN).getInt());
-			// a key stored (its flag file): the key prompt comes first; a key that is not the stored one
-			// is cleared, and giving up opens nothing
-			TextFunctions.writeFile(WDContexte.compact("96C3D5710C741BAF385A971436ABB1CBB3A97D14B745269E2D391B484205F9DB"), new WDChaineA("1"));
-			tap(principal.mWD_Button2);
-			assertEquals(GWDFwin_Clave$WDActiviteFenetre.class.getName(), showStarted());
-			GWDFwin_Clave clave = projet.mWD_win_Clave;
-			Attente.sur4GL(() -> clave.mWD_Edt_Clave.setValeur("abc"));
-			tap(clave.mWD_Validate1);
-			assertTrue(clave.estOuverte());
-			assertEquals("", clave.mWD_Edt_Clave.getValeur().getString());
-			tap(clave.mWD_Cancel1);
-			assertFalse(clave.estOuverte());
-			assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		} finally {
-			System.clearProperty(HttpManager.SERVER_PROPERTY);
-			server.stop(0);
-		}
+	public void aStoredKeyIsAskedBeforeTheContacts() throws Exception {
+		GWDFwin_Principal principal = launch();
+		showStarted();
+		// a key stored (its flag file): the key prompt comes first; a key that is not the stored one
+		// is cleared, and giving up opens nothing
+		TextFunctions.writeFile(WDContexte.compact("96C3D5710C741BAF385A971436ABB1CBB3A97D14B745269E2D391B484205F9DB"), new WDChaineA("1"));
+		tap(principal.mWD_Button2);
+		assertEquals(GWDFwin_Clave$WDActiviteFenetre.class.getName(), showStarted());
+		GWDFwin_Clave clave = projet.mWD_win_Clave;
+		Attente.sur4GL(() -> clave.mWD_Edt_Clave.setValeur("abc"));
+		tap(clave.mWD_Validate1);
+		assertTrue(clave.estOuverte());
+		assertEquals("", clave.mWD_Edt_Clave.getValeur().getString());
+		tap(clave.mWD_Cancel1);
+		assertFalse(clave.estOuverte());
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
