@@ -106,7 +106,7 @@ public class AppWindowsTest {
 		GWDFwin_Principal principal = launch();
 		showStarted();
 		// a key stored (its flag file): the key prompt comes first; a key that is not the stored one
-		// is cleared, and giving up opens nothing
+		// is cleared and opens nothing, and giving up opens nothing
 		TextFunctions.writeFile(WDContexte.compact("96C3D5710C741BAF385A971436ABB1CBB3A97D14B745269E2D391B484205F9DB"), new WDChaineA("1"));
 		tap(principal.mWD_Button2);
 		assertEquals(GWDFwin_Clave$WDActiviteFenetre.class.getName(), showStarted());
@@ -115,6 +115,9 @@ public class AppWindowsTest {
 		tap(clave.mWD_Validate1);
 		assertTrue(clave.estOuverte());
 		assertEquals("", clave.mWD_Edt_Clave.getValeur().getString());
+		// nor does an empty key (the stored one cannot be read here: it reads as "")
+		tap(clave.mWD_Validate1);
+		assertTrue(clave.estOuverte());
 		tap(clave.mWD_Cancel1);
 		assertFalse(clave.estOuverte());
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
