@@ -28,6 +28,7 @@ import com.ralmetix.dISCRET.wdgen.GWDFwin_Principal$WDActiviteFenetre;
 import com.ralmetix.dISCRET.wdgen.GWDPTelegrama;
 import fr.pcsoft.wdjava.api.HttpBridge;
 import fr.pcsoft.wdjava.api.ProjectInvoker;
+import fr.pcsoft.wdjava.api.TableFunctions;
 import fr.pcsoft.wdjava.api.TextFunctions;
 import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -153,10 +154,15 @@ public class GlobalProceduresTest {
 		tap(principal.mWD_Button2);
 		show();
 		tap(projet.mWD_win_Contactos.mWD_btnGrupos);
-		Attente.sur4GL(() -> c(projet.mWD_win_Contactos.mWD_edtGrupo).setValeur("G1"));
+		Attente.sur4GL(() -> {
+			c(projet.mWD_win_Contactos.mWD_edtGrupo).setValeur("G1");
+			// a row left from an earlier lookup: the new one clears the table first
+			TableFunctions.addRow(projet.mWD_win_Contactos.mWD_Table1, new Object[] {"Old"});
+		});
 		tap(projet.mWD_win_Contactos.mWD_Validate1);
 		ListView table = (ListView) c(projet.mWD_win_Contactos.mWD_Table1).getVue();
 		assertEquals("Ana\nBea", table.getAdapter().getItem(0));
+		assertEquals(1, table.getAdapter().getCount());
 	}
 
 	@Test
