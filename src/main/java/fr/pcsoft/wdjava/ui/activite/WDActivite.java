@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ui.activite;
 import android.app.Activity;
 import android.os.Bundle;
 
+import fr.pcsoft.wdjava.platform.UiDispatcher;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.manager.EventThread;
 
@@ -20,9 +21,21 @@ public abstract class WDActivite extends Activity
 	{
 		super.onCreate(p_etat);
 		WDFenetre fenetre = a();
+		// La fenêtre n'est montrée qu'après son code d'ouverture (même interrompu par une erreur) : son fond, sa
+		// taille et ses champs sont alors connus.
 		if(!fenetre.estOuverte())
-			EventThread.post(() -> fenetre.ouvrir(null));
-		fenetre.attacher(this);
+			EventThread.post(() -> {
+				try
+				{
+					fenetre.ouvrir(null);
+				}
+				finally
+				{
+					UiDispatcher.post(() -> fenetre.attacher(this));
+				}
+			});
+		else
+			fenetre.attacher(this);
 	}
 
 	@Override
