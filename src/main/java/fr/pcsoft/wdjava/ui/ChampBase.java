@@ -115,16 +115,6 @@ public class ChampBase extends WDObjet
 		majVue();
 	}
 
-	public int getX()
-	{
-		return posX;
-	}
-
-	public int getY()
-	{
-		return posY;
-	}
-
 	public int getLargeur()
 	{
 		return largeur;

@@ -247,11 +247,6 @@ public class WDFenetre extends WindowField
 		});
 	}
 
-	public String getTitre()
-	{
-		return titre;
-	}
-
 	/** Image de fond de la fenêtre (chemin de l'image, mode d'affichage, position). */
 	public void setImageFond(String p_image, int p_mode, int p_x, int p_y)
 	{
