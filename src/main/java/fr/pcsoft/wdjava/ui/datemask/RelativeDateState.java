@@ -8,9 +8,9 @@ import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDDuree;
 
 /**
- * Etat du masque relatif, qui affiche une date par son écart à maintenant ("il y a 3 jours", "dans 2 semaines") :
- * les deux dates, le sens et l'écart découpé en années, mois, semaines, jours, heures, minutes et secondes.
- * Les libellés contiennent des marques (*_TAG) que le masque remplace par les paramètres (PLACEHOLDERS).
+ * Etat du masque relatif, qui affiche une date par son écart à maintenant : les deux dates, le sens et l'écart
+ * découpé en années, mois, semaines, jours, heures, minutes et secondes. Les libellés contiendraient des marques
+ * (*_TAG) que le masque remplace par les paramètres (PLACEHOLDERS).
  */
 final class RelativeDateState
 {
@@ -30,30 +30,20 @@ final class RelativeDateState
 	 */
 	static final String[] PLACEHOLDERS = {"(s)", DurationUnit.MILLISECONDS.name(), "", "%2", "%4", "%1", "%7", "%3", "%6", "%5"};
 
-	/**
-	 * Libellés selon l'écart : 0 à 10 dans le passé (des années aux secondes), 11 maintenant, 12 à 22 dans
-	 * l'avenir (des secondes aux années), 23 aujourd'hui.
-	 */
-	private static final String[] LABELS = {
-		"il y a " + YEARS_TAG + " an(s)", "l'année dernière", "il y a " + MONTH_TAG + " mois", "le mois dernier",
-		"il y a " + WEEK_TAG + " semaine(s)", "la semaine dernière", "il y a " + DAYS_TAG + " jour(s)", "hier",
-		"il y a " + HOUR_TAG + " heure(s)", "il y a " + MINUTE_TAG + " minute(s)", "il y a " + SECOND_TAG + " seconde(s)",
-		"maintenant",
-		"dans " + SECOND_TAG + " seconde(s)", "dans " + MINUTE_TAG + " minute(s)", "dans " + HOUR_TAG + " heure(s)", "demain",
-		"dans " + DAYS_TAG + " jour(s)", "la semaine prochaine", "dans " + WEEK_TAG + " semaine(s)", "le mois prochain",
-		"dans " + MONTH_TAG + " mois", "l'année prochaine", "dans " + YEARS_TAG + " an(s)",
-		"aujourd'hui"
-	};
-
 	WDDateHeure rawValue = null, nowValue = null;
 	boolean isBefore = false, plural = false;
 	int years = 0, months = 0, weeks = 0, days = 0;
 	long hours = 0, minutes = 0, difference = 0;
 	WDDuree duration = null;
 
+	/**
+	 * Libellé selon l'écart (0 à 10 dans le passé, 11 maintenant, 12 à 22 dans l'avenir, 23 aujourd'hui) : ce sont
+	 * des textes cachés du framework, aucun n'est connu ; le libellé est vide (le masque montre alors la valeur
+	 * telle quelle).
+	 */
 	static String getLabel(int index)
 	{
-		return LABELS[index];
+		return "";
 	}
 
 	/** Ecart en années et en mois du calendrier entre les deux dates. */
