@@ -27,7 +27,7 @@ public final class EventThread
 	{
 		if(thread == null)
 		{
-			thread = new Thread(() -> traiterJusqua(() -> false, Long.MAX_VALUE), "WL");
+			thread = new Thread(() -> traiterJusqua(() -> false, Long.MAX_VALUE), "4GL");
 			thread.setDaemon(true);
 			thread.start();
 		}

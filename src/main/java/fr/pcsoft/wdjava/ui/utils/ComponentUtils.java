@@ -32,7 +32,7 @@ public final class ComponentUtils
 			champ = fenetre instanceof WDFenetre ? ((WDFenetre) fenetre).getChamp(p_objet.getString()) : null;
 		}
 		if(champ == null)
-			throw new WDCoreException("Champ inconnu : " + p_objet.getString());
+			throw new WDCoreException(p_objet.getString());
 		T t = champ.checkType(p_classe);
 		if(t == null)
 			throw new WDLimitException(champ.getName());
@@ -58,7 +58,7 @@ public final class ComponentUtils
 			fenetre = nom.isEmpty() && p_videPourEnCours ? WindowManager.getInstance().getFenetreEnCours() : WindowManager.getInstance().getFenetre(nom);
 		}
 		if(fenetre == null)
-			throw new WDCoreException("Fenêtre inconnue : " + p_objet.getString());
+			throw new WDCoreException(p_objet.getString());
 		return fenetre;
 	}
 }

@@ -130,7 +130,7 @@ public class WDFenetre extends WindowField
 	/** Paramètre de fenêtre attendu mais non reçu : erreur 4GL. */
 	public void erreurPassageParametreFenetre(int p_recus, int p_position)
 	{
-		WDErreurManager.reportError("Fenêtre " + getName() + " : le paramètre " + p_position + " manque (" + p_recus + " reçu(s)).");
+		WDErreurManager.reportError(getName(), p_position + "/" + p_recus);
 	}
 
 	/** Début d'une procédure locale de la fenêtre (son contexte d'appel). */

@@ -40,7 +40,7 @@ public abstract class WindowField extends ChampBase implements WindowHandle
 		WindowField fenetre = p_fenetre == null ? null : p_fenetre.checkType(WindowField.class);
 		if(fenetre == null)
 		{
-			WDErreurManager.reportError("Fenêtre inconnue : " + (p_fenetre == null ? "" : p_fenetre.getString()));
+			WDErreurManager.reportError(p_fenetre == null ? "" : p_fenetre.getString());
 			return null;
 		}
 		WindowField parente = WindowManager.getInstance().getFenetreEnCours();

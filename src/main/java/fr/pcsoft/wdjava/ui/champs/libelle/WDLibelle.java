@@ -26,17 +26,17 @@ public class WDLibelle extends ChampBase
 		setStyleLibelle(p_couleur, p_police, p_param1, p_param2, p_couleur2);
 	}
 
-	// Sans équivalent ici, que rien ne relit.
-
-	public void setCadrageVertical(int p_cadrage)
-	{
-	}
-
 	/** Liaison à une rubrique de fichier de données : le fichier et la rubrique. */
 	public void setLiaisonFichier(String p_fichier, String p_rubrique)
 	{
 		fichierLie = p_fichier;
 		rubriqueLiee = p_rubrique;
+	}
+
+	// Sans équivalent ici, que rien ne relit.
+
+	public void setCadrageVertical(int p_cadrage)
+	{
 	}
 
 	/** Le libellé lié montre la rubrique de l'enregistrement en cours du fichier. */
