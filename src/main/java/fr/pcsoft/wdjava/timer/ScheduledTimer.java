@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.manager.EventThread;
 
 /**
- * Timer : appelle sa procédure sur le thread d'un Looper à chaque période, jusqu'à son arrêt.
+ * Timer : à chaque période (sur le thread d'un Looper), poste sa procédure au thread 4GL, jusqu'à son arrêt.
  */
 public class ScheduledTimer implements Runnable {
 
@@ -62,7 +62,7 @@ public class ScheduledTimer implements Runnable {
 		if (!active) {
 			return;
 		}
-		EventThread.executer(() -> procedure.execute(params));
+		EventThread.post(() -> procedure.execute(params));
 		// la procédure a pu arrêter le timer
 		synchronized (this) {
 			if (active) {

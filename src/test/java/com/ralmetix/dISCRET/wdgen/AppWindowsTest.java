@@ -166,9 +166,11 @@ public class AppWindowsTest {
 			ScheduleFunctions.schedule(new WDChaineA(WDContexte.compact("5577C7007953B6BD891E44285F28AEE9C732CE4DD2D7C5A2EFC087FEBA3C2E26")), new WDEntier4(100), 21L);
 		});
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Attente.repos();
 		assertEquals("1", mensaje.mWD_txtTieBom.getValeur().getString());
 		assertTrue(TextFunctions.exists(archivo).getBoolean());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Attente.repos();
 		assertEquals("0", mensaje.mWD_txtTieBom.getValeur().getString());
 		assertFalse(TextFunctions.exists(archivo).getBoolean());
 		assertEquals("", mensaje.mWD_Static1.getValeur().getString());
