@@ -8,6 +8,11 @@ import java.io.ObjectOutput;
 public class RecordInfo
   implements Externalizable
 {
+  public RecordInfo()
+  {
+    super();
+  }
+
   public RecordInfo( long pOffset )
   {
     super();
