@@ -126,7 +126,7 @@ public  class LruCache<C, V> implements Cache<C, V> {
 	 * @see fr.pcsoft.wdjava.core.cache.Cache#clear()
 	 */
 	@Override
-	public final void clear()
+	public final synchronized void clear()
 	{
 		if( entries != null ) {
 			entries.clear();
