@@ -32,7 +32,7 @@ public final class BomInputStream extends InputStream {
 		case 2:
 			if (Bom.EMPTY.matches(buffer))
 				bom = Bom.EMPTY;
-			else if (Bom.UTF8.matches(buffer))
+			else if (Bom.UTF16_BE.matches(buffer))
 				bom = Bom.UTF16_BE;
 			break;
 		}
