@@ -112,7 +112,7 @@ public final class Log
      * 
      * @return Date formatée
      */
-    private final static String timestamp()
+    private final static synchronized String timestamp()
      {
         if( dateFormat == null )
         {
@@ -133,7 +133,7 @@ public final class Log
             {
                 System.out.println( messages[2] + pException.getClass() );
                 System.out.println( messages[1] + pException.getMessage() );
-                if( pException.getStackTrace() != null )
+                if( pException.getStackTrace().length > 0 )
                 {
                     System.out.println( messages[5] + pException.getStackTrace()[0] );
                 }
