@@ -322,7 +322,7 @@ public final class FileCopier
 			copyFile( filSrc, FileUtils2.getFile( strFichierDestination ), booRemplacerFich,
 					bMove );
 		}
-		else if( filSrc.isFile() )
+		else if( filSrc.isDirectory() )
 		{
 			throw new WDStorageException(
 					MessageFormatter.format( FileCopier.strings[9], filSrc.toString() ) );
