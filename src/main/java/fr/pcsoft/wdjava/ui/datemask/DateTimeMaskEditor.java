@@ -2837,6 +2837,15 @@ public final class DateTimeMaskEditor implements InputMask
 
 		this.dateDigitMax = -1;
 		this.timeDigitMax = -1;
+		this.tokenBase = -1;
+		this.bufferBase = -1;
+		this.tokenEnd = -1;
+		this.bufferEnd = -1;
+		this.relativeValue = null;
+		if (this.maskBuffer == null)
+		{
+			this.maskBuffer = new MaskBuffer();
+		}
 
 		String canonicalFormat = format;
 
