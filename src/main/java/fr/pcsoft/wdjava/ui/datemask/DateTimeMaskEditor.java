@@ -1438,7 +1438,7 @@ public final class DateTimeMaskEditor implements InputMask
 					{
 						b = value;
 					}
-					else if (value.charAt(0) != '_')
+					else if ((value.charAt(0) != '_') && (value.charAt(1) == '_'))
 					{
 						b = labels[3] + value.charAt(0);
 					}
@@ -1859,12 +1859,13 @@ public final class DateTimeMaskEditor implements InputMask
 				if (dateMode && (value.indexOf(labels[40], pos) == pos))
 				{
 					result.append(date.getYear());
+					buff.append(date.getYear());
 					_index = 3;
 				}
 				else if (dateMode && (value.indexOf(labels[39], pos) == pos))
 				{
-					result.append(date.getYear());
-					buff.append(date.getYear());
+					result.append(date.getYear().substring (2, 4));
+					buff.append(date.getYear().substring (2, 4));
 					_index = 1;
 				}
 				else
@@ -2257,7 +2258,12 @@ public final class DateTimeMaskEditor implements InputMask
 			{
 				if ((!dateMode || hasTime) && (value.indexOf(labels[5], pos) == pos))
 				{
-					if (time.getAmPm().equals(labels[5]))
+					if (this.hasTime && (this.time == null))
+					{
+						result.append('_');
+						result.append('_');
+					}
+					else if (time.getAmPm().equals(labels[5]))
 					{
 						result.append(labels[5]);
 						buff.append(labels[5]);
@@ -2296,7 +2302,6 @@ public final class DateTimeMaskEditor implements InputMask
 				else
 				{
 					result.append('A');
-					buff.append(labels[5]);
 				}
 				break;
 			}
