@@ -7,6 +7,11 @@ import java.io.ObjectOutput;
 public final class ExtendedRecordInfo
   extends RecordInfo
 {
+  public ExtendedRecordInfo()
+  {
+    super();
+  }
+
   public ExtendedRecordInfo( long pOffset )
   {
     super( pOffset );

@@ -10,22 +10,22 @@ import org.junit.Test;
 
 public class RecordInfoTest {
 
-  @Test
-  public void aWrittenRecordInfoReadsBack() throws Exception {
-    RecordInfo info = new RecordInfo(42L);
-    info.key = "k";
-    info.flags = 3;
-    info.version = 2;
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-      out.writeObject(info);
+    @Test
+    public void aWrittenRecordInfoReadsBack() throws Exception {
+        RecordInfo info = new RecordInfo(42L);
+        info.key = "k";
+        info.flags = 3;
+        info.version = 2;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(info);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            RecordInfo read = (RecordInfo) in.readObject();
+            assertEquals("k", read.key);
+            assertEquals(3, read.flags);
+            assertEquals(2, read.version);
+            assertEquals(42L, read.offset);
+        }
     }
-    try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
-      RecordInfo read = (RecordInfo) in.readObject();
-      assertEquals("k", read.key);
-      assertEquals(3, read.flags);
-      assertEquals(2, read.version);
-      assertEquals(42L, read.offset);
-    }
-  }
 }
