@@ -115,7 +115,7 @@ public class TextFunctions
             // A missing or numeric second argument reads text, anything else is run as a callback
             if(_poCallback == null || (_poCallback instanceof WDObjet && ((WDObjet)_poCallback).checkType(NumericType.class)!= null))
             {
-                return new WDChaine(FileUtils2.readText(vFileName, ((WDObjet)_poCallback).getInt()));
+                return new WDChaine(FileUtils2.readText(vFileName, _poCallback == null ? kind : ((WDObjet)_poCallback).getInt()));
             }
             return new WDEntier8(FileUtils2.execute(vFileName, _poCallback, _poCallbackParams, kind));
         }

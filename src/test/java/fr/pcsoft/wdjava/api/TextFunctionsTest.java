@@ -49,4 +49,11 @@ public class TextFunctionsTest {
         assertEquals("", TextFunctions.loadText("longer").getString());
         assertTrue(WDErreurManager.getLastMessage().contains("Charset"));
     }
+
+    // No second argument: the file is read as text.
+    @Test
+    public void aFileIsReadAsTextWithoutACallback() throws Exception {
+        Files.write(new File(AppContext.getInstance().context.getFilesDir(), "texto").toPath(), "hola".getBytes());
+        assertEquals("hola", TextFunctions.readOrExecute("texto", null).getString());
+    }
 }
