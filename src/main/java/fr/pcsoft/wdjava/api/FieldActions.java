@@ -41,6 +41,9 @@ public class FieldActions {
       try {
          //Tentative d'accès indirect
          ChampBase comp = findComponent(champ != null ? champ : contexte.getTarget(), ChampBase.class);
+         if( comp == null) {
+            return;
+         }
          try {
             comp.prendreFocus();
             ScreenUtils.refreshScreen();
@@ -64,7 +67,7 @@ public class FieldActions {
             //Tentative d'accès indirect
             ChampBase champBase = findComponent(champ,ChampBase.class);
             
-            WDGroupe groupe = champBase.checkType(WDGroupe.class);
+            WDGroupe groupe = champBase != null ? champBase.checkType(WDGroupe.class) : null;
             //Cas particulier, pour les groupes il est possible des les vidéer
             if( groupe != null) {
                groupe.raz( !forceMultiLigne);
