@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.resource.ResourceLoader;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.utils.BlockingTask;
+import fr.pcsoft.wdjava.core.utils.FileStreams;
 import fr.pcsoft.wdjava.file.FileUtils2;
 import fr.pcsoft.wdjava.media.MediaCompletionListener;
 import fr.pcsoft.wdjava.error.MediaException;
@@ -88,6 +89,8 @@ public class MediaPlayerBridge {
 					_PM.mediaPlayer.prepare();
 				}
 				catch (Exception e1) {
+					_PM.release();
+					FileStreams.closeQuietly(_aFileInputStream[0]);
 					throw new MediaException(e1.getMessage());
 				}
 			}
@@ -112,6 +115,7 @@ public class MediaPlayerBridge {
 				} else {
 					if(_bBoucle) {
 						_PM.mediaPlayer.setLooping(true);
+						FileStreams.closeQuietly(_aFileInputStream[0]);
 					} else {
 						_PM.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(_PM,_aFileInputStream));
 					}
@@ -120,7 +124,7 @@ public class MediaPlayerBridge {
 			}
 		}
 		catch (MediaException e) {
-			// Média introuvable ou illisible : la lecture est abandonnée
+			WDErreurManager.reportError(context, e);
 		}
 		finally {
 			context.leave();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import fr.pcsoft.wdjava.core.application.AppContext;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.media.MediaPlayerManager;
 
 import java.io.File;
@@ -31,5 +32,13 @@ public class MediaPlayerBridgeTest {
 
         MediaPlayerBridge.play("none.mp3");
         assertNull(MediaPlayerManager.getInstance().mediaPlayer);
+    }
+
+    // A missing sound file ends in the framework's error report (its message is a blanked hidden string).
+    @Test
+    public void aMissingSoundFileIsReported() {
+        WDErreurManager.reportError(null, "earlier", 0);
+        MediaPlayerBridge.play("none.mp3");
+        assertEquals("", WDErreurManager.getLastMessage());
     }
 }
