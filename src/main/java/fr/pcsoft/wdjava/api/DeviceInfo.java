@@ -1,6 +1,9 @@
 package fr.pcsoft.wdjava.api;
 
+import android.content.pm.PackageManager;
+
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -8,6 +11,7 @@ import fr.pcsoft.wdjava.core.exceptions.WDEmailException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.utils.Platform;
+import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.platform.compat.PlatformCompat;
 import fr.pcsoft.wdjava.ui.utils.IntMath;
 
@@ -49,7 +53,10 @@ public class DeviceInfo extends InfoBase
 		WDChaine retour;
 		WDContexte c = ContextManager.enter(STRINGS[4]);
 		try {
-			retour = new WDChaine(Platform.getVersion());
+			retour = new WDChaine(StringUtils.isEmpty(P_packageName) ? Platform.getVersion() : AppContext.getInstance().context.getPackageManager().getPackageInfo(P_packageName, 0).versionName);
+		} catch(PackageManager.NameNotFoundException e_b){
+			WDErreurManager.reportError(c,e_b);
+			retour = new WDChaine(0);
 		} catch(WDEmailException e_a){
 			WDErreurManager.reportError(c,e_a);
 			retour = new WDChaine(e_a.getCode());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.os.Build;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,16 @@ public class DeviceInfoTest {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app.getPackageManager()).removePackage(app.getPackageName());
     assertEquals("0", DeviceInfo.getVersionName("").getString());
+  }
+
+  // A named package's version is that package's, and a package that is not installed is reported.
+  @Test
+  public void versionOfANamedPackage() {
+    PackageInfo other = new PackageInfo();
+    other.packageName = "org.example.other";
+    other.versionName = "3.2";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+    assertEquals("3.2", DeviceInfo.getVersionName("org.example.other").getString());
+    assertEquals("0", DeviceInfo.getVersionName("org.example.none").getString());
   }
 }
