@@ -130,7 +130,7 @@ public class ConversionFunctions {
             WDObjet val2,
             int param) {
         boolean bDecomposerJavaChar = (4 & param) == 4;
-        boolean bCaseSensitive = bDecomposerJavaChar;
+        boolean bCaseSensitive = (param & 1) == 1;
         boolean bTriLocale = (param & 2) == 2;
         WDEntier4 result = new WDEntier4(
                 Converter.compare(val1.getValeur(), val2.getValeur(), bCaseSensitive, bDecomposerJavaChar, bTriLocale));
