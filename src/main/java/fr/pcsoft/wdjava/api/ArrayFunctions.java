@@ -148,7 +148,7 @@ public class ArrayFunctions
 				WDContexte vContexte = ContextManager.enter(NOMS_ENCODES[11]);
 				try
 					{
-						WDCollection vObjet = pTableau.checkType(WDCollection.class);
+						WDCollection vObjet = pTableau!=null ? pTableau.checkType(WDCollection.class) : null;
 						if(vObjet!=null && !(vObjet instanceof AbstractTableau))
 							return new WDEntier4(vObjet.getNbElements());
 						return new WDEntier4(getArray(pTableau,AbstractTableau.class,false).getOccurrence());

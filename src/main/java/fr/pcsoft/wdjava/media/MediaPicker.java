@@ -141,7 +141,7 @@ public final class MediaPicker
       cursor = context.context.getContentResolver().query(resultData, null, null, null, null);
       // Le résultat de la sélection peut être un identifiant interne à la table de données :
       // on en extrait la dernière partie pour la rechercher ensuite
-      if (cursor.moveToFirst()) {
+      if ((cursor != null) && cursor.moveToFirst()) {
         final String dataId = cursor.getString(0);
         final int posSeparator = dataId != null ? dataId.lastIndexOf("") : -1;
         if (posSeparator >= 0) {
@@ -163,7 +163,7 @@ public final class MediaPicker
         cursor = context.context.getContentResolver().query(contentUri,
             filePathColumn, encodedStrings[7],
             new String[] { filename }, null);
-        if (cursor.moveToFirst()) {
+        if ((cursor != null) && cursor.moveToFirst()) {
           result = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
         }
         if (cursor != null) {
@@ -182,7 +182,7 @@ public final class MediaPicker
           cursor = context.context.getContentResolver().query(contentUri,
               filePathColumn, encodedStrings[7],
               new String[] { filename }, null);
-          if (cursor.moveToFirst()) {
+          if ((cursor != null) && cursor.moveToFirst()) {
             result = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
           }
           if (cursor != null) {
