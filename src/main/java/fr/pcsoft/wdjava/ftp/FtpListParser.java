@@ -64,7 +64,7 @@ public final class FtpListParser implements RecordParser {
 
     @Override
     public final void reset() {
-        this.dateFormat = null;
+        this.dateFormat = new SimpleDateFormat(patterns[0], Locale.US);
     }
 
     @Override
@@ -103,6 +103,7 @@ public final class FtpListParser implements RecordParser {
         buffer.append('-');
         String timeOrYear = fields[index++];
         int nameStart = index;
+        Calendar calendar = Calendar.getInstance();
         try {
             if (timeOrYear.indexOf(58) < 0) {
                 String text = buffer.append(timeOrYear).append(" ").append(patterns[2]).toString();
@@ -111,7 +112,7 @@ public final class FtpListParser implements RecordParser {
                 String text = buffer.append(calendar.get(1)).append(" ").append(timeOrYear).toString();
                 Date date = this.dateFormat.parse(text);
                 if (date.after(calendar.getTime())) {
-                    // a date in the future belongs to the previous year; the shared reference calendar stays untouched
+                    // a date in the future belongs to the previous year; the reference calendar stays untouched
                     Calendar previousYear = Calendar.getInstance();
                     previousYear.setTime(date);
                     previousYear.add(1, -1);
@@ -148,5 +149,4 @@ public final class FtpListParser implements RecordParser {
             FtpListParser.decryptString(FtpListParser.toCharBuffer("")),
             FtpListParser.decryptString(FtpListParser.toCharBuffer(""))};
     private static final char[] typeChars = new char[]{'-', 'p'};
-    private static Calendar calendar = Calendar.getInstance();
 }

@@ -28,7 +28,7 @@ public final class LogParser implements RecordParser
   @Override
   public final void reset()
   {
-    dateFormat = null;
+    dateFormat = new SimpleDateFormat(patterns[1], Locale.US);
   }
 
   /**

@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.ftp;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** The FTP parts that run without a server: the listing parsers. */
+public class FtpOfflineTest {
+    private static String read(RecordParser parser, String line) {
+        LogEntry entry = parser.parse(line);
+        return entry == null ? "none" : entry.title + " " + entry.size + " " + entry.timestamp;
+    }
+
+    @Test
+    public void parsersReadTheSameLineAfterAReset() {
+        String listed = "-rw-r--r-- 1 user group 10 Jan 05 12:00 photo.jpg";
+        RecordParser list = new FtpListParser();
+        list.reset();
+        assertEquals(read(new FtpListParser(), listed), read(list, listed));
+        String logged = "2024-01-05 12:00 10 photo.jpg";
+        RecordParser log = new LogParser();
+        log.reset();
+        assertEquals(read(new LogParser(), logged), read(log, logged));
+    }
+
+}
