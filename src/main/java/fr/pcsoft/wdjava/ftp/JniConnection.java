@@ -55,7 +55,7 @@ public final class JniConnection implements Connection
    */
   public JniConnection()
   {
-    handle = 0;
+    handle = -1;
   }
 
   /*
@@ -133,6 +133,6 @@ public final class JniConnection implements Connection
   public final void close()
   {
     WDJNIHelper.close(handle);
-    handle = 0;
+    handle = -1;
   }
 }

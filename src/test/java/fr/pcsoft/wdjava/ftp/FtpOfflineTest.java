@@ -1,10 +1,11 @@
 package fr.pcsoft.wdjava.ftp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
-/** The FTP parts that run without a server: the listing parsers. */
+/** The FTP parts that run without a server: the listing parsers and the native connection's state. */
 public class FtpOfflineTest {
     private static String read(RecordParser parser, String line) {
         LogEntry entry = parser.parse(line);
@@ -23,4 +24,8 @@ public class FtpOfflineTest {
         assertEquals(read(new LogParser(), logged), read(log, logged));
     }
 
+    @Test
+    public void aConnectionWithoutHandleIsNotOpen() {
+        assertFalse(new JniConnection().isOpen());
+    }
 }
