@@ -1053,7 +1053,7 @@ public final class FtpClient implements Connection
 
 	/* 
 	 * Downloads a remote file to the given local path.
-	 * Returns 0 when done or failed, 1 if cancelled, 2 if the local file cannot be written.
+	 * Returns 0 when done, 1 if cancelled, 2 if the local file cannot be written; a failure is thrown.
 	 */
 	private int downloadFile(final LogEntry source,final String target,final WDCallback callback) throws IOException{
 		File lFile = new File(target);
@@ -1096,6 +1096,7 @@ public final class FtpClient implements Connection
 				received=sendData(fos, rData, callback);
 			}
 			finally{
+				fos.close();
 				if(rData!=null)readReply(15);				
 			}
 			if(!received)return 1;
@@ -1104,6 +1105,7 @@ public final class FtpClient implements Connection
 		{
 			// the partial local file is removed
 			lFile.delete();
+			throw ex;
 		}
 		finally
 		{
