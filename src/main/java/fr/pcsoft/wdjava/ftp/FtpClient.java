@@ -166,6 +166,7 @@ public final class FtpClient implements Connection
 		}
 		finally
 		{
+			fis.close();
 			if(dataSocket!=null)
 			{
 				dataSocket.close();
@@ -189,6 +190,11 @@ public final class FtpClient implements Connection
 		int callOut = 0;
 		File child;
 		String nextRemote;
+		if(lFiles==null)
+		{
+			// the folder could not be listed
+			return 2;
+		}
 		for(int i=0;i<lFiles.length;i++)
 		{
 			child = lFiles[i];
@@ -680,7 +686,7 @@ public final class FtpClient implements Connection
 					// cancelled operation
 					throw new FtpSessionException(MessageFormatter.format(messages[6],new String[0]));
 				}
-				wellSent=true;
+				wellSent=(opResult==0);
 			}
 			catch(SocketTimeoutException ex){
 				timedOut = true;
