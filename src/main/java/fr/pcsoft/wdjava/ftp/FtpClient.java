@@ -166,6 +166,7 @@ public final class FtpClient implements Connection
 		}
 		finally
 		{
+			fis.close();
 			if(dataSocket!=null)
 			{
 				dataSocket.close();
@@ -189,6 +190,11 @@ public final class FtpClient implements Connection
 		int callOut = 0;
 		File child;
 		String nextRemote;
+		if(lFiles==null)
+		{
+			// the folder could not be listed
+			return 2;
+		}
 		for(int i=0;i<lFiles.length;i++)
 		{
 			child = lFiles[i];
@@ -680,7 +686,7 @@ public final class FtpClient implements Connection
 					// cancelled operation
 					throw new FtpSessionException(MessageFormatter.format(messages[6],new String[0]));
 				}
-				wellSent=true;
+				wellSent=(opResult==0);
 			}
 			catch(SocketTimeoutException ex){
 				timedOut = true;
@@ -1053,7 +1059,7 @@ public final class FtpClient implements Connection
 
 	/* 
 	 * Downloads a remote file to the given local path.
-	 * Returns 0 when done or failed, 1 if cancelled, 2 if the local file cannot be written.
+	 * Returns 0 when done, 1 if cancelled, 2 if the local file cannot be written; a failure is thrown.
 	 */
 	private int downloadFile(final LogEntry source,final String target,final WDCallback callback) throws IOException{
 		File lFile = new File(target);
@@ -1096,6 +1102,7 @@ public final class FtpClient implements Connection
 				received=sendData(fos, rData, callback);
 			}
 			finally{
+				fos.close();
 				if(rData!=null)readReply(15);				
 			}
 			if(!received)return 1;
@@ -1104,6 +1111,7 @@ public final class FtpClient implements Connection
 		{
 			// the partial local file is removed
 			lFile.delete();
+			throw ex;
 		}
 		finally
 		{
