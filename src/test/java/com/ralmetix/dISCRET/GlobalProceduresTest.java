@@ -223,5 +223,11 @@ public class GlobalProceduresTest {
 		ListView looper = (ListView) c(projet.mWD_win_Contactos.mWD_Looper1).getVue();
 		assertEquals(1, looper.getAdapter().getCount());
 		assertEquals("Ana\t555", looper.getAdapter().getItem(0));
+		// New writes the name it is given into the first slot free by its own names (slot 1 here)
+		Attente.sur4GL(() -> WindowFunctions.openWindow(projet.mWD_win_Edicion, new WDObjet[] {new WDChaineA(WDContexte.compact("BD309B56AD92D3D0843925AE6DFFE001F0B3F73C0F672270ACAD4312C0605011")), new WDEntier4(1)}));
+		show();
+		Attente.sur4GL(() -> c(projet.mWD_win_Edicion.mWD_Nombre).setValeur("Bea"));
+		tap(projet.mWD_win_Edicion.mWD_Button6);
+		assertEquals("Bea", ProjectInvoker.invokeProjectText(WDContexte.compact("4D3A2672DAE6AB2A32682AA862EAD085AE98E37FFFADDC980DB275C648337902"), WDContexte.compact("C7E05DEFD51D0CC1B3F66403FC8AB43B8B05C79A9498DA157C0A01D194F70EED") + "1", "", ini + WDContexte.compact("AB7AB3B9B855694B7EAC9D1D00E62F38003E6FF196A6CCC626827FE4965E6934")).getString());
 	}
 }

@@ -37,9 +37,6 @@ class GWDFwin_Edicion$GWDButton6 extends WDBouton {
 		WDVarNonAllouee firstRef = WDVarNonAllouee.ref;
 		WDVarNonAllouee secondRef = WDVarNonAllouee.ref;
 		WDObjet slot = new WDEntier4();
-		// The name field is cleared before the search, and its value is read again afterwards for
-		// the first ae.a call below.
-		ownerEdicion.mWD_Nombre.setValeur( "" );
 		new WDTableauSimple(new int[]{0});
 		new WDTableauSimple(new int[]{0});
 		slot.setValeur(1);
@@ -62,6 +59,8 @@ class GWDFwin_Edicion$GWDButton6 extends WDBouton {
 		// its own number or moves on, and slot 10 sets it in either branch.
 		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("4D3A2672DAE6AB2A32682AA862EAD085AE98E37FFFADDC980DB275C648337902") ).getString(), new WDChaineA( WDContexte.compact("C7E05DEFD51D0CC1B3F66403FC8AB43B8B05C79A9498DA157C0A01D194F70EED") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_Nombre.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("AB7AB3B9B855694B7EAC9D1D00E62F38003E6FF196A6CCC626827FE4965E6934")).getString() );
 		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("B1966ADC3A634F11331CB86022E5E219CDDEEF7155A2B9E7CFBD0F0A87399EA0") ).getString(), new WDChaineA( WDContexte.compact("B301BD041A05C16CC0801CD0124A868BA78567D6014F9E6B0430168C7ED3D00A") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_Grupo.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("0B162213F9D19BD1200071B884AD109BEB580A873731D024D5964C17298E8A49")).getString() );
+		// The name field is cleared once its value is saved.
+		ownerEdicion.mWD_Nombre.setValeur( "" );
 		// fWD_refTabla and then p.a() follow both calls, in the same order as the Save and Delete
 		// handlers.
 		GWDCPGlobalProcedures.fWD_refTabla(  );
