@@ -79,17 +79,17 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 		}		else		{
 			// nMensa is incremented first, so the search starts one past the last index shown.
 			owner.vWD_nMensa.opInc();
-			owner.vWD_nMenIni.setValeur(owner.vWD_nMensa);
-			// The counter is written before the search below, so it shows the starting index, not
-			// the one found. For example, start 3 with total 7 shows "3/7" even if the loop moves
-			// on to 5.
-			owner.mWD_txtNumMes.setValeur(owner.vWD_nMenIni.opPlus("/").opPlus(owner.vWD_nMenTot));
 			// The loop stops at the first index whose check is true, or once nMensa reaches 200.
 			// Starting at 198 with nothing found, nMensa ends at 200 and the next test is made for
 			// 200.
 			while (!TextFunctions.exists(new WDChaineA(WDContexte.compact("E04079511180AC642ED177E88A68DCB33DCC66915FBDE84980ACFA5139056E75")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("03BA79ABCB7E00B226D47B1898A19BD67C844FF2350DBC38599125DB5815BCAE")).getString()).getBoolean() && owner.vWD_nMensa.opInf(200))			{
 				owner.vWD_nMensa.opInc();
-			}			if (TextFunctions.exists(new WDChaineA(WDContexte.compact("6A715DAEFDF74FEDDB88B345532A9A252EC346438F0F626AA18BFE83636098E8")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("2DCD250BF4DC47FC2AA4715CC60EC15FF264CAC7FB2B071C09028AC6879D18B2")).getString()).getBoolean())			{
+			}
+			// The counter shows the index the search stopped at. For example, start 3 with total 7
+			// shows "5/7" when the loop moves on to 5.
+			owner.vWD_nMenIni.setValeur(owner.vWD_nMensa);
+			owner.mWD_txtNumMes.setValeur(owner.vWD_nMenIni.opPlus("/").opPlus(owner.vWD_nMenTot));
+			if (TextFunctions.exists(new WDChaineA(WDContexte.compact("6A715DAEFDF74FEDDB88B345532A9A252EC346438F0F626AA18BFE83636098E8")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("2DCD250BF4DC47FC2AA4715CC60EC15FF264CAC7FB2B071C09028AC6879D18B2")).getString()).getBoolean())			{
 				owner.mWD_Origen.setValeur(new WDChaineA(WDContexte.compact("761FAB83E817EFE760B158093FF07723D53BD0B0093F36E45A726F358A9D2EF0")).opPlus(TextFunctions.loadText(new WDChaineA(WDContexte.compact("4A2A99A83690FA84737D493A2025540EE6A10A1884397A32C56D1FEA3036C71B")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("0EC42F4697637D14CB15B5DB1671716C85C130B452EDF94E15C358F41BB787D4")).getString())));
 				owner.vWD_tIden.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("17A267D52E771C7C443A3F766E22B48B67133C264744CF1D7FBA152745C18FAE")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("3523A5C00989B3947B19902350FDC7604EAC923B7DB2401FA5FBCED898AC9F47")).getString()));
 				vWD_nTiempo.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("41CFD1E162FF0B9ADE3686742D18261C1ECBDA64B66B44848367370A89F3C0C5")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("7D17AAFD0ACB5F972D30B8D2971276B450DBC77EEF2D660B005A928E18EE0831")).getString()));
@@ -125,6 +125,7 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 						owner.mWD_imaFoto.setValeur(WDContexte.compact("733A05E47C5F696FA97F3C2DD11FC621B1D94340856358671A070E00A9D69FFEB566E9700013504A0507555679486129"));
 						owner.mWD_txtTieBom.setValeur(30);
 					}					else					{
+						SessionFunctions.close(vWD_nVerID.getInt());
 						owner.mWD_txtTieBom.setValeur(0);
 					}
 				}				else				{
