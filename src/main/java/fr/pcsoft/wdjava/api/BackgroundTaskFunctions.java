@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.BackgroundProcedure;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -35,7 +35,7 @@ public class BackgroundTaskFunctions {
                 .enter(lookupKeys[1], ContextFlags.BACKGROUND);
         try {
             result = new WDEntier4(WDBackgroudTaskScheduler.schedule(p_procedureBackground,
-                    PathResolver.convert(p_paramBackground, TypeConstants.GENERIC)));
+                    ValueUtils.convert(p_paramBackground, TypeConstants.GENERIC)));
         } finally {
             ctx.leave();
         }

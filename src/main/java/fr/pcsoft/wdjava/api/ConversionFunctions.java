@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.conversion.ConversionException;
 import fr.pcsoft.wdjava.conversion.Converter;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -201,9 +201,9 @@ public class ConversionFunctions {
     public static WDObjet toNumerique(WDObjet p_wdObjet,
             int p_TypeConversion) {
         if (p_TypeConversion == 10) {
-            return new WDReel(PathResolver.parseDouble(p_wdObjet.getString()));
+            return new WDReel(ValueUtils.parseDouble(p_wdObjet.getString()));
         } else {
-            return new WDEntier8(PathResolver.parseLong(p_wdObjet.getString(), p_TypeConversion));
+            return new WDEntier8(ValueUtils.parseLong(p_wdObjet.getString(), p_TypeConversion));
         }
     }
 

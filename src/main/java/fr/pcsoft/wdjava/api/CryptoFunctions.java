@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.api;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppMode;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -117,7 +117,7 @@ public class CryptoFunctions {
 			if(WDProjet.getInstance().isModeAnsi())
 				return new WDChaineA(buffer, encodedStrings[12]);
 			else
-				return new WDChaineU(PathResolver.decodeBytes(buffer, encodedStrings[12]));
+				return new WDChaineU(ValueUtils.decodeBytes(buffer, encodedStrings[12]));
 		}
 		catch(final CoreException erreur)
 		{

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.ProcedureRef;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDTypes;
 import fr.pcsoft.wdjava.timer.ScheduledTimer;
@@ -18,7 +18,7 @@ public class ScheduleFunctions
 				WDContexte vContexte = ContextManager.enter(NOMS_ENCODES[0]);
 				try
 					{
-						int vTimerIdDelay = PathResolver.toInt(minutesRepeat,WDTypes.ENTIER)*10;
+						int vTimerIdDelay = ValueUtils.toInt(minutesRepeat,WDTypes.ENTIER)*10;
 						ScheduledTimer vTimer = TimerManager.schedule(proc,vTimerIdDelay,delayMillis);
 						return new WDEntier4(vTimer!=null?vTimer.getId():0);
 					}

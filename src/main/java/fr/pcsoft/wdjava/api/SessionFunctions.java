@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.ValueUnit;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.ftp.FtpSessionManager;
 import fr.pcsoft.wdjava.core.exception.CoreException;
 
@@ -57,7 +57,7 @@ public class SessionFunctions
             {
                 throw (CoreException) null;
             }
-            return new WDEntier4(FtpSessionManager.openSession(_psHost, _psUser, _psPassword, _nPort, _nMode, PathResolver.resolve(_poTimeout, ValueUnit.DEFAULT_UNIT), _psOption, _psOptionValue));
+            return new WDEntier4(FtpSessionManager.openSession(_psHost, _psUser, _psPassword, _nPort, _nMode, ValueUtils.resolve(_poTimeout, ValueUnit.DEFAULT_UNIT), _psOption, _psOptionValue));
         }
         catch(final CoreException _e)
         {

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.bridge.WDBridgeException;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.context.ChronoContext;
@@ -131,7 +131,7 @@ public class SystemFunctions {
    }
 
    public static void showMessage(WDObjet p_nombre) {
-      ScreenUtils.waitFor(PathResolver.getDuration(p_nombre, DurationUnit.HUNDREDTHS));
+      ScreenUtils.waitFor(ValueUtils.getDuration(p_nombre, DurationUnit.HUNDREDTHS));
    }
 
    /**

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.Callback;
 import fr.pcsoft.wdjava.core.OutParam;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -317,10 +317,10 @@ public class TextFunctions
 
                 if(sCHARSET.toUpperCase().startsWith(strings[36]))
                 {
-                    return new WDChaineU(PathResolver.decodeBytes(textAsByteArray,sCHARSET));
+                    return new WDChaineU(ValueUtils.decodeBytes(textAsByteArray,sCHARSET));
                 }
 
-                return new WDChaineA(PathResolver.decodeBytes(textAsByteArray,sCHARSET));
+                return new WDChaineA(ValueUtils.decodeBytes(textAsByteArray,sCHARSET));
             }
 
             return new WDChaine();

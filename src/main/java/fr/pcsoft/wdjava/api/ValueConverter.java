@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.api;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -28,7 +28,7 @@ public class ValueConverter
 		WDEntier4 retour;
 		WDContexte contextInit = ContextManager.enter(STRINGS[4]);
 		try {
-			retour = new WDEntier4(ExternalStorage.getStorageState(PathResolver.resolveIndex(pIAnTextValueOfPath)));
+			retour = new WDEntier4(ExternalStorage.getStorageState(ValueUtils.resolveIndex(pIAnTextValueOfPath)));
 		}
 		finally {
 			contextInit.leave();
@@ -78,7 +78,7 @@ public class ValueConverter
 		WDChaine retour;
 		WDContexte contextInit = ContextManager.enter(STRINGS[5]);
 		try {
-			retour = new WDChaine(ExternalStorage.getStoragePath(PathResolver.resolveIndex(pIAnIntegerValueOfPath)));
+			retour = new WDChaine(ExternalStorage.getStoragePath(ValueUtils.resolveIndex(pIAnIntegerValueOfPath)));
 		}
 		catch(WDStorageException e_ent){
 			WDErreurManager.reportError(contextInit,e_ent.getMessage(),e_ent.getCode());

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import android.os.Vibrator;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.context.ContextManager;
@@ -61,7 +61,7 @@ public class VibratorFunctions {
     			vibratePattern(p_nombre, false);
     		}
     		else {
-    			v.vibrate(PathResolver.getDuration(p_nombre, DurationUnit.MILLISECONDS));
+    			v.vibrate(ValueUtils.getDuration(p_nombre, DurationUnit.MILLISECONDS));
     		}
     	}
     }

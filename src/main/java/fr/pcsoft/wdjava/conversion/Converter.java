@@ -4,7 +4,7 @@ import java.text.Collator;
 import java.text.Normalizer;
 import java.util.Locale;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.utils.CharsetUtils;
@@ -19,13 +19,13 @@ public final class Converter
     /** La valeur convertie dans le type 4GL convType ; une conversion impossible lève ConversionException. */
     public static WDObjet convert(WDObjet valeur, int convType, WDObjet valeurUtilisateur, int convDateAuto)
     {
-        return PathResolver.convert(valeur, convType);
+        return ValueUtils.convert(valeur, convType);
     }
 
     /** Texte d'une valeur convertie dans le type 4GL donné. */
     public static WDChaine toText(WDObjet valeur, int type)
     {
-        return new WDChaine(PathResolver.convert(valeur, type).getString());
+        return new WDChaine(ValueUtils.convert(valeur, type).getString());
     }
 
     /** Idem, casse appliquée : 1 majuscules, 2 minuscules. */
@@ -69,14 +69,14 @@ public final class Converter
     /** La valeur dans le type donné ; 255 : la valeur telle quelle. */
     public static WDObjet getDefault(WDObjet valeur, int type)
     {
-        return type == 255 ? valeur.getValeur() : PathResolver.convert(valeur, type);
+        return type == 255 ? valeur.getValeur() : ValueUtils.convert(valeur, type);
     }
 
     /** Le texte de la valeur ; 255 : ses octets lus dans le jeu de caractères par défaut. */
     public static WDChaine getDefaultText(WDObjet valeur, int type)
     {
         return new WDChaine(type == 255
-                ? PathResolver.decodeBytes(valeur.getDonneeBinaire(), CharsetUtils.getDefaultEncoding(type))
+                ? ValueUtils.decodeBytes(valeur.getDonneeBinaire(), CharsetUtils.getDefaultEncoding(type))
                 : getDefault(valeur, type).getString());
     }
 }

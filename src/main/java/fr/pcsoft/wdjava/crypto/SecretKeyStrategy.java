@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.crypto;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 
 import java.io.File;
@@ -65,7 +65,7 @@ final class SecretKeyStrategy extends CipherStrategy {
 
 	@Override
 	public final void encryptFile(File source, File dest) {
-		final SecretKeySpec keySpec = new SecretKeySpec(PathResolver.toBytes(key),transformation);
+		final SecretKeySpec keySpec = new SecretKeySpec(ValueUtils.toBytes(key),transformation);
 		final Cipher cipher;
 		try {
 			cipher = Cipher.getInstance(transformation);
@@ -105,14 +105,14 @@ final class SecretKeyStrategy extends CipherStrategy {
 
 	@Override
 	public final byte[] encrypt(byte[] input) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		final SecretKeySpec keySpec = new SecretKeySpec(PathResolver.toBytes(key),transformation);
+		final SecretKeySpec keySpec = new SecretKeySpec(ValueUtils.toBytes(key),transformation);
 		final Cipher cipher = Cipher.getInstance(transformation);
 		cipher.init(Cipher.ENCRYPT_MODE, keySpec);
 		return StringUtils.encode(cipher.doFinal(input));
 	}
 	@Override
 	public final void decryptFile(File source, File dest) {
-		final SecretKeySpec keySpec = new SecretKeySpec(PathResolver.toBytes(key),transformation);
+		final SecretKeySpec keySpec = new SecretKeySpec(ValueUtils.toBytes(key),transformation);
 		final Cipher cipher;
 		try {
 			cipher = Cipher.getInstance(transformation);
@@ -151,7 +151,7 @@ final class SecretKeyStrategy extends CipherStrategy {
 	}
 	@Override
 	public final byte[] decrypt(byte[] input) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		final SecretKeySpec keySpec = new SecretKeySpec(PathResolver.toBytes(key), transformation);
+		final SecretKeySpec keySpec = new SecretKeySpec(ValueUtils.toBytes(key), transformation);
 		final byte[] input2 = StringUtils.decode(input);
 		final Cipher cipher = Cipher.getInstance(transformation);
 		cipher.init(Cipher.DECRYPT_MODE, keySpec);

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.file;
 import android.annotation.TargetApi;
 import android.os.Environment;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.application.PermissionException;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -20,7 +20,7 @@ public final class ExternalStorage {
 	public static int getStorageState(int index) {
 		File[] dirs = AppContext.getInstance().context.getExternalFilesDirs(null);
 		if ((dirs == null) || (index < 0) || (index >= dirs.length))
-			WDErreurManager.reportError(MessageFormatter.format(messages[2], new String[] { String.valueOf(PathResolver.toDisplayIndex(index)) }));
+			WDErreurManager.reportError(MessageFormatter.format(messages[2], new String[] { String.valueOf(ValueUtils.toDisplayIndex(index)) }));
 		if (dirs[index] == null)
 			return 0;
 		String state = "";
@@ -86,7 +86,7 @@ public final class ExternalStorage {
 		}
 		File[] dirs = AppContext.getInstance().context.getExternalCacheDirs();
 		if ((dirs == null) || (typeStockage < 0) || (typeStockage >= dirs.length))
-			WDErreurManager.reportError(MessageFormatter.format(messages[2], new String[] { String.valueOf(PathResolver.toDisplayIndex(typeStockage)) }));
+			WDErreurManager.reportError(MessageFormatter.format(messages[2], new String[] { String.valueOf(ValueUtils.toDisplayIndex(typeStockage)) }));
 		File dir = dirs[typeStockage];
 		if (dir == null)
 			throw new WDStorageException(MessageFormatter.format(messages[3], new String[0]));

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.file;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -52,7 +52,7 @@ public final class FileRegistry {
             WDErreurManager.reportError(MessageFormatter.format(messages[2], String.valueOf(iHandle)));
         }
         try {
-            tempFileHandle.file.write(PathResolver.toBytes(iPtrChaineSource));
+            tempFileHandle.file.write(ValueUtils.toBytes(iPtrChaineSource));
             return iPtrChaineSource.length();
         } catch (final IOException iOEx) {
             throw new WDStorageException(MessageFormatter.format(messages[0], tempFileHandle.path), iOEx.getMessage());

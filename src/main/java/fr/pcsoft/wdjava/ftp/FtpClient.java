@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.CallbackTarget;
 import fr.pcsoft.wdjava.core.application.AppMode;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.Platform;
@@ -57,7 +57,7 @@ public final class FtpClient implements Connection
 
 	private LogEntry		currentEntry	= null;
 
-	private static final byte[]	lineSeparator	= PathResolver.toBytes(System.getProperty(xorDecode(toCharArray(""))));
+	private static final byte[]	lineSeparator	= ValueUtils.toBytes(System.getProperty(xorDecode(toCharArray(""))));
 
 	public FtpClient(boolean passiveMode, int timeout)
 	{

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.application.AppContext;
 import fr.pcsoft.wdjava.core.exception.WDException2;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.core.utils.CacheMap;
@@ -194,7 +194,7 @@ public final class ResourceLoader {
          return null;
       }
 
-      String resourceName = PathResolver.toResourceName(name, null);
+      String resourceName = ValueUtils.toResourceName(name, null);
       String rawName = !exactName ? resourceName + stringTable[15] : resourceName;
       AppContext app = AppContext.getInstance();
       Resources resources = app.context.getResources();

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.types;
 
 import java.nio.charset.Charset;
 
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 
 /** Chaîne 4GL ANSI : ses octets sont dans le jeu de caractères ANSI. */
 public class WDChaineA extends WDChaine
@@ -22,7 +22,7 @@ public class WDChaineA extends WDChaine
     /** Chaîne lue depuis des octets dans le jeu de caractères nommé. */
     public WDChaineA(byte[] octets, String charset)
     {
-        super(PathResolver.decodeBytes(octets, charset));
+        super(ValueUtils.decodeBytes(octets, charset));
     }
 
     @Override

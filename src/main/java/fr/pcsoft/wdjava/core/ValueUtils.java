@@ -18,9 +18,9 @@ import fr.pcsoft.wdjava.core.types.WDTypes;
 import fr.pcsoft.wdjava.file.WDStorageException;
 
 /** Conversions de valeurs utilisées par les fonctions 4GL. */
-public final class PathResolver
+public final class ValueUtils
 {
-    private PathResolver()
+    private ValueUtils()
     {
     }
 
