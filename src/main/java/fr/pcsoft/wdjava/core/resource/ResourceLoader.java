@@ -8,7 +8,7 @@ import android.webkit.URLUtil;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDFeatureUnavailableException;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.ValueUtils;
@@ -288,7 +288,7 @@ public final class ResourceLoader {
 
                   try {
                      directoryName = PlatformCompat.getInstance().getNativeLibraryDir();
-                  } catch (WDException2 e) {
+                  } catch (WDFeatureUnavailableException e) {
                      // falls back to the default directory below
                   }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDFeatureUnavailableException;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.core.version.AndroidVersion;
@@ -181,8 +181,8 @@ public class PlatformCompat {
     public void enableHomeButton(Activity activity) {
     }
 
-    public String getNativeLibraryDir() throws WDException2 {
-        throw new WDException2(AndroidVersion.LIBRARY_PATH);
+    public String getNativeLibraryDir() throws WDFeatureUnavailableException {
+        throw new WDFeatureUnavailableException(AndroidVersion.LIBRARY_PATH);
     }
 
     public void setBackground(View v, Drawable drawable) {
