@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.runtime.flags.ContextFlags;
 import fr.pcsoft.wdjava.core.types.TypeConstants;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.utils.WDBackgroudTaskScheduler;
+import fr.pcsoft.wdjava.core.utils.WDBackgroundTaskScheduler;
 
 public class BackgroundTaskFunctions {
 
@@ -21,7 +21,7 @@ public class BackgroundTaskFunctions {
         final WDContexte ctx = ContextManager
                 .enter(lookupKeys[0], ContextFlags.BACKGROUND);
         try {
-            return new WDEntier4(WDBackgroudTaskScheduler.schedule(p_procedureBackground));
+            return new WDEntier4(WDBackgroundTaskScheduler.schedule(p_procedureBackground));
 
         } finally {
             ctx.leave();
@@ -34,7 +34,7 @@ public class BackgroundTaskFunctions {
         final WDContexte ctx = ContextManager
                 .enter(lookupKeys[1], ContextFlags.BACKGROUND);
         try {
-            result = new WDEntier4(WDBackgroudTaskScheduler.schedule(p_procedureBackground,
+            result = new WDEntier4(WDBackgroundTaskScheduler.schedule(p_procedureBackground,
                     ValueUtils.convert(p_paramBackground, TypeConstants.GENERIC)));
         } finally {
             ctx.leave();

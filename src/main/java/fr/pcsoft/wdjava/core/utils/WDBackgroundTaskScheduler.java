@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /**
  * Exécution de procédures 4GL en tâche de fond.
  */
-public class WDBackgroudTaskScheduler {
+public class WDBackgroundTaskScheduler {
 
 	private static final ExecutorService executor = Executors.newCachedThreadPool();
 	private static final AtomicInteger lastId = new AtomicInteger();
