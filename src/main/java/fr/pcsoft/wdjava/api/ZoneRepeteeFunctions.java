@@ -80,7 +80,7 @@ public class ZoneRepeteeFunctions {
                         bOrdreCroissant = firstChar != '-';
                     }
 
-                    WDObjet obj = WDIndirection.get2(sChamp, 4);
+                    WDObjet obj = WDIndirection.get(sChamp, 4);
                     // Il a fourni le nom de la zone répétée (et pas node attribut) c'est tout
                     // simple
                     if (obj != null && obj.isZoneRepetee())

@@ -13,7 +13,7 @@ public final class WDIndirection
     }
 
     /** L'objet du nom donné, null s'il n'existe pas. */
-    public static WDObjet get2(String nom, int flags)
+    public static WDObjet get(String nom, int flags)
     {
         return nom == null ? null : objets.get(nom.toLowerCase());
     }

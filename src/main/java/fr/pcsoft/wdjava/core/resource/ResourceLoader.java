@@ -371,7 +371,7 @@ public final class ResourceLoader {
       }
    }
 
-   public static final InputStream openRawResource2(String name) {
+   public static final InputStream openRawResource(String name) {
       int id = getResourceId(name);
       if (id >= 0) {
          try {
@@ -409,7 +409,7 @@ public final class ResourceLoader {
       return getIdentifier(name, stringTable[1]);
    }
 
-   public static final Drawable getDrawable2(String name) {
+   public static final Drawable getDrawable(String name) {
       int id = getDrawableId(name);
       if (id > 0) {
          return AppContext.getInstance().context.getResources().getDrawable(id);

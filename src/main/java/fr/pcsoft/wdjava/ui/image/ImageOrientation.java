@@ -55,7 +55,7 @@ public final class ImageOrientation {
 	public static final int readOrientation(final String pNomFichier) {
 		int vOrientation = ExifInterface.ORIENTATION_UNDEFINED;
 		try {
-			final InputStream vInStream = ResourceLoader.openRawResource2(pNomFichier);
+			final InputStream vInStream = ResourceLoader.openRawResource(pNomFichier);
 			if (vInStream != null) {
 				vOrientation = readOrientationFromStream(new BufferedInputStream(vInStream));
 			} else {
