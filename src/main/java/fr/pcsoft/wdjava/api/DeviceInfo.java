@@ -33,11 +33,11 @@ public class DeviceInfo extends InfoBase
 		switch(p_iIndex)
 		{
 			case 1 :
-				return new WDChaine(Platform.getInfoOne());
+				return new WDChaine(Platform.getSystemVersion());
 			case 3 :
-				return new WDChaine(Platform.getInfoThree());
+				return new WDChaine(Platform.getModel());
 			case 6 :
-				return new WDChaine(Platform.getInfoSix());
+				return new WDChaine(Platform.getManufacturer());
 			default :
 				return new WDChaine();
 		}

@@ -32,19 +32,19 @@ public final class Platform
 	}
 
 	/** Information n°1 de l'appareil : version du système (ex. "14"). */
-	public static String getInfoOne()
+	public static String getSystemVersion()
 	{
 		return Build.VERSION.RELEASE;
 	}
 
 	/** Information n°3 de l'appareil : modèle. */
-	public static String getInfoThree()
+	public static String getModel()
 	{
 		return Build.MODEL;
 	}
 
 	/** Information n°6 de l'appareil : fabricant. */
-	public static String getInfoSix()
+	public static String getManufacturer()
 	{
 		return Build.MANUFACTURER;
 	}
