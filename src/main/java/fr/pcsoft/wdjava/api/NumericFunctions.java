@@ -69,7 +69,7 @@ public class NumericFunctions {
 				fr.pcsoft.wdjava.core.context.ContextManager.enter(contextNames[4]);
 		try {
 			return new fr.pcsoft.wdjava.core.types.WDEntier4(
-					fr.pcsoft.wdjava.core.utils.MathUtils.compute(base, age));
+					fr.pcsoft.wdjava.core.utils.MathUtils.power(base, age));
 		} finally {
 			contexte.leave();
 		}

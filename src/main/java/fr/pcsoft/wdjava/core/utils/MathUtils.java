@@ -5,9 +5,9 @@ package fr.pcsoft.wdjava.core.utils;
  */
 public final class MathUtils
 {
-	/** La base élevée à la puissance age. */
-	public static int compute(int base, int age)
+	/** La base élevée à la puissance exponent. */
+	public static int power(int base, int exponent)
 	{
-		return (int) Math.pow(base, age);
+		return (int) Math.pow(base, exponent);
 	}
 }
