@@ -63,7 +63,7 @@ public final class ContactEmailAddressLoader extends DataCollection {
     }
 
     @Override
-    public final int getVersion() {
+    public final int getItemType() {
         return 2015;
     }
 

@@ -50,7 +50,7 @@ public final class ContactInstantMessagingData extends DataCollection {
 	}
 
 	@Override
-	public final int getVersion() {
+	public final int getItemType() {
 		return 2018;
 	}
 

@@ -66,7 +66,7 @@ public final class ContactPostalAddressLoader extends DataCollection {
     }
 
     @Override
-    public final int getVersion() {
+    public final int getItemType() {
         return 2010;
     }
 

@@ -49,7 +49,7 @@ public final class ContactSipAddressData extends DataCollection {
 	}
 
 	@Override
-	public final int getVersion() {
+	public final int getItemType() {
 		return 2016;
 	}
 

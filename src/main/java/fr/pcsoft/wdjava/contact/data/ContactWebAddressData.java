@@ -49,7 +49,7 @@ public final class ContactWebAddressData extends DataCollection {
 	}
 
 	@Override
-	public final int getVersion() {
+	public final int getItemType() {
 		return 2017;
 	}
 

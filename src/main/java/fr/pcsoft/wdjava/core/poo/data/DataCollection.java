@@ -23,7 +23,7 @@ public abstract class DataCollection extends WDCollection
 	}
 
 	/** Code du type 4GL des éléments. */
-	public abstract int getVersion();
+	public abstract int getItemType();
 
 	/** Les lignes des éléments du propriétaire (null si elles ne peuvent pas être lues). */
 	protected abstract Cursor queryCursor(DataOwner owner);
