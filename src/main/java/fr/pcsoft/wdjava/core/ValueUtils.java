@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import fr.pcsoft.wdjava.core.types.DurationUnit;
+import fr.pcsoft.wdjava.core.types.TypeConstants;
 import fr.pcsoft.wdjava.core.types.ValueUnit;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
@@ -120,7 +121,7 @@ public final class ValueUtils
     public static WDObjet convert(WDObjet valeur, int type)
     {
         WDObjet v = valeur.getValeur();
-        if (type == 0)
+        if (type == TypeConstants.GENERIC)
         {
             type = v.getTypeVar();
         }

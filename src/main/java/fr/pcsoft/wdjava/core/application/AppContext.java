@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import fr.pcsoft.wdjava.core.config.Constants;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 /**
@@ -132,7 +133,7 @@ public class AppContext extends Application
     /** Vérifie que les permissions sont accordées ; sinon lève PermissionException. */
     public void checkPermissions(String[] permissions) throws PermissionException
     {
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Constants.RIGHTS_CHECK.apiLevel)
         {
             return;
         }
