@@ -154,10 +154,9 @@ public final class ResourceLoader {
                   for (Object entry : entries) {
                      typefaces.add(Typeface.createFromAsset(AppContext.getInstance().context.getAssets(), entry.toString()));
                   }
-                  CacheMap<String, Object> cache = typefaceCache;
-                  cache.remove(key);
+                  typefaceCache.remove(key);
                   if (!typefaces.isEmpty()) {
-                     cache.getList(key, true).addAll(typefaces);
+                     typefaceCache.getList(key, true).addAll(typefaces);
                   }
                } catch (Exception e) {
                   Log.reportError(stringTable[17], e);
@@ -236,7 +235,7 @@ public final class ResourceLoader {
    }
 
    public static final void registerResource(String name, int id, String targetPath) {
-      resourceIds.put(StringUtils.normalize(name), new Integer(id));
+      resourceIds.put(StringUtils.normalize(name), id);
       if (StringUtils.isEmpty(targetPath)) {
          return;
       }
