@@ -206,7 +206,7 @@ public class WDObjet implements Callback, BackgroundProcedure
         return !isNull();
     }
 
-    /** L'objet (ou la valeur qu'il porte) vu comme un C, ou null s'il n'en est pas un. */
+    /** L'objet (ou la valeur qu'il porte) vu comme un T, ou null s'il n'en est pas un. */
     public <T> T checkType(Class<T> classe)
     {
         if (classe.isInstance(this))
