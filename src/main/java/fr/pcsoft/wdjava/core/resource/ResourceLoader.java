@@ -8,10 +8,10 @@ import android.webkit.URLUtil;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.AppContext;
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDFeatureUnavailableException;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
-import fr.pcsoft.wdjava.core.PathResolver;
+import fr.pcsoft.wdjava.core.ValueUtils;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.core.utils.CacheMap;
@@ -154,10 +154,9 @@ public final class ResourceLoader {
                   for (Object entry : entries) {
                      typefaces.add(Typeface.createFromAsset(AppContext.getInstance().context.getAssets(), entry.toString()));
                   }
-                  CacheMap<String, Object> cache = typefaceCache;
-                  cache.remove(key);
+                  typefaceCache.remove(key);
                   if (!typefaces.isEmpty()) {
-                     cache.getList(key, true).addAll(typefaces);
+                     typefaceCache.getList(key, true).addAll(typefaces);
                   }
                } catch (Exception e) {
                   Log.reportError(stringTable[17], e);
@@ -194,7 +193,7 @@ public final class ResourceLoader {
          return null;
       }
 
-      String resourceName = PathResolver.toResourceName(name, null);
+      String resourceName = ValueUtils.toResourceName(name, null);
       String rawName = !exactName ? resourceName + stringTable[15] : resourceName;
       AppContext app = AppContext.getInstance();
       Resources resources = app.context.getResources();
@@ -236,7 +235,7 @@ public final class ResourceLoader {
    }
 
    public static final void registerResource(String name, int id, String targetPath) {
-      resourceIds.put(StringUtils.normalize(name), new Integer(id));
+      resourceIds.put(StringUtils.normalize(name), id);
       if (StringUtils.isEmpty(targetPath)) {
          return;
       }
@@ -288,7 +287,7 @@ public final class ResourceLoader {
 
                   try {
                      directoryName = PlatformCompat.getInstance().getNativeLibraryDir();
-                  } catch (WDException2 e) {
+                  } catch (WDFeatureUnavailableException e) {
                      // falls back to the default directory below
                   }
 
@@ -371,7 +370,7 @@ public final class ResourceLoader {
       }
    }
 
-   public static final InputStream openRawResource2(String name) {
+   public static final InputStream openRawResource(String name) {
       int id = getResourceId(name);
       if (id >= 0) {
          try {
@@ -409,7 +408,7 @@ public final class ResourceLoader {
       return getIdentifier(name, stringTable[1]);
    }
 
-   public static final Drawable getDrawable2(String name) {
+   public static final Drawable getDrawable(String name) {
       int id = getDrawableId(name);
       if (id > 0) {
          return AppContext.getInstance().context.getResources().getDrawable(id);
