@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 class GWDFwin_DB_Error$GWDbtnGrupos1 extends WDBouton
 {
 	final GWDFwin_DB_Error parentWindow;
-	GWDFwin_DB_Error$GWDbtnGrupos1(GWDFwin_DB_Error plop){parentWindow=plop;}
+	GWDFwin_DB_Error$GWDbtnGrupos1(GWDFwin_DB_Error parent){parentWindow=parent;}
 
 	public void activerEcoute()
 	{

@@ -10,8 +10,8 @@ import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 class GWDFwin_Principal$GWDACTB_ActionBar extends WDActionBar {
 	final GWDFwin_Principal parentWindow;
 
-	GWDFwin_Principal$GWDACTB_ActionBar(GWDFwin_Principal paramGWDFwin_Principal) {
-		parentWindow = paramGWDFwin_Principal;
+	GWDFwin_Principal$GWDACTB_ActionBar(GWDFwin_Principal window) {
+		parentWindow = window;
 	}
 
 	@Override

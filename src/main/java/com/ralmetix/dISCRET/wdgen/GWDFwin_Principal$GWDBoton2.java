@@ -14,8 +14,8 @@ class GWDFwin_Principal$GWDBoton2
         extends WDBouton {
     final GWDFwin_Principal window;
 
-    GWDFwin_Principal$GWDBoton2(GWDFwin_Principal paramGWDFwin_Principal) {
-        this.window = paramGWDFwin_Principal;
+    GWDFwin_Principal$GWDBoton2(GWDFwin_Principal window) {
+        this.window = window;
 
     }
 

@@ -10,8 +10,8 @@ class GWDFwin_Principal$GWDCheckBox1$GWDCheckBox1_Option_0
         extends WDCaseACocherNatif {
     final GWDFwin_Principal$GWDCheckBox1 checkBox;
 
-    GWDFwin_Principal$GWDCheckBox1$GWDCheckBox1_Option_0(GWDFwin_Principal$GWDCheckBox1 paramGWDFwin_Principal$GWDCheckBox1) {
-        this.checkBox = paramGWDFwin_Principal$GWDCheckBox1;
+    GWDFwin_Principal$GWDCheckBox1$GWDCheckBox1_Option_0(GWDFwin_Principal$GWDCheckBox1 checkBox) {
+        this.checkBox = checkBox;
 
     }
 

@@ -16,8 +16,8 @@ class GWDFwin_Principal$GWDCheckBox1
      */
     public GWDFwin_Principal$GWDCheckBox1$GWDCheckBox1_Option_0 mWD_CheckBox1_Option_0 = new GWDFwin_Principal$GWDCheckBox1$GWDCheckBox1_Option_0(this);
 
-    GWDFwin_Principal$GWDCheckBox1(GWDFwin_Principal paramGWDFwin_Principal) {
-        this.window = paramGWDFwin_Principal;
+    GWDFwin_Principal$GWDCheckBox1(GWDFwin_Principal window) {
+        this.window = window;
 
     }
 
@@ -29,9 +29,9 @@ class GWDFwin_Principal$GWDCheckBox1
     }
 
     @Override
-    public void appliquerAgencement(int paramInt) {
-        super.appliquerAgencement(paramInt);
-        switch (paramInt) {
+    public void appliquerAgencement(int layoutIndex) {
+        super.appliquerAgencement(layoutIndex);
+        switch (layoutIndex) {
             case 0:
                 super.setPositionInitiale(8, 307);
                 super.setTailleInitiale(244, 32);

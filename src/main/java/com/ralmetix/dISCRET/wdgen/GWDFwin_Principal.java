@@ -173,14 +173,14 @@ public class GWDFwin_Principal extends WDFenetre
 		}
 	}
 	/**
-	 * param1 is read as a boolean. true sets lTActivo and stores "true" under the txPrefSave key;
+	 * activo is read as a boolean. true sets lTActivo and stores "true" under the txPrefSave key;
 	 * false stores "false". lTActivo is then overwritten by fWD_refreshStatus.
 	 */
-	public void fWD_activarTimer(WDObjet param1)
+	public void fWD_activarTimer(WDObjet activo)
 	{
 		initExecProcLocale("ActivarTimer");
 		try {
-			if (WDParametre.traiterParametre(param1, 1, false, 1).getBoolean())
+			if (WDParametre.traiterParametre(activo, 1, false, 1).getBoolean())
 			{
 				GWDPTelegrama.getInstance().vWD_lTActivo.setValeur(true);
 				SettingsStore.putSetting(GWDPTelegrama.getInstance().vWD_txPrefSave.getString(), new WDBooleen(true).getString());
@@ -379,12 +379,12 @@ public class GWDFwin_Principal extends WDFenetre
 		return false;
 	}
 	@Override
-	public void appliquerAgencement(int indiceAgenceent)
+	public void appliquerAgencement(int indiceAgencement)
 	{
-		super.appliquerAgencement(indiceAgenceent);
+		super.appliquerAgencement(indiceAgencement);
 		// Indexes 0 to 16 mirror the declarerAgencement calls in order. Any other index leaves the
 		// initial size unchanged.
-		switch(indiceAgenceent) {
+		switch(indiceAgencement) {
 			case 0: super.setTailleInitiale(320, 480); break;
 			case 1: super.setTailleInitiale(480, 320); break;
 			case 2: super.setTailleInitiale(640, 1019); break;
