@@ -35,7 +35,7 @@ class GWDFwin_Configuracion$GWDButton1 extends WDBouton
 		super.setImageEtat(1);
 		super.setImageFondEtat(5);
 		super.setTailleMin(0,0);
-		super.setTailleMax(2147483647,2147483647);
+		super.setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(6);
 		super.setAncrageInitial(0,1000,1000,1000,1000,0);

@@ -276,8 +276,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 		super.setImageEtat(1);
 		super.setImageFondEtat(5);
 		super.setTailleMin(0, 0);
-		// 2147483647 is Integer.MAX_VALUE, so the size has no practical upper limit.
-		super.setTailleMax(2147483647, 2147483647);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(7);
 		super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);

@@ -69,7 +69,7 @@ class GWDFwin_Configuracion$GWDButton3 extends WDBouton {
 		super.setImageEtat(1);
 		super.setImageFondEtat(5);
 		super.setTailleMin(0, 0);
-		super.setTailleMax(2147483647, 2147483647);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(8);
 		super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);

@@ -49,7 +49,7 @@ class GWDFwin_Contactos$GWDButton1 extends fr.pcsoft.wdjava.ui.champs.bouton.WDB
 		super.setImageFondEtat(5);
 		super.setTailleMin(0, 0);
 		// Integer.MAX_VALUE on both axes leaves the size with no practical upper limit.
-		super.setTailleMax(2147483647, 2147483647);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(1);
 		super.setAncrageInitial(1, 0, 1000, 1000, 1000, 0);

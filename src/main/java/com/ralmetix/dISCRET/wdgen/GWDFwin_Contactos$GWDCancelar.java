@@ -43,7 +43,7 @@ class GWDFwin_Contactos$GWDCancelar extends fr.pcsoft.wdjava.ui.champs.bouton.WD
 		super.setImageEtat(1);
 		super.setImageFondEtat(5);
 		super.setTailleMin(0, 0);
-		super.setTailleMax(2147483647, 2147483647);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(3);
 		super.setAncrageInitial(1, 0, 1000, 1000, 1000, 0);

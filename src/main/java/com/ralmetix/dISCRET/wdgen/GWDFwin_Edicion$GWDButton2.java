@@ -52,7 +52,7 @@ super.setPlan(1);
 super.setImageEtat(1);
 super.setImageFondEtat(5);
 super.setTailleMin(0,0);
-super.setTailleMax(2147483647,2147483647);
+super.setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 super.setVisibleInitial(true);
 // Altitude 2 and tab number 2 place it above and after Button1, which has 1 for both.
 super.setAltitude(2);

@@ -55,7 +55,7 @@ class GWDFwin_Mensaje$GWDtxtTieBom1 extends WDLibelle
 		super.setCadrageVertical( 0 );
 		super.setTailleMin( 0, 0 );
 		// Integer.MAX_VALUE on both axes puts no upper limit on size.
-		super.setTailleMax( 2147483647, 2147483647 );
+		super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE );
 		super.setVisibleInitial( false );
 		super.setAltitude( 8 );
 		super.setAncrageInitial( (byte) 0, (short) 1000, (short) 1000, (short) 1000, (short) 1000, 0 );

@@ -56,8 +56,7 @@ class GWDFwin_Principal$GWDBoton2
         super.setImageEtat(1);
         super.setImageFondEtat(5);
         super.setTailleMin(0, 0);
-        // 2147483647 is Integer.MAX_VALUE, so the maximum size sets no practical limit.
-        super.setTailleMax(2147483647, 2147483647);
+        super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
         super.setVisibleInitial(true);
         super.setAltitude(27);
         super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);

@@ -127,7 +127,7 @@ class GWDFwin_Principal$GWDCheckBox1
         super.setValeurInitiale("0");
         super.setPlan(0);
         super.setTailleMin(0, 0);
-        super.setTailleMax(2147483647, 2147483647);
+        super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
         super.setVisibleInitial(true);
         super.setAltitude(10);
         super.setNumTab(5);

@@ -131,8 +131,7 @@ class GWDFwin_Principal$GWDStatic1 extends WDLibelle {
       this.setCadrageVertical(0);
       this.setLiaisonFichier("express_telegramadb", "nombre");
       this.setTailleMin(0, 0);
-      // 2147483647 is Integer.MAX_VALUE, so width and height have no practical upper bound.
-      this.setTailleMax(2147483647, 2147483647);
+      this.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
       this.setVisibleInitial(true);
       this.setAltitude(3);
       this.setEllipse(0);

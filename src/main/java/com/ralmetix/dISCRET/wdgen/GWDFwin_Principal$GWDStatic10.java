@@ -168,7 +168,7 @@ class GWDFwin_Principal$GWDStatic10 extends WDLibelle {
       this.setCadrageHorizontal(0);
       this.setCadrageVertical(0);
       this.setTailleMin(0, 0);
-      this.setTailleMax(2147483647, 2147483647);
+      this.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
       this.setVisibleInitial(true);
       this.setAltitude(19);
       this.setEllipse(0);

@@ -296,7 +296,7 @@ class GWDFwin_Principal$GWDenviar extends
 		super.setPlan(0);
 		super.setTailleMin(0, 0);
 		// Integer.MAX_VALUE in both axes puts no practical upper limit on the size.
-		super.setTailleMax(2147483647, 2147483647);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(4);
 		super.setTransparence(1);

@@ -164,7 +164,7 @@ class GWDFwin_Principal$GWDimgAlarm extends
 				"D:\\My Mobile Projects\\EXPRESS_Telegrama\\GlassG21.png"));
 		super.setPlan(0);
 		super.setTailleMin(0, 0);
-		super.setTailleMax(2147483647, 2147483647);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		// Hidden at start. Only code elsewhere can make it visible.
 		super.setVisibleInitial(false);
 		super.setAltitude(23);

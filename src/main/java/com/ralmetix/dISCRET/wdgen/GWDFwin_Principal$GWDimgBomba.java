@@ -186,7 +186,7 @@ class GWDFwin_Principal$GWDimgBomba extends
 				"D:\\My Mobile Projects\\EXPRESS_Telegrama\\imagenes\\bomba.png"));
 		super.setPlan(0);
 		super.setTailleMin(0, 0);
-		super.setTailleMax(2147483647, 2147483647);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(6);
 		super.setTransparence(1);
