@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 /**
  * Button of the configuration window. Its click handler acts only when the guard below passes. The
- * guarded path returns early, so the final j.b call runs only when the guard fails.
+ * guarded path returns early, so the final alert runs only when the guard fails.
  */
 class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 	/**
@@ -46,7 +46,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 		TextFunctions.checkFile(new WDChaineA(WDContexte
 				.compact("2C2D63AE3932FAC4912E4A965F9B89EE71073D3664BDD5A7B93A5A634AB3A21C"))
 				.getString());
-		// The values of mWD_Edit1 and mWD_Edit3 go to r.a before the guard, so they are passed
+		// The values of mWD_Edit1 and mWD_Edit3 are written before the guard, so they are passed
 		// even when the guard later rejects the input.
 		TextFunctions.writeFile(new WDChaineA(WDContexte
 				.compact("99F3967E069B03B10E1F318BABDFCC5A292F7483B0B50A26A471908A6F3E15B2"))
@@ -61,7 +61,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 				GWDPTelegrama.getInstance().getWinPrincipal().vWD_lInstala.setValeur(false);
 				GWDCPGlobalProcedures.fWD_actUser();
 			}
-			// This block runs only when mWD_edtGrupo or mWD_Edit3 differs from what r.b returns
+			// This block runs only when mWD_edtGrupo or mWD_Edit3 differs from what loadText returns
 			// for the matching string.
 			if (window.mWD_edtGrupo.getValeur().opDiff(TextFunctions
 					.loadText(new WDChaineA(WDContexte
@@ -77,7 +77,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 				HttpBridge.clearRequest(new WDChaineA(WDContexte
 						.compact("8460F209EB92361D0733D2DA885A0F5AB28955146C074B60A9091CC30FA6AA5F"))
 						.getString());
-				// Each three-argument x.a call passes one value as its third argument, in this
+				// Each postData call passes one value as its third argument, in this
 				// order: IMEI, mobile, "TT", mWD_Edit3, then mWD_edtGrupo.
 				HttpBridge.postData(new WDChaineA(WDContexte
 						.compact("DF4B69992E0196C08E12DCE59F8A8803AC7B07BA17B92ACF4140324C7E12792A"))
@@ -106,7 +106,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.getString(), new WDChaineA(WDContexte
 						.compact("37922DE3EB2EEDE2ED260519968A08F8B29F0C87F11C06C40B5A480A9D1591CF"))
 						.getString(), window.mWD_edtGrupo.getValeur());
-				// The second x.a call runs only when this one returns false. Both pass 2 as their
+				// The second request runs only when this one returns false. Both pass 2 as their
 				// last argument.
 				if ((HttpBridge.sendHttpRequest(
 						new WDChaineA(WDContexte
@@ -124,7 +124,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 											.compact("3ABA321345632E6EA3DB0374E44D6B856C1C3EE7DA58ACDFECCC379D2ECBAD3BB80E47C916B97CF2359810AACFED548FB6E182EE03360A271ED6A4AB67E42E30"))
 											.getString(), 2);
 				}
-				// vWD_stlic is set after the calls above, from d.b applied to x.a(2).
+				// vWD_stlic is set after the calls above, from absTexteDefaut applied to getInfo(2).
 				window.vWD_stlic
 						.setValeur(ConversionFunctions.absTexteDefaut(HttpBridge.getInfo(2)));
 				// the comparison results are not used
@@ -135,14 +135,14 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.opDiff(WDContexte
 								.compact("33FE82339968C31F0547DF3E7D7B65990DE9F1FC4BA4DEC6E50ECC7D7AC2388A"));
 			}
-			// mWD_edtGrupo is passed to r.a whether or not the block above ran.
+			// mWD_edtGrupo is written to its file whether or not the block above ran.
 			TextFunctions.writeFile(new WDChaineA(WDContexte
 					.compact("2216054CA5A54942E79EF9783F49275E92BF1806A3A412EC13EB24C11A16604E"))
 					.getString(), window.mWD_edtGrupo.getValeur());
 			// Each branch fills this with three entries, one per language, in the same order as
 			// the button labels.
 			String[] messages;
-			// Taken when r.c is true and mWD_Edt_Clave differs from the g.b result.
+			// Taken when the file exists and mWD_Edt_Clave differs from the decodeBytes result.
 			if (TextFunctions.exists(
 					new WDChaineA(WDContexte
 							.compact("F4E9BDD9F147320597385CA157916DB8911F0D92D75531C952C08AE1644BDE2A"))
@@ -155,8 +155,8 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 									new WDChaineA(WDContexte
 											.compact("1D7A7FCE0ED7375260BECC0C41E2A62E689E7D42582222206C9C896C8F7C5B53"))
 											.getString()))) {
-				// mWD_Edt_Clave is passed through g.a to r.a only when mWD_Edt_Clave_old matches
-				// the same kind of g.b result.
+				// mWD_Edt_Clave is written through decryptToString only when mWD_Edt_Clave_old matches
+				// the same kind of decodeBytes result.
 				if ((window.mWD_Edt_Clave_old
 						.getValeur()
 						.opEgal(
@@ -228,8 +228,8 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 				};
 				ToastFunctions.show(WDChaineMultilangue.getString(messages));
 			}
-			// When checked, r.a receives the WDChaineA itself, not its getString value. When
-			// unchecked, r.d is called instead.
+			// When checked, the file is written with the WDChaineA itself, not its getString value. When
+			// unchecked, the file is deleted instead.
 			if ((window.mWD_CheckBox1.getValeur().getBoolean())) {
 				TextFunctions.writeFile(new WDChaineA(WDContexte
 						.compact("BB9B0C83EA3C3E5EFC2AD680AE54E054BE05C9CCF26786151699AF9E77B85420"))
@@ -240,7 +240,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.compact("B87AE80032F1BAA92833C4A8F753F897653B0A3FFDFCFEC6EAE4666332B37305"))
 						.getString());
 			}
-			// The main window's mWD_Edit2 receives mWD_Edit1's value before p.a() runs.
+			// The main window's mWD_Edit2 receives mWD_Edit1's value before the window closes.
 			GWDPTelegrama.getInstance().getWinPrincipal().mWD_Edit2.setValeur(window.mWD_Edit1.getValeur());
 			WindowFunctions.closeCurrentWindow();
 			return;

@@ -8,8 +8,8 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 /**
- * Button of the configuration window. Its click handler fills the email variable and then calls
- * o.a().
+ * Button of the configuration window. Its click handler fills the email variable and then sends
+ * the mail.
  */
 class GWDFwin_Configuracion$GWDButton3 extends WDBouton {
 	final GWDFwin_Configuracion window;
@@ -41,7 +41,7 @@ class GWDFwin_Configuracion$GWDButton3 extends WDBouton {
 				.setValeur(
 						WDContexte
 								.compact("A0B9B3A679E6668705D825989D72EB3D47D8B90C7D60AFA470E7D6D350E5EEE0ACADB764D1A42AB931319849877539FB"));
-		// o.a() runs only after the recipient, count, subject and message are all set.
+		// The mail is sent only after the recipient, count, subject and message are all set.
 		EmailTasks.sendMail();
 	}
 

@@ -71,7 +71,7 @@ class GWDFwin_Contactos$GWDCancelar extends fr.pcsoft.wdjava.ui.champs.bouton.WD
 	@Override
 	public void clicSurBoutonGauche()
 	{
-		// The base click handling runs before p.a(). Unlike Cancel1, this button leaves the
+		// The base click handling runs before the window closes. Unlike Cancel1, this button leaves the
 		// window's plane unchanged.
 		super.clicSurBoutonGauche();
 		WindowFunctions.closeCurrentWindow();

@@ -24,8 +24,8 @@ public  void clicSurBoutonGauche()
 super.clicSurBoutonGauche();
 WindowFunctions.resetScreenMapping();
 // The `&` between the two Nombre checks is not short-circuit, so both always run. The save
-// proceeds only when Nombre is non-empty and non-null and Grupo is non-empty. Otherwise only p.c()
-// runs.
+// proceeds only when Nombre is non-empty and non-null and Grupo is non-empty. Otherwise only the
+// screen mapping reset runs.
 if((parentWindow.mWD_Nombre.getValeur().opDiff("")) & parentWindow.mWD_Nombre.getValeur().isNotNull() && parentWindow.mWD_Grupo.getValeur().opDiff(""))  
 {
 WindowFunctions.resetScreenMapping();
@@ -35,9 +35,9 @@ DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("n
 DataFileFunctions.getFile("express_telegramadb").getRubriqueSansCasseNiAccent("grupo").setValeur(parentWindow.mWD_Grupo.getValeur());
 DataFileFunctions.createIfMissing();
 DataFileFunctions.addRecord(DataFileFunctions.getFile("express_telegramadb"));
-// The contacts window's looper is passed to au.b after the record is written.
+// The contacts window's looper is shown again after the record is written.
 ZoneRepeteeFunctions.showTable(GWDPTelegrama.getInstance().getWinContactos().mWD_Looper_EXPRESS_telegramaDB);
-// p.d is called only when p.f returns 0 or 2 for win_Contactos_Internos. p.a() follows in either
+// win_Contactos_Internos is closed only when its state is 0 or 2. The current window closes in either
 // case.
 if(WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
 {  

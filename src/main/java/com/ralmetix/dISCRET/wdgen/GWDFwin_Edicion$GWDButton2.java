@@ -19,8 +19,8 @@ super.activerEcouteurClic();
 @Override
 public  void clicSurBoutonGauche()  
 {
-// Cancel runs the same tail as Button1's save path without touching express_telegramadb. p.d is
-// called only for a p.f result of 0 or 2, then p.a() always follows.
+// Cancel runs the same tail as Button1's save path without touching express_telegramadb. It closes
+// win_Contactos_Internos only for a state of 0 or 2, then always closes the current window.
 super.clicSurBoutonGauche();
 if(WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
 {  

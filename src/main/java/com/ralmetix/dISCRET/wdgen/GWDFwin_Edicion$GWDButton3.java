@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 /**
  * Button labelled Cancel in the third language. Its click does the base handling and then only
- * calls p.a().
+ * closes the window.
  */
 class GWDFwin_Edicion$GWDButton3 extends WDBouton {
 
@@ -25,8 +25,8 @@ class GWDFwin_Edicion$GWDButton3 extends WDBouton {
 	@Override
 	public void clicSurBoutonGauche() {
 		super.clicSurBoutonGauche();
-		// Unlike Save, Delete and New, nothing goes through ae.a here and fWD_refTabla is not
-		// called before p.a().
+		// Unlike Save, Delete and New, nothing is written to the INI file here and fWD_refTabla is not
+		// called before the window closes.
 		WindowFunctions.closeCurrentWindow( );
 	}
 

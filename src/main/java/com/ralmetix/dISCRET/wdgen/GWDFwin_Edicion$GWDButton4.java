@@ -10,8 +10,8 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 /**
- * Button labelled Save. Its click passes mWD_NombreOld and mWD_NumeroOld to ae.a under keys ending
- * in vWD_numIni, then calls fWD_refTabla and finally p.a().
+ * Button labelled Save. Its click writes mWD_NombreOld and mWD_NumeroOld to the INI under keys ending
+ * in vWD_numIni, then calls fWD_refTabla and finally closes the window.
  */
 class GWDFwin_Edicion$GWDButton4 extends WDBouton {
 
@@ -33,7 +33,7 @@ class GWDFwin_Edicion$GWDButton4 extends WDBouton {
 		// it ends in "4". Both calls read the same vWD_numIni, so they share one entry number.
 		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("D6344430AEFE68AFF310C2938AA4A2C4850502962604241FCA13953427939D73") ).getString(), new WDChaineA( WDContexte.compact("92190C672FBC90C03348B9B722E807A5698AA2BD43ACE666C9321EC13763E545") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_NombreOld.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("2BF361A91FEAF9240B8744D9A356A4BDE7FA0A07EF61B1DAFEA9D793824548C4")).getString() );
 		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("5E59F68A56D337DB51E32DA344888257FDB51A62BCD438BC473CD03B56113B6E") ).getString(), new WDChaineA( WDContexte.compact("CBA9FC67598D618ED5CD577F0272D636FFC8DC0F429DBA71B30E4842DF9874D0") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_NumeroOld.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("96279DF76F0AF06973512FBC017D41F6B50ED296AD0ABAED8FA7C40B954DCA1A")).getString() );
-		// fWD_refTabla runs only after both calls are done, and p.a() stays last, as in every
+		// fWD_refTabla runs only after both calls are done, and the closing stays last, as in every
 		// button of this window.
 		GWDCPGlobalProcedures.fWD_refTabla(  );
 		WindowFunctions.closeCurrentWindow( );

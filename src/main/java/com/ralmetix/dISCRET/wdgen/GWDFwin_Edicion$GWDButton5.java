@@ -10,8 +10,8 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 /**
- * Button labelled Delete. Its click calls ae.a for three keys of the current entry with an empty
- * third argument, then fWD_refTabla and p.a().
+ * Button labelled Delete. Its click writes three keys of the current entry to the INI file with an empty
+ * third argument, then calls fWD_refTabla and closes the window.
  */
 class GWDFwin_Edicion$GWDButton5 extends WDBouton {
 

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
 /**
  * Button labelled New. Its click picks an entry number into vWD_numIni, then passes mWD_Nombre and
- * mWD_Grupo to ae.a under keys ending in that number.
+ * mWD_Grupo to the INI file under keys ending in that number.
  */
 class GWDFwin_Edicion$GWDButton6 extends WDBouton {
 
@@ -61,7 +61,7 @@ class GWDFwin_Edicion$GWDButton6 extends WDBouton {
 		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("B1966ADC3A634F11331CB86022E5E219CDDEEF7155A2B9E7CFBD0F0A87399EA0") ).getString(), new WDChaineA( WDContexte.compact("B301BD041A05C16CC0801CD0124A868BA78567D6014F9E6B0430168C7ED3D00A") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_Grupo.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("0B162213F9D19BD1200071B884AD109BEB580A873731D024D5964C17298E8A49")).getString() );
 		// The name field is cleared once its value is saved.
 		ownerEdicion.mWD_Nombre.setValeur( "" );
-		// fWD_refTabla and then p.a() follow both calls, in the same order as the Save and Delete
+		// fWD_refTabla and then the closing follow both calls, in the same order as the Save and Delete
 		// handlers.
 		GWDCPGlobalProcedures.fWD_refTabla(  );
 		WindowFunctions.closeCurrentWindow( );

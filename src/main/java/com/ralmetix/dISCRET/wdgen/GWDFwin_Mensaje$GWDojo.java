@@ -56,8 +56,8 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 		owner.mWD_IMG_Tiempo.setProp(EWDPropriete.PROP_VISIBLE, true);
 		// The result is discarded here. The closing line calls it again to build the count text.
 		GWDCPGlobalProcedures.fWD_totMensa();
-		// The refresh and ac.b pair runs three times and ends with a refresh. As a result,
-		// vWD_nExt is read from globals refreshed after the last ac.b.
+		// The refresh and pause pair runs three times and ends with a refresh. As a result,
+		// vWD_nExt is read from globals refreshed after the last pause.
 		GWDPTelegrama.refreshGlobals();
 		SystemFunctions.showMessage(GWDPTelegrama.vWD_n2);
 		GWDPTelegrama.refreshGlobals();
@@ -112,7 +112,7 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 					this.setProp(EWDPropriete.PROP_VISIBLE, false);
 					owner.mWD_IMG_Tiempo.setProp(EWDPropriete.PROP_VISIBLE, true);
 					ToastFunctions.show(WDChaineMultilangue.getString(WDContexte.compact("2451116954E67842E944F6A3FCD4E6C99A1DC3378CD97B95374FA1F6DA4F9ABD"), WDContexte.compact("C317F907A1289D85ACB71D30AD853B22C86B69A3F6CD69B0EC84D7BC4DC473D2"), WDContexte.compact("4DDAEB2E2AA8BD1D7C177EF8F0E692AAA92E94B82199CF45108885BAAF5857C4796F3B478B8796DC70C8A35579733845")));
-					// The id returned here is used by every following t.a call in this branch.
+					// The id returned here is used by every following FTP call in this branch.
 					vWD_nVerID.setValeur(SessionFunctions.handle(new WDChaineA(WDContexte.compact("AEC6E5BB6230497D580EDD41D61F6B6FD500699703B999A94F2293F85369B08674FB03C334F5E472DE8D4459E4A35A65")).getString(), new WDChaineA(WDContexte.compact("437A328580AB1CF286B906595404C4E75E8769E6CCB182AD721A319309DEB484FC8FA3DBA5658BA94DA5CB3715D50481")).getString(), new WDChaineA(WDContexte.compact("C14B32D92D0A438F591E73D661BD32DE204302A641AF69E7B13542D88AFC887A")).getString(), 21, 1, 70));
 					SessionFunctions.login(vWD_nVerID.getInt(), TextFunctions.loadText(new WDChaineA(WDContexte.compact("24A6445C6D9359095B055943FC27C8D290C34D0CB79C77863C2A2724ADA7FA9D")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("2E38AE78D4F49A1397445A55F83664E660D5708A9328A3A4A2359E19039BB653")).getString()).getString(), CacheDirectory.getCacheDirectory().opPlus(WDContexte.compact("A515532F24C27A2DFC103F3E04190409D5709FC85CE0C2A27F85275A0EA946904E33452E3995719E2C41068E97D35FF1")).getString());
 					// The second transfer runs only when this check fails.
@@ -129,11 +129,11 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 						owner.mWD_txtTieBom.setValeur(0);
 					}
 				}				else				{
-					// In this branch vWD_nVerID is reused for the id from r.a.
+					// In this branch vWD_nVerID is reused for the id of the file opened.
 					WDObjet vWD_rdat1 = new WDChaineA();
 					vWD_rdat1.setValeur(TextFunctions.loadText(new WDChaineA(WDContexte.compact("B9F2009EE70439387F4491DB6DA7584AF6A404F1486C74CAD0EBE8195E672B42")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("6FFD66704A79F4A6755AE096A28B75247B627D45BDAFD2D96FCA3C7BED6C64D5")).getString()));
 					vWD_nVerID.setValeur(TextFunctions.open(new WDChaineA(WDContexte.compact("02A3FA6738B23F977AC261592D36F1384A676BC7888BF0CA7F3D00A78DD2CDF6")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("1DF747B097016C951EFB6D973FABBEE425CCDD44B17112E7315BDD94068EE1A6")).getString(), 1));
-					// The buffer is taken before r.a(id) is called on the same id below.
+					// The buffer is taken before the file with that id is closed below.
 					vWD_bMensajeBuf.setValeur(TextFunctions.read(vWD_nVerID.getInt(), 1800).getDonneeBinaire());
 					TextFunctions.close(vWD_nVerID.getInt());
 					WDObjet vWD_rdatCT = new WDBuffer();

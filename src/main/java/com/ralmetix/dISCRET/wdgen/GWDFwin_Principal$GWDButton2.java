@@ -117,10 +117,10 @@ class GWDFwin_Principal$GWDButton2
         // The message is shown before any window is chosen, so it appears on every click, even
         // when no window opens.
         ToastFunctions.show(WDChaineMultilangue.getString(WDContexte.compact("EB60AE17327C2A64463C681B409C5700DC8887B953412EE45C58803046274732534FCB4769166B41FC4A344C3A137D29"), WDContexte.compact("7E3FE760117FB4F009A6B932DEB095C8B9177CEDFF731D399531EADA63D3D2D6E529F8F81EE6E612AB728EDC7FFCA72E"), WDContexte.compact("6993DB358CA92BDCDBD45355ADE4B49136303422F2E62B7DBAFF68E6D991FA448DC9B8BCE2747631943EEAB77587E2E2")));
-        // Every path that reaches the final p.e call assigns this first, so the initial null is
+        // Every path that reaches the final showWindowDefault assigns this first, so the initial null is
         // never passed there.
         WDFenetre toOpen = null;
-        // When r.c is false, the value of d.a(ah.a(1)) decides alone: below 6 opens DB_Error, and
+        // When the file is missing, the Android version alone decides: below 6 opens DB_Error, and
         // 6 or more opens Contactos.
         if (!TextFunctions.exists(new WDChaineA(WDContexte.compact("96C3D5710C741BAF385A971436ABB1CBB3A97D14B745269E2D391B484205F9DB")).getString()).getBoolean()) {
             if (!ConversionFunctions.toNumeriqueDefaut(DeviceInfo.getInfoByIndex(1)).opInf(6)) {
@@ -129,14 +129,14 @@ class GWDFwin_Principal$GWDButton2
                 toOpen = GWDPTelegrama.getInstance().mWD_win_DB_Error;
             }
         } else {
-            // When r.c is true, the result of p.c on win_Clave is held as a 4-byte integer and
+            // When the file exists, the result of openWindow on win_Clave is held as a 4-byte integer and
             // compared with 2.
             WDObjet keyAnswer = new WDEntier4();
             keyAnswer.setValeur(WindowFunctions.openWindow(GWDPTelegrama.getInstance().mWD_win_Clave));
-            // Only the value 2 together with d.a(ah.a(1)) below 6 falls through to open DB_Error
+            // Only the value 2 together with an Android version below 6 falls through to open DB_Error
             // at the end.
             if (!keyAnswer.opEgal(2) || !ConversionFunctions.toNumeriqueDefaut(DeviceInfo.getInfoByIndex(1)).opInf(6)) {
-                // The value 2 together with a d.a result above 5 opens Contactos here. Any value
+                // The value 2 together with an Android version above 5 opens Contactos here. Any value
                 // other than 2 returns without opening a window.
                 if (keyAnswer.opEgal(2) && ConversionFunctions.toNumeriqueDefaut(DeviceInfo.getInfoByIndex(1)).opSup(5)) {
                     WindowFunctions.showWindowDefault(GWDPTelegrama.getInstance().mWD_win_Contactos);

@@ -125,7 +125,7 @@ class GWDFwin_Principal$GWDCompra extends WDBouton
 	}
 	public void clicSurBoutonGauche(){
 		// The base handler runs first. Then the text unpacked from the constant by
-		// WDContexte.compact is wrapped in WDChaineA and passed to k.a as a plain String.
+		// WDContexte.compact is wrapped in WDChaineA and opened as a plain String.
 		super.clicSurBoutonGauche();
 		CursorFunctions.toCharArray(new WDChaineA(WDContexte.compact("9C408FB9E1BE851D6659DED6BC992B37631CDBA4457DD56EA2168CB534A6E291019493AE453FE5EE846326DC04C950CA22C6C32E5871B8B7565A16E1452C42CC")).getString());
 	}

@@ -175,7 +175,7 @@ class GWDFwin_Principal$GWDenviar extends
 		// earlier click.
 		WDObjet sendId = new WDEntier4();
 		WDObjet attempt = new WDEntier4();
-		// The whole sequence needs fWD_isInternet to be true. Otherwise only the last j.b message
+		// The whole sequence needs fWD_isInternet to be true. Otherwise only the last alert
 		// is shown.
 		if (GWDCPGlobalProcedures.fWD_isInternet().getBoolean()) {
 			// If vWD_cadL is not 1, the user is refreshed once and vWD_diahoy is stamped. The
@@ -209,7 +209,7 @@ class GWDFwin_Principal$GWDenviar extends
 			else {
 				// Checks run in a fixed order: vWD_cadL, then mWD_Static1, then mWD_StGrup. Only
 				// the first one that fails shows its message. The user is refreshed again only
-				// when vWD_diahoy differs from the current h.a(h.b()) value.
+				// when vWD_diahoy differs from the current day of the week.
 				if (this.principalWindow.vWD_diahoy
 						.opDiff(DateFunctions.getDayOfWeek(DateFunctions.getSystemDate()))) {
 					this.principalWindow.vWD_diahoy
@@ -217,7 +217,7 @@ class GWDFwin_Principal$GWDenviar extends
 					GWDCPGlobalProcedures.fWD_actUser();
 				}
 				// The non-short-circuit | evaluates both getValeur calls. Text that is empty or
-				// null stops here with the j.b message.
+				// null stops here with the alert.
 				if (this.principalWindow.mWD_TextEnvia.getValeur().opEgal("")
 						| this.principalWindow.mWD_TextEnvia.getValeur()
 								.isNull())
