@@ -4,12 +4,10 @@ import fr.pcsoft.wdjava.api.ProjectInvoker;
 import fr.pcsoft.wdjava.api.TextFunctions;
 import fr.pcsoft.wdjava.api.WindowFunctions;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
@@ -34,12 +32,7 @@ class GWDFwin_Edicion$GWDButton6 extends WDBouton {
 	public void clicSurBoutonGauche() {
 		super.clicSurBoutonGauche();
 
-		WDVarNonAllouee firstRef = WDVarNonAllouee.ref;
-		WDVarNonAllouee secondRef = WDVarNonAllouee.ref;
 		WDObjet slot = new WDEntier4();
-		new WDTableauSimple(new int[]{0});
-		new WDTableauSimple(new int[]{0});
-		slot.setValeur(1);
 		slot.setValeur(1);
 		// Take the first empty slot from 1 to 10; fall back to 10 when all are used.
 		while (slot.opInfEgal(10)) {
