@@ -90,7 +90,7 @@ public class GlobalProceduresTest {
 	}
 
 	/** A control of the app, seen as the framework's control (its class is the window's own). */
-	private static ChampBase c(ChampBase champ) {
+	private static ChampBase asChamp(ChampBase champ) {
 		return champ;
 	}
 
@@ -122,9 +122,9 @@ public class GlobalProceduresTest {
 
 	private void write(GWDFwin_Principal principal, String recipient, String group, String text) throws InterruptedException {
 		Attente.sur4GL(() -> {
-			c(principal.mWD_Static1).setValeur(recipient);
-			c(principal.mWD_StGrup).setValeur(group);
-			c(principal.mWD_TextEnvia).setValeur(text);
+			asChamp(principal.mWD_Static1).setValeur(recipient);
+			asChamp(principal.mWD_StGrup).setValeur(group);
+			asChamp(principal.mWD_TextEnvia).setValeur(text);
 		});
 	}
 
@@ -134,15 +134,15 @@ public class GlobalProceduresTest {
 		GWDFwin_Configuracion configuracion = projet.mWD_win_Configuracion;
 		show();
 		Attente.sur4GL(() -> {
-			c(configuracion.mWD_Edit3).setValeur("Ana");
-			c(configuracion.mWD_edtGrupo).setValeur("G1");
+			asChamp(configuracion.mWD_Edit3).setValeur("Ana");
+			asChamp(configuracion.mWD_edtGrupo).setValeur("G1");
 		});
 		tap(configuracion.mWD_Button2);
 		assertEquals("0", configuracion.vWD_stlic.getString());
 		assertEquals(0, GWDCPGlobalProcedures.vWD_cadL.getInt());
 		// opened again by its icon, win_Configuracion shows the server's status
 		tap(principal.mWD_Image2);
-		assertEquals("0", c(configuracion.mWD_Static2).getValeur().getString());
+		assertEquals("0", asChamp(configuracion.mWD_Static2).getValeur().getString());
 	}
 
 	@Test
@@ -155,12 +155,12 @@ public class GlobalProceduresTest {
 		show();
 		tap(projet.mWD_win_Contactos.mWD_btnGrupos);
 		Attente.sur4GL(() -> {
-			c(projet.mWD_win_Contactos.mWD_edtGrupo).setValeur("G1");
+			asChamp(projet.mWD_win_Contactos.mWD_edtGrupo).setValeur("G1");
 			// a row left from an earlier lookup: the new one clears the table first
 			TableFunctions.addRow(projet.mWD_win_Contactos.mWD_Table1, new Object[] {"Old"});
 		});
 		tap(projet.mWD_win_Contactos.mWD_Validate1);
-		ListView table = (ListView) c(projet.mWD_win_Contactos.mWD_Table1).getVue();
+		ListView table = (ListView) asChamp(projet.mWD_win_Contactos.mWD_Table1).getVue();
 		assertEquals("Ana\nBea", table.getAdapter().getItem(0));
 		assertEquals(1, table.getAdapter().getCount());
 	}
@@ -176,7 +176,7 @@ public class GlobalProceduresTest {
 		assertEquals(0, GWDCPGlobalProcedures.vWD_cadL.getInt());
 		pollAs("b2");
 		assertEquals(0, GWDPTelegrama.vWD_nExt.getInt());
-		assertFalse(c(principal.mWD_imgAlarm).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+		assertFalse(asChamp(principal.mWD_imgAlarm).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class GlobalProceduresTest {
 		// a device of the group gets it once, kept in the first slot of win_Mensaje's files
 		pollAs("b2");
 		assertEquals(1, GWDPTelegrama.vWD_nExt.getInt());
-		assertTrue(c(principal.mWD_imgAlarm).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+		assertTrue(asChamp(principal.mWD_imgAlarm).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
 		pollAs("b2");
 		assertEquals(1, GWDPTelegrama.vWD_nExt.getInt());
 	}
@@ -220,13 +220,13 @@ public class GlobalProceduresTest {
 		Attente.sur4GL(() -> WindowFunctions.openWindow(projet.mWD_win_Edicion, new WDObjet[] {new WDChaineA(WDContexte.compact("BD309B56AD92D3D0843925AE6DFFE001F0B3F73C0F672270ACAD4312C0605011")), new WDEntier4(1)}));
 		show();
 		tap(projet.mWD_win_Edicion.mWD_Button4);
-		ListView looper = (ListView) c(projet.mWD_win_Contactos.mWD_Looper1).getVue();
+		ListView looper = (ListView) asChamp(projet.mWD_win_Contactos.mWD_Looper1).getVue();
 		assertEquals(1, looper.getAdapter().getCount());
 		assertEquals("Ana\t555", looper.getAdapter().getItem(0));
 		// New writes the name it is given into the first slot free by its own names (slot 1 here)
 		Attente.sur4GL(() -> WindowFunctions.openWindow(projet.mWD_win_Edicion, new WDObjet[] {new WDChaineA(WDContexte.compact("BD309B56AD92D3D0843925AE6DFFE001F0B3F73C0F672270ACAD4312C0605011")), new WDEntier4(1)}));
 		show();
-		Attente.sur4GL(() -> c(projet.mWD_win_Edicion.mWD_Nombre).setValeur("Bea"));
+		Attente.sur4GL(() -> asChamp(projet.mWD_win_Edicion.mWD_Nombre).setValeur("Bea"));
 		tap(projet.mWD_win_Edicion.mWD_Button6);
 		assertEquals("Bea", ProjectInvoker.invokeProjectText(WDContexte.compact("4D3A2672DAE6AB2A32682AA862EAD085AE98E37FFFADDC980DB275C648337902"), WDContexte.compact("C7E05DEFD51D0CC1B3F66403FC8AB43B8B05C79A9498DA157C0A01D194F70EED") + "1", "", ini + WDContexte.compact("AB7AB3B9B855694B7EAC9D1D00E62F38003E6FF196A6CCC626827FE4965E6934")).getString());
 	}
