@@ -441,7 +441,7 @@ public class GWDFwin_Principal extends WDFenetre
 		GWDPTelegrama.getInstance().vWD_lMainWinBack.setValeur(false);
 		// fWD_totMensa is called before vWD_nExt is copied into txtNumMes.
 		GWDCPGlobalProcedures.fWD_totMensa();
-		mWD_txtNumMes.setValeur(GWDPTelegrama.getInstance().vWD_nExt);
+		mWD_txtNumMes.setValeur(GWDPTelegrama.vWD_nExt);
 	}
 	@Override
 	public void trtDesactivationApplication()
