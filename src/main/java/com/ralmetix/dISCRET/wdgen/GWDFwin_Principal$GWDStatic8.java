@@ -34,11 +34,11 @@ class GWDFwin_Principal$GWDStatic8 extends WDLibelle
      * 14 and 15, and -7.0 elsewhere.
      */
     @Override
-    public void appliquerAgencement(final int n) {
+    public void appliquerAgencement(final int layoutIndex) {
         // The base layout runs first so the case values below override it. Any index without a
         // case, negative ones included, keeps only what the base set.
-        super.appliquerAgencement(n);
-        switch (n) {
+        super.appliquerAgencement(layoutIndex);
+        switch (layoutIndex) {
             case 0:
                 // Static9 must start right of this label's right edge on every layout. Here 149 +
                 // 36 = 185, and Static9 begins at x 199. Move both together.

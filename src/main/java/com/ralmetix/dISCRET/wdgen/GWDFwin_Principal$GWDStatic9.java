@@ -33,11 +33,11 @@ class GWDFwin_Principal$GWDStatic9 extends WDLibelle
      * elsewhere.
      */
     @Override
-    public void appliquerAgencement(final int n) {
+    public void appliquerAgencement(final int layoutIndex) {
         // Base layout first, then the case overrides. An index outside 0 to 16 reaches default and
         // keeps the base result.
-        super.appliquerAgencement(n);
-        switch (n) {
+        super.appliquerAgencement(layoutIndex);
+        switch (layoutIndex) {
             case 0:
                 // The left edge must stay past Static8's right edge. Here 149 + 36 = 185 < 199,
                 // and in layout 3 it is 270 + 42 = 312 < 369. Shifting Static8 right without

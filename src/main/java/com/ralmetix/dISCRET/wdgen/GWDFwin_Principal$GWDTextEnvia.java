@@ -29,11 +29,11 @@ class GWDFwin_Principal$GWDTextEnvia extends WDChampSaisieMultiLigne
     }
 
     @Override
-    public void appliquerAgencement(final int n) {
+    public void appliquerAgencement(final int layoutIndex) {
         // There is no default case. An index outside 0 to 16 matches nothing and keeps what
-        // super.appliquerAgencement(n) set.
-        super.appliquerAgencement(n);
-        switch (n) {
+        // super.appliquerAgencement(layoutIndex) set.
+        super.appliquerAgencement(layoutIndex);
+        switch (layoutIndex) {
             case 0: {
                 // x is 18 in every layout except 10 (19) and 16 (11). Width ranges from 273 here
                 // to 1221 in layout 15, and height from 72 in layout 5 to 478 in layout 12.
