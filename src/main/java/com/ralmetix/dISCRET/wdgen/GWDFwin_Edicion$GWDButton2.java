@@ -19,8 +19,8 @@ super.activerEcouteurClic();
 @Override
 public  void clicSurBoutonGauche()  
 {
-// Cancel runs the same tail as Button1's save path without touching express_telegramadb. p.d is
-// called only for a p.f result of 0 or 2, then p.a() always follows.
+// Cancel runs the same tail as Button1's save path without touching express_telegramadb. It closes
+// win_Contactos_Internos only for a state of 0 or 2, then always closes the current window.
 super.clicSurBoutonGauche();
 if(WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(0) || WindowFunctions.getWindowState(GWDPTelegrama.getInstance().mWD_win_Contactos_Internos).opEgal(2))  
 {  
@@ -52,7 +52,7 @@ super.setPlan(1);
 super.setImageEtat(1);
 super.setImageFondEtat(5);
 super.setTailleMin(0,0);
-super.setTailleMax(2147483647,2147483647);
+super.setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 super.setVisibleInitial(true);
 // Altitude 2 and tab number 2 place it above and after Button1, which has 1 for both.
 super.setAltitude(2);

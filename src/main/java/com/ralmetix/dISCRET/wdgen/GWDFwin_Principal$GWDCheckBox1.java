@@ -16,8 +16,8 @@ class GWDFwin_Principal$GWDCheckBox1
      */
     public GWDFwin_Principal$GWDCheckBox1$GWDCheckBox1_Option_0 mWD_CheckBox1_Option_0 = new GWDFwin_Principal$GWDCheckBox1$GWDCheckBox1_Option_0(this);
 
-    GWDFwin_Principal$GWDCheckBox1(GWDFwin_Principal paramGWDFwin_Principal) {
-        this.window = paramGWDFwin_Principal;
+    GWDFwin_Principal$GWDCheckBox1(GWDFwin_Principal window) {
+        this.window = window;
 
     }
 
@@ -29,9 +29,9 @@ class GWDFwin_Principal$GWDCheckBox1
     }
 
     @Override
-    public void appliquerAgencement(int paramInt) {
-        super.appliquerAgencement(paramInt);
-        switch (paramInt) {
+    public void appliquerAgencement(int layoutIndex) {
+        super.appliquerAgencement(layoutIndex);
+        switch (layoutIndex) {
             case 0:
                 super.setPositionInitiale(8, 307);
                 super.setTailleInitiale(244, 32);
@@ -127,7 +127,7 @@ class GWDFwin_Principal$GWDCheckBox1
         super.setValeurInitiale("0");
         super.setPlan(0);
         super.setTailleMin(0, 0);
-        super.setTailleMax(2147483647, 2147483647);
+        super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
         super.setVisibleInitial(true);
         super.setAltitude(10);
         super.setNumTab(5);
