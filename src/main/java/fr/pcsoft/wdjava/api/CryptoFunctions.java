@@ -262,7 +262,7 @@ public class CryptoFunctions {
 
 
 		/**
-		 * Hash of the data's bytes (the app's key derivation, api.w.a) with the algorithm of CryptoProcessor:
+		 * Hash of the data's bytes (the app's key derivation) with the algorithm of CryptoProcessor:
 		 * 0, 1 and 16 to 20 are digests, 256 and 272 to 276 keyed hashes (no key is given here).
 		 */
 		public static final WDObjet hashBuffer(int pAlgo, WDObjet pData)

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class ArrayFunctionsTest {
 
-  // win_DB_Error (al.a / al.b): the server's answer goes into the window's array, which is then counted.
+  // win_DB_Error: the server's answer goes into the window's array, which is then counted.
   @Test
   public void answerIsAddedToTheWindowsArray() {
     WDObjet tab = new WDTableauSimple(new int[] {0});

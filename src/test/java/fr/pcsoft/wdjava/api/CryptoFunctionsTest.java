@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's key derivation (api.w.a): a hash of the message seed. */
+/** The app's key derivation: a hash of the message seed. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoFunctionsTest {
 

@@ -24,7 +24,7 @@ public class DataFileFunctionsTest {
 		DataFileFunctions.closeAll();
 	}
 
-	// win_Edicion's Save (v.a(file) items, v.b(), v.e(file)), then win_Contactos' close (v.a()):
+	// win_Edicion's Save (getFile(file) items, createIfMissing(), addRecord(file)), then win_Contactos' close (closeAll()):
 	// the record is in the file when it is opened again, and stays the current record.
 	@Test
 	public void recordSavedAsTheAppDoesIsReadBack() {

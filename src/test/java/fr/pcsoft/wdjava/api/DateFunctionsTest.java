@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class DateFunctionsTest {
 
-  // Day stamp of the main window: h.a(h.b()) = day of week of today; h.d() = current time.
+  // Day stamp of the main window: getDayOfWeek(getSystemDate()) = day of week of today; getSystemTime() = current time.
   @Test
   public void dayStampAndTime() {
     Calendar c = Calendar.getInstance();

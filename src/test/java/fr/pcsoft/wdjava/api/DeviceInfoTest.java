@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 
-  // Android version check of the main window: d.a(ah.a(1)) < 6 on the OS release.
+  // Android version check of the main window: toNumeriqueDefaut(getInfoByIndex(1)) < 6 on the OS release.
   @Test
   public void osReleaseIsReadAsANumber() {
     assertEquals(Build.VERSION.RELEASE, DeviceInfo.getInfoByIndex(1).getString());

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app's message boxes (api.j): shown over the window in front. */
+/** The app's message boxes: shown over the window in front. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogFunctionsTest {
 

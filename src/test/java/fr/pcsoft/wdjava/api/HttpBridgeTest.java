@@ -37,7 +37,7 @@ public class HttpBridgeTest {
 		server.start();
 		System.setProperty(HttpManager.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
 		try {
-			// as the app does: start the form, clear it, add parameters, send with method 2, read d.b(getInfo(2))
+			// as the app does: start the form, clear it, add parameters, send with method 2, read absTexteDefaut(getInfo(2))
 			HttpBridge.configureHttp("F");
 			HttpBridge.clearRequest("F");
 			HttpBridge.postData("F", "imei", new WDChaineA("35 12"));

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
-/** The edit window's 10 name/number slots (api.ae): an INI file in the app's folder. */
+/** The edit window's 10 name/number slots: an INI file in the app's folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectInvokerTest {
 

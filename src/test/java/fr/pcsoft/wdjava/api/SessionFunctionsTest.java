@@ -27,7 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's photo download (api.t): connect, get, disconnect, against an FTP server on loopback. */
+/** The app's photo download: connect, get, disconnect, against an FTP server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionFunctionsTest {
     @Rule
@@ -65,7 +65,7 @@ public class SessionFunctionsTest {
     public void downloadsARemoteFileIntoTheCacheFolder() throws Exception {
         byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 0, 13, 10, (byte) 0xFF, (byte) 0xD9};
         Files.write(new File(remoteRoot.getRoot(), "photo.jpg").toPath(), photo);
-        // the app's local target: the cache folder (api.r.c) plus a name
+        // the app's local target: the cache folder plus a name
         File local = new File(CacheDirectory.getCacheDirectory().getString() + "/photo.jpg");
 
         int id = SessionFunctions.handle("127.0.0.1", "reader", "secret", port, 1, 70).getInt();
@@ -74,7 +74,7 @@ public class SessionFunctionsTest {
         // a relative local name is in the files folder, the current directory
         assertTrue(SessionFunctions.login(id, "photo.jpg", "copia.jpg").getBoolean());
         assertArrayEquals(photo, Files.readAllBytes(new File(AppContext.getInstance().context.getFilesDir(), "copia.jpg").toPath()));
-        // the app's second call with a remote path (t.a(id, remote)): the remote file's size
+        // the app's second call with a remote path: the remote file's size
         assertEquals(photo.length, SessionFunctions.getStatus(id, "photo.jpg").getLong());
         // a remote file that is not there: reported, no local file left
         File missing = new File(local.getParent(), "none.jpg");

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStoreTest {
 
-  // The main window's timer flag (b.ad.a / b.ad.b): default "false", stored "true" read back.
+  // The main window's timer flag: default "false", stored "true" read back.
   @Test
   public void preferenceIsStoredAndReadBack() {
     assertEquals("false", SettingsStore.getSetting("txPrefSave", "false").getString());

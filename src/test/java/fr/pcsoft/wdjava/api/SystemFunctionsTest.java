@@ -16,7 +16,7 @@ public class SystemFunctionsTest {
 	@Test
 	public void chronometerCountsFromItsStart() {
 		SystemFunctions.startTimer(2);
-		// the app's wait (ac.b): n hundredths
+		// the app's wait: n hundredths
 		SystemFunctions.showMessage(new WDEntier4(10));
 		assertTrue(SystemFunctions.getTimerValue(2).getDuree() >= 100);
 		SystemFunctions.startTimer(2);

@@ -15,13 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's settings files (api.r): saved, found, loaded and deleted in the app's files folder. */
+/** The app's settings files: saved, found, loaded and deleted in the app's files folder. */
 @RunWith(RobolectricTestRunner.class)
 public class TextFunctionsTest {
 
     @Test
     public void aSettingFileIsSavedFoundLoadedAndDeleted() throws Exception {
-        // the app's save (r.a(name, value)): the file's write mode is a blanked hidden string, so it ends
+        // the app's save (writeFile(name, value)): the file's write mode is a blanked hidden string, so it ends
         // in the framework's error report and answers false
         WDErreurManager.reportError(null, "earlier", 0);
         assertFalse(TextFunctions.writeFile("numTxt", new WDChaineA("7")).getBoolean());

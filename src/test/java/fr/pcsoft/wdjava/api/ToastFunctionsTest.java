@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ToastFunctionsTest {
 
-  // ao.a(msg) / ao.a(msg, 0): a short toast shown on the UI thread; duration 1 is long.
+  // show(msg) / show(msg, 0): a short toast shown on the UI thread; duration 1 is long.
   @Test
   public void messageIsShownAsToast() {
     ToastFunctions.show("Mensaje enviado", 0);
