@@ -32,7 +32,7 @@ class GWDFwin_Clave$GWDValidate1 extends WDBouton
 		super.clicSurBoutonGauche();
 		// the key win_Configuracion stored, read and checked as its Button2 checks the old key; it never
 		// stores an empty key, so an empty entry is no key (an unreadable stored key reads as "")
-		if (owner.mWD_Edt_Clave.getValeur().opDiff("") && owner.mWD_Edt_Clave.getValeur().opEgal(CryptoFunctions.decodeBytes(TextFunctions.loadText(new WDChaineA(WDContexte.compact("12D3A94E8FF026FC20240ED404B5F32B396B33180A94150E665C08E5E5C6B1CF")).getString()), new WDChaineA(WDContexte.compact("2A09A3795B3AED94E28560B48F217451F95BEC5E527A6A9DA50A70FCA67B1904")).getString())))
+		if (owner.mWD_Edt_Clave.getValeur().opDiff("") && owner.mWD_Edt_Clave.getValeur().opEgal(CryptoFunctions.decryptText(TextFunctions.loadText(new WDChaineA(WDContexte.compact("12D3A94E8FF026FC20240ED404B5F32B396B33180A94150E665C08E5E5C6B1CF")).getString()), new WDChaineA(WDContexte.compact("2A09A3795B3AED94E28560B48F217451F95BEC5E527A6A9DA50A70FCA67B1904")).getString())))
 		{
 			WindowFunctions.closeWindowWithValue(null, new WDEntier4(2));
 			return;

@@ -148,7 +148,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 							.compact("F4E9BDD9F147320597385CA157916DB8911F0D92D75531C952C08AE1644BDE2A"))
 							.getString()).getBoolean()
 					&& window.mWD_Edt_Clave.getValeur().opDiff(CryptoFunctions
-							.decodeBytes(
+							.decryptText(
 									TextFunctions.loadText(new WDChaineA(WDContexte
 											.compact("B8BF27E393DC2FA1903902E34C679B3BEFBC2C8D95BB71B9504B5B854F6EB68F"))
 											.getString()),
@@ -161,7 +161,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.getValeur()
 						.opEgal(
 								CryptoFunctions
-										.decodeBytes(
+										.decryptText(
 												TextFunctions
 														.loadText(new WDChaineA(
 																WDContexte
@@ -173,7 +173,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 														.getString())))) {
 					TextFunctions.writeFile(new WDChaineA(WDContexte
 							.compact("5C136BF883EA136E8849B49258198D56F3D1BCA9D4E16839306710711B0F9D48"))
-							.getString(), CryptoFunctions.decryptToString(
+							.getString(), CryptoFunctions.encryptText(
 							window.mWD_Edt_Clave.getValeur(),
 							new WDChaineA(WDContexte
 									.compact("1445EF066DCA4DBC40858E938825B78CD3F365A51DBDD93F88D71353CEB75AEA"))
@@ -189,7 +189,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 								.getValeur()
 								.opDiff(
 										CryptoFunctions
-												.decodeBytes(
+												.decryptText(
 														TextFunctions
 																.loadText(new WDChaineA(
 																		WDContexte
@@ -216,7 +216,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.compact("0FA5A7995260F10DC6A38A98FEAD1885605C1F6D09CD6F63D927C1E7D6D42406"))
 						.getString(),
 						CryptoFunctions
-								.decryptToString(
+								.encryptText(
 										window.mWD_Edt_Clave.getValeur(),
 										new WDChaineA(WDContexte
 												.compact("F132B9D7204137EB86D581D29224C3838A260D154CEB4366C3AD8955090549F4"))

@@ -99,16 +99,16 @@ public class CryptoFunctions {
 
 
 
-	public static WDChaine decryptToString(WDObjet pData, String pPassword)
+	public static WDChaine encryptText(WDObjet pData, String pPassword)
 	{
 		if(Platform.getAppMode() == AppMode.SECONDARY)
-			return decryptToString(pData, pPassword, 2, true);
+			return encryptText(pData, pPassword, 2, true);
 		else
-			return decryptToString(pData, pPassword, 1, true);
+			return encryptText(pData, pPassword, 1, true);
 	}
 
 
-	public static WDChaine decryptToString(WDObjet pData, String pPassword, int pAlgo, boolean pMACCheck)
+	public static WDChaine encryptText(WDObjet pData, String pPassword, int pAlgo, boolean pMACCheck)
 	{
 		WDContexte contexte = ContextManager.enter(encodedStrings[13]);
 		try
@@ -232,16 +232,16 @@ public class CryptoFunctions {
 
 
 
-		public static WDChaine decodeBytes(WDObjet pData, String pPassword)
+		public static WDChaine decryptText(WDObjet pData, String pPassword)
 		{
 			if(Platform.getAppMode() == AppMode.SECONDARY)
-				return decodeBytes(pData, pPassword, 2, true);
+				return decryptText(pData, pPassword, 2, true);
 			else
-				return decodeBytes(pData, pPassword, 1, true);
+				return decryptText(pData, pPassword, 1, true);
 		}
 
 
-		public static WDChaine decodeBytes(WDObjet pData, String pPassword, int pAlgo, boolean pMACCheck)
+		public static WDChaine decryptText(WDObjet pData, String pPassword, int pAlgo, boolean pMACCheck)
 		{
 			WDContexte contexte = ContextManager.enter(encodedStrings[1]);
 
