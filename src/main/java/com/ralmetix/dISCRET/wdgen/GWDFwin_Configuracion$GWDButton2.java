@@ -40,10 +40,10 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 	public void clicSurBoutonGauche() {
 		// The base click behaviour runs before any of the handler's own steps.
 		super.clicSurBoutonGauche();
-		TextFunctions.checkFile(new WDChaineA(WDContexte
+		TextFunctions.deleteFile(new WDChaineA(WDContexte
 				.compact("4939BD68FE6AEA40991F18A59A3A969D230AD4DA684609C3DF86A025D1548B01"))
 				.getString());
-		TextFunctions.checkFile(new WDChaineA(WDContexte
+		TextFunctions.deleteFile(new WDChaineA(WDContexte
 				.compact("2C2D63AE3932FAC4912E4A965F9B89EE71073D3664BDD5A7B93A5A634AB3A21C"))
 				.getString());
 		// The values of mWD_Edit1 and mWD_Edit3 go to r.a before the guard, so they are passed
@@ -236,7 +236,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.getString(), new WDChaineA(WDContexte
 						.compact("D1C79F74226ACA5AFE6587EA2F3099BECB62958EFBE7AEDE6C8A37CF78229FC5")));
 			} else {
-				TextFunctions.checkFile(new WDChaineA(WDContexte
+				TextFunctions.deleteFile(new WDChaineA(WDContexte
 						.compact("B87AE80032F1BAA92833C4A8F753F897653B0A3FFDFCFEC6EAE4666332B37305"))
 						.getString());
 			}

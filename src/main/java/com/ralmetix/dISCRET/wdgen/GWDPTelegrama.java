@@ -117,9 +117,9 @@ public class GWDPTelegrama extends WDProjet
 		{
 			for (String[] vWD_parte : PARTES_MENSAJE)
 			{
-				TextFunctions.checkFile(new WDChaineA(vWD_parte[0]).opPlus(GWDCPGlobalProcedures.vWD_nMensaActual).opPlus(vWD_parte[1]).getString());
+				TextFunctions.deleteFile(new WDChaineA(vWD_parte[0]).opPlus(GWDCPGlobalProcedures.vWD_nMensaActual).opPlus(vWD_parte[1]).getString());
 			}
-			TextFunctions.checkFile(WDContexte.compact("733A05E47C5F696FA97F3C2DD11FC621B1D94340856358671A070E00A9D69FFEB566E9700013504A0507555679486129"));
+			TextFunctions.deleteFile(WDContexte.compact("733A05E47C5F696FA97F3C2DD11FC621B1D94340856358671A070E00A9D69FFEB566E9700013504A0507555679486129"));
 			vWD_win.mWD_Static1.setValeur("");
 			vWD_win.mWD_imaFoto.setProp(EWDPropriete.PROP_VISIBLE, false);
 			vWD_win.mWD_txtTieBom.setProp(EWDPropriete.PROP_VISIBLE, false);

@@ -15,6 +15,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.WDTypes;
 import fr.pcsoft.wdjava.core.utils.CharsetUtils;
 import fr.pcsoft.wdjava.file.Bom;
 import fr.pcsoft.wdjava.file.FileRegistry;
@@ -156,8 +157,8 @@ public class TextFunctions
             WDChaine oContentText = _poContent.checkType(WDChaine.class);
             if(oContentText != null)
             {
-                byte[] _poBom = (oContentText.getTypeVar() == 16 ? Bom.EMPTY.getSignature() : null);
-                return new WDBooleen(FileRegistry.writeBytes(_poContent.getDonneeBinaire(), vFileName, _poBom));
+                byte[] bom = (oContentText.getTypeVar() == WDTypes.CHAINE_UNICODE ? Bom.EMPTY.getSignature() : null);
+                return new WDBooleen(FileRegistry.writeBytes(_poContent.getDonneeBinaire(), vFileName, bom));
             }
             return new WDBooleen(FileRegistry.writeText(_poContent.getString(), vFileName));
         }
@@ -247,7 +248,7 @@ public class TextFunctions
         }
     }
 
-    public static WDBooleen checkFile(String vFileName, int vPosition)
+    public static WDBooleen deleteFile(String vFileName, int vPosition)
     {
         WDContexte contexte = ContextManager.enter(strings[48]);
         try 
@@ -293,7 +294,7 @@ public class TextFunctions
 
             if(textAsByteArray != null)
             {
-                String sCHARSET;
+                String sCharset;
 
                 try 
                 {
@@ -303,11 +304,11 @@ public class TextFunctions
                     }
                     if(oEncoding.values[0]!=null)
                     {
-                        sCHARSET = ((Bom)oEncoding.values[0]).label;
+                        sCharset = ((Bom)oEncoding.values[0]).label;
                     }
                     else
                     {
-                        sCHARSET = CharsetUtils.getDefaultEncoding(255);
+                        sCharset = CharsetUtils.getDefaultEncoding(255);
                     }
                 }
                 catch(WDStorageException _e)
@@ -315,12 +316,12 @@ public class TextFunctions
                     throw _e;
                 }
 
-                if(sCHARSET.toUpperCase().startsWith(strings[36]))
+                if(sCharset.toUpperCase().startsWith(strings[36]))
                 {
-                    return new WDChaineU(PathResolver.decodeBytes(textAsByteArray,sCHARSET));
+                    return new WDChaineU(PathResolver.decodeBytes(textAsByteArray,sCharset));
                 }
 
-                return new WDChaineA(PathResolver.decodeBytes(textAsByteArray,sCHARSET));
+                return new WDChaineA(PathResolver.decodeBytes(textAsByteArray,sCharset));
             }
 
             return new WDChaine();
@@ -354,9 +355,9 @@ public class TextFunctions
         return new WDChaine(FileUtils2.getCurrent());
     }
 	
-	public static WDBooleen checkFile(String vFileName)
+	public static WDBooleen deleteFile(String vFileName)
 	{
-		return checkFile(vFileName,0);
+		return deleteFile(vFileName,0);
 	}
 	
 	public static WDChaine replace(String vFileName)

@@ -32,11 +32,11 @@ public class TextFunctionsTest {
 
         assertTrue(TextFunctions.exists("numTxt").getBoolean());
         assertEquals("7", TextFunctions.loadText("numTxt").getString());
-        assertTrue(TextFunctions.checkFile("numTxt").getBoolean());
+        assertTrue(TextFunctions.deleteFile("numTxt").getBoolean());
         assertFalse(setting.exists());
         assertFalse(TextFunctions.exists("numTxt").getBoolean());
         // deleting a file that is not there: false, no error
-        assertFalse(TextFunctions.checkFile("numTxt").getBoolean());
+        assertFalse(TextFunctions.deleteFile("numTxt").getBoolean());
     }
 
     @Test
