@@ -59,11 +59,11 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 		// The refresh and ac.b pair runs three times and ends with a refresh. As a result,
 		// vWD_nExt is read from globals refreshed after the last ac.b.
 		GWDPTelegrama.refreshGlobals();
-		SystemFunctions.showMessage(GWDPTelegrama.vWD_n2);
+		SystemFunctions.waitFor(GWDPTelegrama.vWD_n2);
 		GWDPTelegrama.refreshGlobals();
-		SystemFunctions.showMessage(GWDPTelegrama.vWD_n2);
+		SystemFunctions.waitFor(GWDPTelegrama.vWD_n2);
 		GWDPTelegrama.refreshGlobals();
-		SystemFunctions.showMessage(GWDPTelegrama.vWD_n2);
+		SystemFunctions.waitFor(GWDPTelegrama.vWD_n2);
 		GWDPTelegrama.refreshGlobals();
 		// When vWD_nExt is 0, fixed texts are shown and this control is restored. nMenIni and the
 		// global nMensaRec are set to 0, and the method returns before the closing count update.

@@ -34,34 +34,34 @@ public class SystemFunctions {
          decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")),
          decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")) };
 
-   public static final WDEntier4 toWDEntier(int p_debut, int p_nombre) {
-      return new WDEntier4(LanguageUtils.convertLanguage(p_debut));
+   public static final WDEntier4 convertLanguage(int p_langue, int p_nombre) {
+      return new WDEntier4(LanguageUtils.convertLanguage(p_langue));
    }
 
    /**
     * Change la langue de l'application et retourne la langue précédente. <br/>
     * <br/>
-    * @param p_debut Nouvelle langue
+    * @param p_langue Nouvelle langue
     */
-   public static final WDEntier4 setApplicationValue(int p_debut, int p_nombre, int p_ptr) {
-      return setApplicationValue(p_debut, p_nombre, p_ptr, 0);
+   public static final WDEntier4 setLanguage(int p_langue, int p_nombre, int p_langueActuelle) {
+      return setLanguage(p_langue, p_nombre, p_langueActuelle, 0);
    }
 
    /**
     * Change la langue de l'application et retourne la langue précédente. <br/>
     * <br/>
-    * @param p_debut Nouvelle langue
+    * @param p_langue Nouvelle langue
     */
-   public static final WDEntier4 setApplicationValue(int p_debut, int p_nombre, int p_ptr, int p_option) {
+   public static final WDEntier4 setLanguage(int p_langue, int p_nombre, int p_langueActuelle, int p_option) {
       WDContexte contexte = ContextManager.enter(strings[22]);
       try {
          // permet d'intercepter l'exception vérifiée qu'aucun appel ne déclare
          if (false) {
             throw (WDBridgeException) null;
          }
-         p_ptr = LanguageUtils.toLanguage(AppContext.getInstance().locale);
-         AppContext.getInstance().setLocale(LanguageUtils.toLocale(p_debut));
-         return new WDEntier4(p_ptr);
+         p_langueActuelle = LanguageUtils.toLanguage(AppContext.getInstance().locale);
+         AppContext.getInstance().setLocale(LanguageUtils.toLocale(p_langue));
+         return new WDEntier4(p_langueActuelle);
       }
       catch (WDBridgeException e) {
          WDErreurManager.reportError(contexte, e.getMessage(), e.getCode());
@@ -100,21 +100,21 @@ public class SystemFunctions {
    /**
     * Démarre le chronomètre indiqué, en le créant s'il n'existe pas encore. <br/>
     * <br/>
-    * @param p_nombre Identifiant du chronomètre à utiliser.
+    * @param p_chrono Identifiant du chronomètre à utiliser.
     */
-   public static void startTimer(int p_nombre) {
+   public static void startTimer(int p_chrono) {
       WDContexte contexte = ContextManager.enter(strings[26]);
       try {
          ChronoContext timerContext = WDAppelContexte.getContexte(ChronoContext.class);
 
          Chrono info = null;
 
-         int id = timerContext.indexOf(p_nombre);
+         int id = timerContext.indexOf(p_chrono);
          if (id >= 0) {
             info = timerContext.timers.get(id);
          }
          else {
-            info = new Chrono(p_nombre);
+            info = new Chrono(p_chrono);
             if (timerContext.timers == null) {
                timerContext.timers = new ArrayList<>();
             }
@@ -130,35 +130,35 @@ public class SystemFunctions {
       }
    }
 
-   public static void showMessage(WDObjet p_nombre) {
-      ScreenUtils.waitFor(PathResolver.getDuration(p_nombre, DurationUnit.HUNDREDTHS));
+   public static void waitFor(WDObjet p_duree) {
+      ScreenUtils.waitFor(PathResolver.getDuration(p_duree, DurationUnit.HUNDREDTHS));
    }
 
    /**
     * Message formaté <br/>
     * <br/>
-    * @param p_nombre Valeur à afficher <br/>
+    * @param p_valeurs Valeur à afficher <br/>
     * Cette valeur peut être de n'importe quel type dans WLangage
     */
-   public static void showMessageDialog(WDObjet[] p_nombre) {
+   public static void showMessageDialog(WDObjet[] p_valeurs) {
       WDContexte contexte = ContextManager.enter(strings[25]);
       try {
          boolean bloque = false;
          String messageFinal = "";
 
-         if (p_nombre != null && p_nombre.length > 0) {
-            int nombreElement = p_nombre.length;
+         if (p_valeurs != null && p_valeurs.length > 0) {
+            int nombreElement = p_valeurs.length;
 
             // On test si le dernier paramètre est le booléen de blocage ou un message
-            if (p_nombre[p_nombre.length - 1].isBooleen()) {
-               bloque = p_nombre[p_nombre.length - 1].getBoolean();
+            if (p_valeurs[p_valeurs.length - 1].isBooleen()) {
+               bloque = p_valeurs[p_valeurs.length - 1].getBoolean();
                nombreElement--;
             }
 
             if (nombreElement > 0) {
                String[] texts = new String[nombreElement];
                for (int i = 0; i < texts.length; i++) {
-                  texts[i] = p_nombre[i].getString();
+                  texts[i] = p_valeurs[i].getString();
                }
                messageFinal = StringUtils.join(texts, "");
             }
@@ -185,21 +185,20 @@ public class SystemFunctions {
    /**
     * Récupère le temps écoulé du chronomètre indiqué. <br/>
     * <br/>
-    * @param p_nombre Identifiant du chronomètre à utiliser.
+    * @param p_chrono Identifiant du chronomètre à utiliser.
     */
-   public static WDDuree getTimerValue(int p_nombre) {
+   public static WDDuree getTimerValue(int p_chrono) {
       WDContexte contexte = ContextManager.enter(strings[1]);
       try {
          Object creator = WDDuree.CREATOR;
          ChronoContext timerContext = WDAppelContexte.getContexte(ChronoContext.class);
 
-         int id = timerContext.indexOf(p_nombre);
+         int id = timerContext.indexOf(p_chrono);
          if (id < 0) {
             WDErreurManager.reportError(1125, new String[] {});
          }
          long elapsedTime = timerContext.timers.get(id).getElapsedTime();
-         WDDuree retour = new WDDuree(elapsedTime);
-         return retour;
+         return new WDDuree(elapsedTime);
       }
       finally {
          contexte.leave();
@@ -217,12 +216,12 @@ public class SystemFunctions {
    /**
     * Retourne la durée écoulée pour le chronomètre indiqué. <br/>
     * <br/>
-    * @param p_nombre Identifiant du chronomètre à utiliser.
+    * @param p_chrono Identifiant du chronomètre à utiliser.
     */
-   public static WDDuree getTimerDuration(int p_nombre) {
+   public static WDDuree getTimerDuration(int p_chrono) {
       WDContexte contexte = ContextManager.enter(strings[13]);
       try {
-         return new WDDuree(WDAppelContexte.getContexte(ChronoContext.class).getElapsedTime(p_nombre));
+         return new WDDuree(WDAppelContexte.getContexte(ChronoContext.class).getElapsedTime(p_chrono));
       }
       finally {
          contexte.leave();
@@ -240,12 +239,12 @@ public class SystemFunctions {
    /**
     * Retourne la durée écoulée pour le chronomètre indiqué. <br/>
     * <br/>
-    * @param p_nombre Identifiant du chronomètre à utiliser.
+    * @param p_chrono Identifiant du chronomètre à utiliser.
     */
-   public static WDDuree getTimerDelay(int p_nombre) {
+   public static WDDuree getTimerDelay(int p_chrono) {
       WDContexte contexte = ContextManager.enter(strings[37]);
       try {
-         return new WDDuree(WDAppelContexte.getContexte(ChronoContext.class).getElapsedTime(p_nombre));
+         return new WDDuree(WDAppelContexte.getContexte(ChronoContext.class).getElapsedTime(p_chrono));
       }
       finally {
          contexte.leave();
@@ -255,14 +254,14 @@ public class SystemFunctions {
    /**
     * Relance le chronomètre indiqué s'il est arrêté, en conservant le temps déjà écoulé. <br/>
     * <br/>
-    * @param p_nombre Identifiant du chronomètre à utiliser.
+    * @param p_chrono Identifiant du chronomètre à utiliser.
     */
-   public static void stopTimer(int p_nombre) {
+   public static void resumeTimer(int p_chrono) {
       WDContexte contexte = ContextManager.enter(strings[14]);
       try {
          ChronoContext timerContext = WDAppelContexte.getContexte(ChronoContext.class);
 
-         int id = timerContext.indexOf(p_nombre);
+         int id = timerContext.indexOf(p_chrono);
          if (id < 0) {
             WDErreurManager.reportError(1125, new String[] {});
          }
@@ -278,10 +277,10 @@ public class SystemFunctions {
       }
    }
 
-   public static void setRunning(int p_nombre) {
+   public static void setRunning(int p_etat) {
       WDContexte contexte = ContextManager.enter(strings[17]);
       try {
-         AppContext.getInstance().setState(p_nombre, true);
+         AppContext.getInstance().setState(p_etat, true);
       }
       finally {
          contexte.leave();

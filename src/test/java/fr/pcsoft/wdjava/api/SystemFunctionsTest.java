@@ -17,7 +17,7 @@ public class SystemFunctionsTest {
 	public void chronometerCountsFromItsStart() {
 		SystemFunctions.startTimer(2);
 		// the app's wait: n hundredths
-		SystemFunctions.showMessage(new WDEntier4(10));
+		SystemFunctions.waitFor(new WDEntier4(10));
 		assertTrue(SystemFunctions.getTimerValue(2).getDuree() >= 100);
 		SystemFunctions.startTimer(2);
 		assertTrue(SystemFunctions.getTimerValue(2).getDuree() < 100);
