@@ -66,32 +66,32 @@ public class WindowFunctions
    * Ferme la fenêtre indiquée, ou la fenêtre du contexte courant si aucune n'est indiquée. Si une
    * valeur est donnée, elle devient la valeur renvoyée de la fenêtre.
    *
-   * @param WERRcodeRetour fenêtre à fermer (facultatif).
-   * @param WERRparamètres valeur renvoyée par la fenêtre (facultatif).
+   * @param fenetre fenêtre à fermer (facultatif).
+   * @param valeurRenvoyee valeur renvoyée par la fenêtre (facultatif).
    * @return la valeur renvoyée passée en paramètre.
    */
-  public static synchronized WDObjet closeWindowWithValue(WDObjet WERRcodeRetour,
-                                                          WDObjet WERRparamètres) {
+  public static synchronized WDObjet closeWindowWithValue(WDObjet fenetre,
+                                                          WDObjet valeurRenvoyee) {
     WDContexte contexte = ContextManager.enter(encodedStrings[2], 4);
 
     try {
       WindowHandle leChamp;
-      if (null != WERRcodeRetour) {
-        leChamp = getWindow(WERRcodeRetour, true);
+      if (null != fenetre) {
+        leChamp = getWindow(fenetre, true);
       } else {
         leChamp = contexte.getWindow();
       }
 
       try {
-        if (null != WERRparamètres) {
-          leChamp.setValeurRenvoyee(WERRparamètres);
+        if (null != valeurRenvoyee) {
+          leChamp.setValeurRenvoyee(valeurRenvoyee);
         }
         leChamp.ferme(true, true, null);
       } catch (WDException e) {
         throw e;
       }
 
-      return WERRparamètres;
+      return valeurRenvoyee;
     } finally {
       contexte.leave();
     }
@@ -127,22 +127,22 @@ public class WindowFunctions
   /**
    * Modifie l'état d'une fenêtre puis renvoie son état courant.
    *
-   * @param withFênêtre    fenêtre à modifier.
-   * @param WERRÉtatsToUSE état à appliquer à la fenêtre.
+   * @param fenetre    fenêtre à modifier.
+   * @param etat état à appliquer à la fenêtre.
    * @return l'état de la fenêtre, ou 8 si elle n'est plus ouverte.
    */
-  public static synchronized WDEntier4 updateWindowState(WDObjet withFênêtre,
-                                                         WDObjet WERRÉtatsToUSE) {
+  public static synchronized WDEntier4 updateWindowState(WDObjet fenetre,
+                                                         WDObjet etat) {
     WDContexte contexte = ContextManager.enter(encodedStrings[1], 4);
 
     try {
-      WindowHandle leChamp = getWindow(withFênêtre, true);
+      WindowHandle leChamp = getWindow(fenetre, true);
 
       try {
-        if (WERRÉtatsToUSE.opEgal(Character.toString('\u0001'))) {
+        if (etat.opEgal(Character.toString('\u0001'))) {
           leChamp.afficherPremierPlan();
         } else {
-          switch (WERRÉtatsToUSE.getInt()) {
+          switch (etat.getInt()) {
             case 0:
             case 1:
             case 4:
@@ -151,12 +151,12 @@ public class WindowFunctions
               if (!((WDObjet) leChamp).getVisible().getBoolean()) {
                 ((WDObjet) leChamp).setVisible(true);
               }
-              ((WDObjet) leChamp).setEtat(WERRÉtatsToUSE.getInt());
+              ((WDObjet) leChamp).setEtat(etat.getInt());
               break;
 
             case 2:
             case 16:
-              ((WDObjet) leChamp).setEtat(WERRÉtatsToUSE.getInt());
+              ((WDObjet) leChamp).setEtat(etat.getInt());
               break;
 
             case 8:
@@ -182,24 +182,24 @@ public class WindowFunctions
     }
   }
 
-  public static WDObjet openWindow(WDObjet WERRcodeWindow) {
-    return openWindow(WERRcodeWindow, null);
+  public static WDObjet openWindow(WDObjet fenetre) {
+    return openWindow(fenetre, null);
   }
 
   /**
    * Ouvre une fenêtre et renvoie sa valeur renvoyée.
    *
-   * @param WERRcodeFenêtre fenêtre à ouvrir.
-   * @param WERRparamètres  paramètres passés à la fenêtre ouverte (facultatif).
+   * @param fenetre fenêtre à ouvrir.
+   * @param parametres  paramètres passés à la fenêtre ouverte (facultatif).
    * @return la valeur renvoyée par la fenêtre.
    */
-  public static synchronized WDObjet openWindow(WDObjet WERRcodeFenêtre,
-                                                WDObjet[] WERRparamètres) {
+  public static synchronized WDObjet openWindow(WDObjet fenetre,
+                                                WDObjet[] parametres) {
     WDContexte contexte = ContextManager.enter(encodedStrings[21]);
 
     try {
-      return WindowField.ouvrirFenetre(WERRcodeFenêtre, OpenMode.OPEN,
-          WERRparamètres).getValeurRenvoyee();
+      return WindowField.ouvrirFenetre(fenetre, OpenMode.OPEN,
+          parametres).getValeurRenvoyee();
     } finally {
       contexte.leave();
     }
@@ -209,15 +209,15 @@ public class WindowFunctions
    * Applique à la fenêtre ou au champ indiqué le rapport entre coordonnées écran et coordonnées
    * logiques.
    *
-   * @param withChampFenêtre   fenêtre ou champ concerné.
-   * @param WERRrapportLogique rapport sous forme de chaîne.
+   * @param champOuFenetre   fenêtre ou champ concerné.
+   * @param rapportLogique rapport sous forme de chaîne.
    */
-  public static void mapScreenToSource(WDObjet withChampFenêtre,
-                                             WDObjet WERRrapportLogique) {
+  public static void mapScreenToSource(WDObjet champOuFenetre,
+                                             WDObjet rapportLogique) {
     WDContexte contexte = ContextManager.enter(encodedStrings[18], 3);
 
     try {
-      getWindow(withChampFenêtre, true).screenToSource(WERRrapportLogique.getString());
+      getWindow(champOuFenetre, true).screenToSource(rapportLogique.getString());
     } finally {
       contexte.leave();
     }
@@ -230,19 +230,19 @@ public class WindowFunctions
     mapScreenToSource(new WDChaine(), new WDChaine());
   }
 
-  public static void closeWindow(WDObjet WERRcodeFenêtre) {
-    closeWindowWithValue(WERRcodeFenêtre, null);
+  public static void closeWindow(WDObjet fenetre) {
+    closeWindowWithValue(fenetre, null);
   }
 
-  public static void showWindowDefault(WDObjet WERRcodeFenêtre) {
-    showWindow(WERRcodeFenêtre, null);
+  public static void showWindowDefault(WDObjet fenetre) {
+    showWindow(fenetre, null);
   }
 
-  public static synchronized void showWindow(WDObjet WERRcodeFenêtre, WDObjet[] WERRparamètres) {
+  public static synchronized void showWindow(WDObjet fenetre, WDObjet[] parametres) {
     WDContexte contexte = ContextManager.enter(encodedStrings[20], 4);
 
     try {
-      WindowField.ouvrirFenetre(WERRcodeFenêtre, OpenMode.SHOW, WERRparamètres);
+      WindowField.ouvrirFenetre(fenetre, OpenMode.SHOW, parametres);
     } finally {
       contexte.leave();
     }
@@ -251,24 +251,24 @@ public class WindowFunctions
   /**
    * Renvoie l'état de la fenêtre indiquée, ou 8 si elle n'est pas ouverte.
    *
-   * @param WERRcodeFenêtre fenêtre à interroger.
+   * @param fenetre fenêtre à interroger.
    * @return entier4.
    */
-  public static synchronized WDEntier4 getWindowState(WDObjet WERRcodeFenêtre) {
+  public static synchronized WDEntier4 getWindowState(WDObjet fenetre) {
     WDContexte contexte = ContextManager.enter(encodedStrings[1], 4);
 
     try {
-      if (WERRcodeFenêtre.isFenetre() && !((WDFenetre) WERRcodeFenêtre).estOuverte()) {
+      if (fenetre.isFenetre() && !((WDFenetre) fenetre).estOuverte()) {
         return new WDEntier4(8);
       }
-      if (WERRcodeFenêtre.isEntier() || WERRcodeFenêtre.opEgal(
+      if (fenetre.isEntier() || fenetre.opEgal(
           Character.toString('\u0001'))) {
-        return updateWindowState(new WDChaine(""), WERRcodeFenêtre);
+        return updateWindowState(new WDChaine(""), fenetre);
       }
 
       WindowHandle leChamp = null;
       try {
-        leChamp = getWindow(WERRcodeFenêtre, false);
+        leChamp = getWindow(fenetre, false);
       } catch (WDException e) {
         return new WDEntier4(8);
       }
