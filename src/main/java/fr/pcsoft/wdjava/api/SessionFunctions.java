@@ -42,12 +42,12 @@ public class SessionFunctions
         decryptString(xorChars("")),
         decryptString(xorChars(""))};
 
-    public static WDObjet handle(final String _psHost,final String _psUser,final String _psPassword,final int _nPort,final int _nMode,final int _nFlags)
+    public static WDObjet openSession(final String _psHost,final String _psUser,final String _psPassword,final int _nPort,final int _nMode,final int _nFlags)
     {
-        return handle(_psHost, _psUser, _psPassword, _nPort, _nMode, new WDEntier4(20), "", "");
+        return openSession(_psHost, _psUser, _psPassword, _nPort, _nMode, new WDEntier4(20), "", "");
     }
     
-    public static WDObjet handle(final String _psHost,final String _psUser,final String _psPassword,final int _nPort,final int _nMode,final WDObjet _poTimeout,final String _psOption,final String _psOptionValue)
+    public static WDObjet openSession(final String _psHost,final String _psUser,final String _psPassword,final int _nPort,final int _nMode,final WDObjet _poTimeout,final String _psOption,final String _psOptionValue)
     {
         WDContexte contexte = ContextManager.enter(strings[5]);
         try
@@ -70,7 +70,7 @@ public class SessionFunctions
         }
     }
 
-    public static WDObjet useHandle(final int _nSessionHandle,final String _psDistantName,final String _psLocalName,Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
+    public static WDObjet loginDeferred(final int _nSessionHandle,final String _psDistantName,final String _psLocalName,Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
     {
         WDContexte contexte = ContextManager.enter(strings[2]);
         try
@@ -93,9 +93,9 @@ public class SessionFunctions
         }
     }
 
-    public static WDObjet useHandle(final int _nSessionHandle,final String _psDistantName,final String _psLocalName)
+    public static WDObjet loginDeferred(final int _nSessionHandle,final String _psDistantName,final String _psLocalName)
     {
-        return useHandle(_nSessionHandle,_psDistantName,_psLocalName,null,0);
+        return loginDeferred(_nSessionHandle,_psDistantName,_psLocalName,null,0);
     }
 
     public static WDObjet login(final int _nSessionHandle,final String _psDistantName,final String _psLocalName)
@@ -126,7 +126,7 @@ public class SessionFunctions
         }
     }
     
-    public static WDObjet getStatus(final int _nSessionHandle, final String _psFileName)
+    public static WDObjet getFileSize(final int _nSessionHandle, final String _psFileName)
     {
         WDContexte contexte = ContextManager.enter(strings[3]);
         try
