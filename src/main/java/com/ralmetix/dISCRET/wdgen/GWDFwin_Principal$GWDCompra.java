@@ -127,7 +127,7 @@ class GWDFwin_Principal$GWDCompra extends WDBouton
 		// The base handler runs first. Then the text unpacked from the constant by
 		// WDContexte.compact is wrapped in WDChaineA and passed to k.a as a plain String.
 		super.clicSurBoutonGauche();
-		CursorFunctions.toCharArray(new WDChaineA(WDContexte.compact("9C408FB9E1BE851D6659DED6BC992B37631CDBA4457DD56EA2168CB534A6E291019493AE453FE5EE846326DC04C950CA22C6C32E5871B8B7565A16E1452C42CC")).getString());
+		CursorFunctions.openUrl(new WDChaineA(WDContexte.compact("9C408FB9E1BE851D6659DED6BC992B37631CDBA4457DD56EA2168CB534A6E291019493AE453FE5EE846326DC04C950CA22C6C32E5871B8B7565A16E1452C42CC")).getString());
 	}
 	/**
 	 * The window is attached first, and the layout is taken from the window's current index.

@@ -61,12 +61,12 @@ public class CursorFunctions
 		return arrayChar;
 	}
 
-	public static final void toCharArray(
-			final String letexte) {
+	public static final void openUrl(
+			final String url) {
 		fr.pcsoft.wdjava.core.context.WDContexte contexte =
 				fr.pcsoft.wdjava.core.context.ContextManager.enter(contextNames[15]);
 		try {
-			fr.pcsoft.wdjava.net.NetUtils.open(letexte);
+			fr.pcsoft.wdjava.net.NetUtils.open(url);
 		} finally {
 			contexte.leave();
 		}
