@@ -63,13 +63,13 @@ public class NumericFunctions {
 		return arrayChar;
 	}
 
-	public static WDEntier4 computeValue(final int base,
-			final int age) {
+	public static WDEntier4 power(final int base,
+			final int exposant) {
 		fr.pcsoft.wdjava.core.context.WDContexte contexte =
 				fr.pcsoft.wdjava.core.context.ContextManager.enter(contextNames[4]);
 		try {
 			return new fr.pcsoft.wdjava.core.types.WDEntier4(
-					fr.pcsoft.wdjava.core.utils.MathUtils.compute(base, age));
+					fr.pcsoft.wdjava.core.utils.MathUtils.compute(base, exposant));
 		} finally {
 			contexte.leave();
 		}

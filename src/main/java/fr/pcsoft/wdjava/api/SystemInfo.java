@@ -18,17 +18,17 @@ public class SystemInfo
 				decode(toChars(""))}; //$NON-NLS-1$
 	}
 
-	public static final WDObjet getInfo()
+	public static final WDObjet pickMedia()
 	{
-		return getInfoByIndex(1);
+		return pickMedia(1);
 	}
 
-	public static final WDObjet getInfoByIndex(int P_index)
+	public static final WDObjet pickMedia(int P_typeMedia)
 	{
 		WDObjet v_retour;
 		WDContexte contextInit = ContextManager.enter(STRINGS[0]);
 		try {
-			v_retour = new WDChaine(MediaPicker.pickMedia(P_index));
+			v_retour = new WDChaine(MediaPicker.pickMedia(P_typeMedia));
 		} catch(MediaException e_ent) {
 			WDErreurManager.reportError(contextInit,e_ent.getMessage(),e_ent.getCode());
 			v_retour = new WDChaine();

@@ -23,12 +23,12 @@ public class ValueConverter
 				decode(toChars(""))}; //$NON-NLS-1$
 	}
 
-	public static final WDEntier4 toInteger(int pIAnTextValueOfPath)
+	public static final WDEntier4 getStorageState(int pStockage)
 	{
 		WDEntier4 retour;
 		WDContexte contextInit = ContextManager.enter(STRINGS[4]);
 		try {
-			retour = new WDEntier4(ExternalStorage.getStorageState(PathResolver.resolveIndex(pIAnTextValueOfPath)));
+			retour = new WDEntier4(ExternalStorage.getStorageState(PathResolver.resolveIndex(pStockage)));
 		}
 		finally {
 			contextInit.leave();
@@ -73,12 +73,12 @@ public class ValueConverter
 		return c;
 	}
 
-	public static final WDChaine toText(int pIAnIntegerValueOfPath)
+	public static final WDChaine getStoragePath(int pStockage)
 	{
 		WDChaine retour;
 		WDContexte contextInit = ContextManager.enter(STRINGS[5]);
 		try {
-			retour = new WDChaine(ExternalStorage.getStoragePath(PathResolver.resolveIndex(pIAnIntegerValueOfPath)));
+			retour = new WDChaine(ExternalStorage.getStoragePath(PathResolver.resolveIndex(pStockage)));
 		}
 		catch(WDStorageException e_ent){
 			WDErreurManager.reportError(contextInit,e_ent.getMessage(),e_ent.getCode());
