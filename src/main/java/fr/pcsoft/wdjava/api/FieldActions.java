@@ -16,10 +16,9 @@ import fr.pcsoft.wdjava.ui.utils.ComponentUtils;
 import fr.pcsoft.wdjava.ui.utils.ScreenUtils;
 
 public class FieldActions {
-   @SuppressWarnings("unchecked")
    private static <T extends ChampBase> T findComponent(WDObjet objet, Class<T> clazz) {
       try {
-         return (T) ComponentUtils.convertTo(objet,clazz);
+         return ComponentUtils.convertTo(objet,clazz);
       } catch (WDCoreException e) {
          WDErreurManager.reportError(
                MessageFormatter.format(messages[31], ""),

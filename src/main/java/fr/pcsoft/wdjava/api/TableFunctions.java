@@ -18,7 +18,7 @@ public class TableFunctions
 				String[] vErreurs;
 				try
 					{
-						return (T)ComponentUtils.convertTo(pChamp,pClass);
+						return ComponentUtils.convertTo(pChamp,pClass);
 					}
 				catch(WDCoreException e)
 					{

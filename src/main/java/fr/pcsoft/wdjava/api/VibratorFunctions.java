@@ -49,19 +49,19 @@ public class VibratorFunctions {
   /**
    * Déclenche le vibreur de la tablette ou du téléphone. <br/>
    * Un tableau est traité comme une séquence de vibrations. <br/>
-   * @param p_nombre Durée de la vibration en millisecondes
+   * @param p_duree Durée de la vibration en millisecondes
    */
-  public static void vibrate(WDObjet p_nombre) {
+  public static void vibrate(WDObjet p_duree) {
     WDContexte contexte = ContextManager.enter(strings[7], false);
     try {
     	Vibrator v = (Vibrator)AppContext.getInstance().getSystemService(strings[0]);
     	if (v!=null) {
-    		AbstractTableau tab= p_nombre.checkType(AbstractTableau.class);
+    		AbstractTableau tab= p_duree.checkType(AbstractTableau.class);
     		if (tab!=null) {
-    			vibratePattern(p_nombre, false);
+    			vibratePattern(p_duree, false);
     		}
     		else {
-    			v.vibrate(PathResolver.getDuration(p_nombre, DurationUnit.MILLISECONDS));
+    			v.vibrate(PathResolver.getDuration(p_duree, DurationUnit.MILLISECONDS));
     		}
     	}
     }
@@ -72,17 +72,17 @@ public class VibratorFunctions {
 
   /**
    * Déclenche le vibreur de la tablette ou du téléphone selon une séquence. <br/>
-   * @param p_nombre Tableau de nombre spécifiant la séquence des vibrations et des pauses en
+   * @param p_sequence Tableau de nombre spécifiant la séquence des vibrations et des pauses en
    * millisecondes.
-   * @param p_ptr Indique si la séquence de vibrations se répète indéfiniment
+   * @param p_repeter Indique si la séquence de vibrations se répète indéfiniment
    */
-  public static void vibratePattern(WDObjet p_nombre, boolean p_ptr) {
+  public static void vibratePattern(WDObjet p_sequence, boolean p_repeter) {
     WDContexte contexte = ContextManager.enter(strings[6], false);
     try {
     
     	AbstractTableau tab = null;
-    	if (p_nombre!=null) {
-    		tab = (AbstractTableau)p_nombre.checkType(AbstractTableau.class);
+    	if (p_sequence!=null) {
+    		tab = p_sequence.checkType(AbstractTableau.class);
     	}
     	if (tab == null) {
         WDErreurManager.reportError(new String[] {});
@@ -100,11 +100,11 @@ public class VibratorFunctions {
     	long[] sequence = new long[nb];
 
       for (int i=1; i<=nb; i++) {
-         sequence[i-1]=((WDObjet) tab).get(i).getLong();
+         sequence[i-1]=tab.get(i).getLong();
       }
       Vibrator v = (Vibrator)AppContext.getInstance().getSystemService(strings[0]);
     	if (v!=null) {
-        v.vibrate(sequence, p_ptr?0:-1);
+        v.vibrate(sequence, p_repeter?0:-1);
     	}
     }
     finally {
