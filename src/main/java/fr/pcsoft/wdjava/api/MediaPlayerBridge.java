@@ -36,24 +36,24 @@ public class MediaPlayerBridge {
 	 * @param _sFichier
 	 */
 	public static void play(String _sFichier) {
-		computePlayMedia(_sFichier, 1);		
+		playMedia(_sFichier, 1);		
 	}
 	
 	/**
 	 * Joue un média : 0 attend la fin de la lecture, 8 joue en boucle,
 	 * toute autre valeur joue sans attendre.
 	 * @param _sFichier
-	 * @param _iLoop
+	 * @param _iMode
 	 */
-	public static void computePlayMedia(String _sFichier, int _iLoop) {
+	public static void playMedia(String _sFichier, int _iMode) {
 		
 		fr.pcsoft.wdjava.core.context.WDContexte context = ContextManager.enter(keyNames[0]);
 		
 		try {
 			MediaPlayerManager _PM = MediaPlayerManager.getInstance();
     		
-			boolean _bWait = _iLoop == 0;
-    		boolean _bBoucle = _iLoop == 8;
+			boolean _bWait = _iMode == 0;
+    		boolean _bBoucle = _iMode == 8;
        		
 			if(_PM.mediaPlayer != null) {
 				if (_PM.mediaPlayer.isPlaying()) {
