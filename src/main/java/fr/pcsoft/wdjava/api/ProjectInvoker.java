@@ -28,8 +28,7 @@ public class ProjectInvoker
 			if(nomProjet==null||nomProjet.equals("")) //$NON-NLS-1$
 				nomProjet = WDProjet.getInstance().getNomProjet()+STRINGS[0];
 
-			boolean b = ProjectBridge.invoke(P_proc,P_retour,P_entree,nomProjet);
-			retour = new WDBooleen(b);
+			retour = new WDBooleen(ProjectBridge.invoke(P_proc,P_retour,P_entree,nomProjet));
 		}
 		finally {
 			c.leave();
