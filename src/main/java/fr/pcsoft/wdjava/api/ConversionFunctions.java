@@ -56,9 +56,9 @@ public class ConversionFunctions {
     }
 
     public static WDObjet convertir(WDObjet value,
-            int param,
+            int typeConv,
             WDObjet valUtilisateur) {
-        return convertir(value, param, valUtilisateur, 0);
+        return convertir(value, typeConv, valUtilisateur, 0);
     }
 
     public static WDObjet convertir(WDObjet value,
@@ -212,12 +212,12 @@ public class ConversionFunctions {
     }
 
     public static final WDObjet absDefaut(WDObjet p_wdObjet,
-            int p_nQuatriemeDim) {
+            int p_nType) {
         WDObjet result;
         WDContexte ctx = ContextManager
                 .enter(lookupKeys[22], false);
         try {
-            result = Converter.getDefault(p_wdObjet, p_nQuatriemeDim);
+            result = Converter.getDefault(p_wdObjet, p_nType);
         } finally {
             ctx.leave();
         }
@@ -225,12 +225,12 @@ public class ConversionFunctions {
     }
 
     public static WDChaine absType(WDObjet p_wdObjet,
-            int p_nQuatriemeDim) {
+            int p_nType) {
         WDChaine result;
         WDContexte ctx = ContextManager
                 .enter(lookupKeys[16], false);
         try {
-            result = Converter.getDefaultText(p_wdObjet, p_nQuatriemeDim);
+            result = Converter.getDefaultText(p_wdObjet, p_nType);
         } finally {
             ctx.leave();
         }

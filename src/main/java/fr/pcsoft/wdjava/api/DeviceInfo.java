@@ -54,12 +54,12 @@ public class DeviceInfo extends InfoBase
 		WDContexte c = ContextManager.enter(STRINGS[4]);
 		try {
 			retour = new WDChaine(StringUtils.isEmpty(P_packageName) ? Platform.getVersion() : AppContext.getInstance().context.getPackageManager().getPackageInfo(P_packageName, 0).versionName);
-		} catch(PackageManager.NameNotFoundException e_b){
-			WDErreurManager.reportError(c,e_b);
+		} catch(PackageManager.NameNotFoundException e){
+			WDErreurManager.reportError(c,e);
 			retour = new WDChaine(0);
-		} catch(WDEmailException e_a){
-			WDErreurManager.reportError(c,e_a);
-			retour = new WDChaine(e_a.getCode());
+		} catch(WDEmailException e){
+			WDErreurManager.reportError(c,e);
+			retour = new WDChaine(e.getCode());
 		} finally {
 			c.leave();
 		}

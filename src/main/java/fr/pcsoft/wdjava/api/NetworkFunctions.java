@@ -16,9 +16,9 @@ public class NetworkFunctions {
   /**
    * Retourne l'information réseau demandée. <br/>
    *
-   * @param p_nombre Type d'informations demandées
+   * @param p_type Type d'informations demandées
    */
-  public static WDChaine getNetworkInfo(int p_nombre) {
+  public static WDChaine getNetworkInfo(int p_type) {
     WDContexte contexte = ContextManager.enter(strings[3], true);
     try {
       try {
@@ -26,7 +26,7 @@ public class NetworkFunctions {
         if (false) {
           throw (NetworkException) null;
         }
-    	  return new WDChaine(NetworkUtils.getNetworkInfo(p_nombre));
+    	  return new WDChaine(NetworkUtils.getNetworkInfo(p_type));
       }
       catch (NetworkException e) {
          WDErreurManager.reportError(contexte, e.getMessage(), e.getCode());

@@ -30,17 +30,17 @@ public class NotificationFunctions
 					}
 			}
 
-		public static void execute(final String pActif,final int pRappel,final ProcedureRef pSortie)
+		public static void execute(final String pNom,final int pPeriodeMinutes,final ProcedureRef pProc)
 			{
-				execute(pActif,pRappel,pSortie,new WDObjet[0]);
+				execute(pNom,pPeriodeMinutes,pProc,new WDObjet[0]);
 			}
 	
-		public static void execute(final String pActif,final int pRappel,final ProcedureRef pSortie,final WDObjet[] pParams)
+		public static void execute(final String pNom,final int pPeriodeMinutes,final ProcedureRef pProc,final WDObjet[] pParams)
 			{
 				WDContexte vContexte = ContextManager.enter(NOMS_ENCODES[20],false,false);
 				try
 					{
-						NotificationServices.schedule(pActif,pSortie,pParams,pRappel);
+						NotificationServices.schedule(pNom,pProc,pParams,pPeriodeMinutes);
 					}
 				catch(Exception e)
 					{

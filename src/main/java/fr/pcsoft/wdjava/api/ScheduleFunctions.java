@@ -13,13 +13,13 @@ import fr.pcsoft.wdjava.timer.TimerManager;
 public class ScheduleFunctions
 	{
 
-		public static WDEntier4 schedule(ProcedureRef proc,WDObjet minutesRepeat,long delayMillis)
+		public static WDEntier4 schedule(ProcedureRef proc,WDObjet periode,long timerId)
 			{
 				WDContexte vContexte = ContextManager.enter(NOMS_ENCODES[0]);
 				try
 					{
-						int vTimerIdDelay = PathResolver.toInt(minutesRepeat,WDTypes.ENTIER)*10;
-						ScheduledTimer vTimer = TimerManager.schedule(proc,vTimerIdDelay,delayMillis);
+						int vPeriodeMillis = PathResolver.toInt(periode,WDTypes.ENTIER)*10;
+						ScheduledTimer vTimer = TimerManager.schedule(proc,vPeriodeMillis,timerId);
 						return new WDEntier4(vTimer!=null?vTimer.getId():0);
 					}
 				finally

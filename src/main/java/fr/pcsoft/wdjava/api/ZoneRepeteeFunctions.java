@@ -152,9 +152,9 @@ public class ZoneRepeteeFunctions {
         } catch (final WDLimitException ex) {
             String[] stParamAErreur;
             if (p_class == WDAttributZR.class) {
-                final ResettableField champRebit;
-                if ((champRebit = p_source.checkType(ResettableField.class)) != null) {
-                    final fr.pcsoft.wdjava.ui.champs.AttributChamp attribut = champRebit
+                final ResettableField champ;
+                if ((champ = p_source.checkType(ResettableField.class)) != null) {
+                    final fr.pcsoft.wdjava.ui.champs.AttributChamp attribut = champ
                             .getPremierAttribut();
                     if (attribut instanceof WDAttributZR) {
                         return (T) attribut;
