@@ -90,11 +90,11 @@ public class NotificationHelper
 		return retour;
 	}
 
-	private static final WDNotification toNotification(WDObjet P_uniObjet)
+	private static final WDNotification toNotification(WDObjet P_objet)
 	{
 		WDNotification retour = null;
-		if(P_uniObjet != null)
-			retour = P_uniObjet.checkType(WDNotification.class);
+		if(P_objet != null)
+			retour = P_objet.checkType(WDNotification.class);
 		if(retour == null)
 			WDErreurManager.reportError(new String[]{});
 		return retour;
