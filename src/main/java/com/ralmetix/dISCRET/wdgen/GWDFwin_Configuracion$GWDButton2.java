@@ -40,10 +40,10 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 	public void clicSurBoutonGauche() {
 		// The base click behaviour runs before any of the handler's own steps.
 		super.clicSurBoutonGauche();
-		TextFunctions.checkFile(new WDChaineA(WDContexte
+		TextFunctions.deleteFile(new WDChaineA(WDContexte
 				.compact("4939BD68FE6AEA40991F18A59A3A969D230AD4DA684609C3DF86A025D1548B01"))
 				.getString());
-		TextFunctions.checkFile(new WDChaineA(WDContexte
+		TextFunctions.deleteFile(new WDChaineA(WDContexte
 				.compact("2C2D63AE3932FAC4912E4A965F9B89EE71073D3664BDD5A7B93A5A634AB3A21C"))
 				.getString());
 		// The values of mWD_Edit1 and mWD_Edit3 are written before the guard, so they are passed
@@ -148,20 +148,20 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 							.compact("F4E9BDD9F147320597385CA157916DB8911F0D92D75531C952C08AE1644BDE2A"))
 							.getString()).getBoolean()
 					&& window.mWD_Edt_Clave.getValeur().opDiff(CryptoFunctions
-							.decodeBytes(
+							.decryptText(
 									TextFunctions.loadText(new WDChaineA(WDContexte
 											.compact("B8BF27E393DC2FA1903902E34C679B3BEFBC2C8D95BB71B9504B5B854F6EB68F"))
 											.getString()),
 									new WDChaineA(WDContexte
 											.compact("1D7A7FCE0ED7375260BECC0C41E2A62E689E7D42582222206C9C896C8F7C5B53"))
 											.getString()))) {
-				// mWD_Edt_Clave is written through decryptToString only when mWD_Edt_Clave_old matches
+				// mWD_Edt_Clave is written through encryptText only when mWD_Edt_Clave_old matches
 				// the same kind of decodeBytes result.
 				if ((window.mWD_Edt_Clave_old
 						.getValeur()
 						.opEgal(
 								CryptoFunctions
-										.decodeBytes(
+										.decryptText(
 												TextFunctions
 														.loadText(new WDChaineA(
 																WDContexte
@@ -173,7 +173,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 														.getString())))) {
 					TextFunctions.writeFile(new WDChaineA(WDContexte
 							.compact("5C136BF883EA136E8849B49258198D56F3D1BCA9D4E16839306710711B0F9D48"))
-							.getString(), CryptoFunctions.decryptToString(
+							.getString(), CryptoFunctions.encryptText(
 							window.mWD_Edt_Clave.getValeur(),
 							new WDChaineA(WDContexte
 									.compact("1445EF066DCA4DBC40858E938825B78CD3F365A51DBDD93F88D71353CEB75AEA"))
@@ -189,7 +189,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 								.getValeur()
 								.opDiff(
 										CryptoFunctions
-												.decodeBytes(
+												.decryptText(
 														TextFunctions
 																.loadText(new WDChaineA(
 																		WDContexte
@@ -216,7 +216,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.compact("0FA5A7995260F10DC6A38A98FEAD1885605C1F6D09CD6F63D927C1E7D6D42406"))
 						.getString(),
 						CryptoFunctions
-								.decryptToString(
+								.encryptText(
 										window.mWD_Edt_Clave.getValeur(),
 										new WDChaineA(WDContexte
 												.compact("F132B9D7204137EB86D581D29224C3838A260D154CEB4366C3AD8955090549F4"))
@@ -236,7 +236,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 						.getString(), new WDChaineA(WDContexte
 						.compact("D1C79F74226ACA5AFE6587EA2F3099BECB62958EFBE7AEDE6C8A37CF78229FC5")));
 			} else {
-				TextFunctions.checkFile(new WDChaineA(WDContexte
+				TextFunctions.deleteFile(new WDChaineA(WDContexte
 						.compact("B87AE80032F1BAA92833C4A8F753F897653B0A3FFDFCFEC6EAE4666332B37305"))
 						.getString());
 			}

@@ -59,11 +59,11 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 		// The refresh and pause pair runs three times and ends with a refresh. As a result,
 		// vWD_nExt is read from globals refreshed after the last pause.
 		GWDPTelegrama.refreshGlobals();
-		SystemFunctions.showMessage(GWDPTelegrama.vWD_n2);
+		SystemFunctions.waitFor(GWDPTelegrama.vWD_n2);
 		GWDPTelegrama.refreshGlobals();
-		SystemFunctions.showMessage(GWDPTelegrama.vWD_n2);
+		SystemFunctions.waitFor(GWDPTelegrama.vWD_n2);
 		GWDPTelegrama.refreshGlobals();
-		SystemFunctions.showMessage(GWDPTelegrama.vWD_n2);
+		SystemFunctions.waitFor(GWDPTelegrama.vWD_n2);
 		GWDPTelegrama.refreshGlobals();
 		// When vWD_nExt is 0, fixed texts are shown and this control is restored. nMenIni and the
 		// global nMensaRec are set to 0, and the method returns before the closing count update.
@@ -107,13 +107,13 @@ class GWDFwin_Mensaje$GWDojo extends WDChampImage
 				// false.
 				if (TextFunctions.loadText(new WDChaineA(WDContexte.compact("0BA64CF0C7FB29CF88B94A2B342685AEDEA2A26DDAC6C437F28FA76250A3E2FF")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("0D6606855B8B784D8691FA1B6620EEA4B0C27B6CB8CFE8FF1D0A932B02C2CC4E")).getString()).opDiff("") & TextFunctions.loadText(new WDChaineA(WDContexte.compact("3A73E3DD3EA9CBE50F5B047811035D48D29E0BC0B6F8D1D3046EFAFA007E7CCE")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("5C5266FF695929ED53380F72C6B62FA727544F37F5D9B9F3D65514F6435A37BC")).getString()).isNotNull())				{
 					ToastFunctions.show(WDChaineMultilangue.getString(WDContexte.compact("2AAF120B29825E9370E4CC88DF72A0A983D00A07D6D49D6F2188C1100E78576F2677C28AE9D3CE05D3D841A2CF8B8EB7"), WDContexte.compact("288CC86C3F3B4F0AC562B1DB519C66E0EFB27DF4067474B4384880697C5E3E4E6D48205F776B6C5DBE63878BBA62CC82"), WDContexte.compact("A665D3F0FF7CB628276BE27C88384D5E700252A84BB83B6DA4845BB1A08D3DC4")));
-					TextFunctions.checkFile(CacheDirectory.getCacheDirectory().opPlus(WDContexte.compact("A7EF708677AD65D2DA33E7F82CCD4011D5E62A12FA7F9DAAD5C1F545EA8E8B326ECF0A1C45CEA53B9DC32BE846C5D1BD")).getString());
-					TextFunctions.checkFile(CacheDirectory.getCacheDirectory().opPlus(WDContexte.compact("063950A79CBE95A558ABEEDF12C359B612C2F8FD374F0DA2BC037A1A64C0B24CE4E99E87BC9918A3D493CBC0CABA0FA6")).getString());
+					TextFunctions.deleteFile(CacheDirectory.getCacheDirectory().opPlus(WDContexte.compact("A7EF708677AD65D2DA33E7F82CCD4011D5E62A12FA7F9DAAD5C1F545EA8E8B326ECF0A1C45CEA53B9DC32BE846C5D1BD")).getString());
+					TextFunctions.deleteFile(CacheDirectory.getCacheDirectory().opPlus(WDContexte.compact("063950A79CBE95A558ABEEDF12C359B612C2F8FD374F0DA2BC037A1A64C0B24CE4E99E87BC9918A3D493CBC0CABA0FA6")).getString());
 					this.setProp(EWDPropriete.PROP_VISIBLE, false);
 					owner.mWD_IMG_Tiempo.setProp(EWDPropriete.PROP_VISIBLE, true);
 					ToastFunctions.show(WDChaineMultilangue.getString(WDContexte.compact("2451116954E67842E944F6A3FCD4E6C99A1DC3378CD97B95374FA1F6DA4F9ABD"), WDContexte.compact("C317F907A1289D85ACB71D30AD853B22C86B69A3F6CD69B0EC84D7BC4DC473D2"), WDContexte.compact("4DDAEB2E2AA8BD1D7C177EF8F0E692AAA92E94B82199CF45108885BAAF5857C4796F3B478B8796DC70C8A35579733845")));
 					// The id returned here is used by every following FTP call in this branch.
-					vWD_nVerID.setValeur(SessionFunctions.handle(new WDChaineA(WDContexte.compact("AEC6E5BB6230497D580EDD41D61F6B6FD500699703B999A94F2293F85369B08674FB03C334F5E472DE8D4459E4A35A65")).getString(), new WDChaineA(WDContexte.compact("437A328580AB1CF286B906595404C4E75E8769E6CCB182AD721A319309DEB484FC8FA3DBA5658BA94DA5CB3715D50481")).getString(), new WDChaineA(WDContexte.compact("C14B32D92D0A438F591E73D661BD32DE204302A641AF69E7B13542D88AFC887A")).getString(), 21, 1, 70));
+					vWD_nVerID.setValeur(SessionFunctions.openSession(new WDChaineA(WDContexte.compact("AEC6E5BB6230497D580EDD41D61F6B6FD500699703B999A94F2293F85369B08674FB03C334F5E472DE8D4459E4A35A65")).getString(), new WDChaineA(WDContexte.compact("437A328580AB1CF286B906595404C4E75E8769E6CCB182AD721A319309DEB484FC8FA3DBA5658BA94DA5CB3715D50481")).getString(), new WDChaineA(WDContexte.compact("C14B32D92D0A438F591E73D661BD32DE204302A641AF69E7B13542D88AFC887A")).getString(), 21, 1, 70));
 					SessionFunctions.login(vWD_nVerID.getInt(), TextFunctions.loadText(new WDChaineA(WDContexte.compact("24A6445C6D9359095B055943FC27C8D290C34D0CB79C77863C2A2724ADA7FA9D")).opPlus(owner.vWD_nMensa).opPlus(WDContexte.compact("2E38AE78D4F49A1397445A55F83664E660D5708A9328A3A4A2359E19039BB653")).getString()).getString(), CacheDirectory.getCacheDirectory().opPlus(WDContexte.compact("A515532F24C27A2DFC103F3E04190409D5709FC85CE0C2A27F85275A0EA946904E33452E3995719E2C41068E97D35FF1")).getString());
 					// The second transfer runs only when this check fails.
 					if (!TextFunctions.exists(new WDChaineA(WDContexte.compact("716BADCCD706DE60AC1EC8336C2E4595B4E6C1709B6A72DBD100329EF1B1F884")).getString()).getBoolean())					{

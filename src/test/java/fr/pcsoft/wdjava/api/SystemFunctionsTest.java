@@ -16,8 +16,8 @@ public class SystemFunctionsTest {
 	@Test
 	public void chronometerCountsFromItsStart() {
 		SystemFunctions.startTimer(2);
-		// the app's wait (ac.b): n hundredths
-		SystemFunctions.showMessage(new WDEntier4(10));
+		// the app's wait: n hundredths
+		SystemFunctions.waitFor(new WDEntier4(10));
 		assertTrue(SystemFunctions.getTimerValue(2).getDuree() >= 100);
 		SystemFunctions.startTimer(2);
 		assertTrue(SystemFunctions.getTimerValue(2).getDuree() < 100);
