@@ -142,7 +142,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 			// Each branch fills this with three entries, one per language, in the same order as
 			// the button labels.
 			String[] messages;
-			// Taken when the file exists and mWD_Edt_Clave differs from the decodeBytes result.
+			// Taken when the file exists and mWD_Edt_Clave differs from the decryptText result.
 			if (TextFunctions.exists(
 					new WDChaineA(WDContexte
 							.compact("F4E9BDD9F147320597385CA157916DB8911F0D92D75531C952C08AE1644BDE2A"))
@@ -156,7 +156,7 @@ class GWDFwin_Configuracion$GWDButton2 extends WDBouton {
 											.compact("1D7A7FCE0ED7375260BECC0C41E2A62E689E7D42582222206C9C896C8F7C5B53"))
 											.getString()))) {
 				// mWD_Edt_Clave is written through encryptText only when mWD_Edt_Clave_old matches
-				// the same kind of decodeBytes result.
+				// the same kind of decryptText result.
 				if ((window.mWD_Edt_Clave_old
 						.getValeur()
 						.opEgal(
