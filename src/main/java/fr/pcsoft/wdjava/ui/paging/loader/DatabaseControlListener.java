@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.ui.paging.loader2;
+package fr.pcsoft.wdjava.ui.paging.loader;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.listener.Listener;
