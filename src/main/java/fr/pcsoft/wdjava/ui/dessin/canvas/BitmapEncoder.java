@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
-import fr.pcsoft.wdjava.ui.WDException2;
+import fr.pcsoft.wdjava.ui.WDUIException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public final class BitmapEncoder implements ImageSource {
 	public final byte[] encode(String format) {
 		byte[] encoded = null;
 		if (bitmap == null) {
-			throw new WDException2(MessageFormatter.format(encodedStrings[2], ""));
+			throw new WDUIException(MessageFormatter.format(encodedStrings[2], ""));
 		}
 
 		ByteArrayOutputStream bos = null;
