@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.dessin.canvas;
 
 import android.graphics.Canvas;
 
-public class CanvasHolder implements Drawable2 {
+public class CanvasHolder implements DrawingSurface {
 
 	/**
 	 * canvas

@@ -7,6 +7,6 @@ public interface Paintable {
 	 * 
 	 * @return canvas.
 	 */
-	public Drawable2 getDrawable();
+	public DrawingSurface getDrawable();
 	
 }

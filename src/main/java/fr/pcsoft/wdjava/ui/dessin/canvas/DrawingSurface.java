@@ -3,6 +3,6 @@ package fr.pcsoft.wdjava.ui.dessin.canvas;
 /**
  * Surface de dessin.
  */
-public interface Drawable2 {
+public interface DrawingSurface {
 
 }
