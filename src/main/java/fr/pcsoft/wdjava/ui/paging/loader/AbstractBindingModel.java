@@ -179,8 +179,8 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	}
 	
 	@Override
-	public final boolean setTextValue(final String _sValue) {
-		final boolean bModif = super.setTextValue(_sValue);
+	public final boolean setSourceName(final String _sValue) {
+		final boolean bModif = super.setSourceName(_sValue);
 		if( bModif ) {
 			listControl.initLiaisonsBinding();
 			if( listControl.isExecPCodeInit() ) {
@@ -196,8 +196,8 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	}
 	
 	@Override
-	public final boolean setValueAsText(String _sValue) {
-		final boolean bModif = super.setValueAsText(_sValue);
+	public final boolean setDisplayedName(String _sValue) {
+		final boolean bModif = super.setDisplayedName(_sValue);
 		if( bModif ) {
 			if( listControl.isExecPCodeInit() ) {
 				executeInit("");
@@ -224,8 +224,8 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	}
 	
 	@Override
-	public final boolean applyText(String _sValue) {
-		final boolean bModif = super.applyText(_sValue);
+	public final boolean setBrowsedName(String _sValue) {
+		final boolean bModif = super.setBrowsedName(_sValue);
 		if( bModif ) {
 			if(listControl.isExecPCodeInit()) {
 				executeInit("");
@@ -253,8 +253,8 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	}
 	
 	@Override
-	public final boolean setValueAndStore(final String _sValue) {
-		final boolean bModif = super.setValueAndStore(_sValue);
+	public final boolean setStoredName(final String _sValue) {
+		final boolean bModif = super.setStoredName(_sValue);
 		if( bModif ) {
 			if( listControl.isExecPCodeInit() && valueField != null ) {
 				for(int i = 0; i < listControl.getModelItemCount(); i++) {

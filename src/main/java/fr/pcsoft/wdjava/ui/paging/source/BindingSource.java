@@ -68,7 +68,7 @@ public abstract class BindingSource {
 	 * Lie la source au fichier de données de ce nom ; la lecture repart du début.
 	 * @return true si le fichier a changé.
 	 */
-	public boolean setTextValue(String _sValue) {
+	public boolean setSourceName(String _sValue) {
 		if( _sValue.equalsIgnoreCase(sourceName) && query != null ) {
 			return false;
 		}
@@ -82,7 +82,7 @@ public abstract class BindingSource {
 	 * Nom de la rubrique affichée par le champ.
 	 * @return true s'il a changé.
 	 */
-	public boolean setValueAsText(String _sValue) {
+	public boolean setDisplayedName(String _sValue) {
 		final boolean bModif = !_sValue.equals(displayedName);
 		displayedName = _sValue;
 		return bModif;
@@ -92,7 +92,7 @@ public abstract class BindingSource {
 	 * Nom de la rubrique de parcours du fichier.
 	 * @return true s'il a changé.
 	 */
-	public boolean applyText(String _sValue) {
+	public boolean setBrowsedName(String _sValue) {
 		final boolean bModif = !_sValue.equals(browsedName);
 		browsedName = _sValue;
 		return bModif;
@@ -102,7 +102,7 @@ public abstract class BindingSource {
 	 * Nom de la rubrique dont la valeur est mémorisée pour chaque élément.
 	 * @return true s'il a changé.
 	 */
-	public boolean setValueAndStore(String _sValue) {
+	public boolean setStoredName(String _sValue) {
 		final boolean bModif = !_sValue.equals(storedName);
 		storedName = _sValue;
 		valueField = (query != null && _sValue.length() > 0) ? query.getRubriqueSansCasseNiAccent(_sValue) : null;
