@@ -117,9 +117,9 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	 */
 	protected final void setItemValue(int _iIndice, int _iValue) {
 		// on associe ce numéro de record à la position dans le modèle
-		final ListItem _oClass = listControl.addBindingItem(_iIndice);
-		if( _oClass != null ) {
-			((RecordItem)_oClass).setRecord(_iValue);
+		final ListItem item = listControl.addBindingItem(_iIndice);
+		if( item != null ) {
+			((RecordItem)item).setRecord(_iValue);
 		}
 	}
 	
@@ -214,10 +214,9 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	 * @return le numéro d'enregistrement correspondant à cet index, -1 si aucun.
 	 */
 	final int getItemValue(int _iItemIndex) {
-		final ListItem _lineClass = listControl.getItemAt(_iItemIndex);
-		if( _lineClass instanceof RecordItem ) {
-			final RecordItem _elt = (RecordItem) _lineClass;
-			return _elt.getRecord();
+		final ListItem item = listControl.getItemAt(_iItemIndex);
+		if( item instanceof RecordItem ) {
+			return ((RecordItem) item).getRecord();
 		}
 		// L'item n'est pas associé à un enregistrement
 		return -1;
