@@ -270,7 +270,7 @@ public final class MediaPicker
       else {
         // Contrôle qu'un nom peut être lu depuis le flux, sinon erreur
         is.mark(Integer.MAX_VALUE);
-        final String name = BitmapUtils.readFileName(is);
+        final String name = BitmapUtils.readImageType(is);
         if (StringUtils.isEmpty(name)) {
           throw new IOException(MessageFormatter.formatMessage(encodedStrings[9], new String[] {}));
         }

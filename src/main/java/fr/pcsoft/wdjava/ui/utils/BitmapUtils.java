@@ -22,7 +22,7 @@ public final class BitmapUtils {
     }
 
     /** The file type of the image the stream holds, from its header (e.g. "jpeg"), or null when it is no image. */
-    public static String readFileName(InputStream in) {
+    public static String readImageType(InputStream in) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(in, null, options);
