@@ -553,17 +553,17 @@ public final class DateTimeMaskEditor implements InputMask
 		                         {});
 	}
 
-	private String formatValue(final boolean relative, final DateTimeMaskEditor baseT)
+	private String formatValue(final boolean relative, final DateTimeMaskEditor base)
 	{
 		// Les portions absentes du masque sont complétées, sauf en mode relatif.
 		int len = timeDigitMax;
 		boolean noRelative = relative;
-		if ((baseT != null) && (baseT != this))
+		if ((base != null) && (base != this))
 		{
 
-			if (baseT.relativeValue == null)
+			if (base.relativeValue == null)
 			{
-				len = baseT.timeDigitMax;
+				len = base.timeDigitMax;
 			}
 			else
 			{
@@ -1291,11 +1291,11 @@ public final class DateTimeMaskEditor implements InputMask
 				switch (token.type)
 				{
 				case 0 : // Année sur 4 chiffres
-					if (value.indexOf(95) == -1)
+					if (value.indexOf('_') == -1)
 					{
 						y = value;
 					}
-					else if (value.indexOf(95) == 3)
+					else if (value.indexOf('_') == 3)
 					{
 						y = value.substring(0, 3) + "";
 					}
@@ -1304,14 +1304,14 @@ public final class DateTimeMaskEditor implements InputMask
 					iter.next();
 					break;
 				case 1 : // Année sur 2 chiffres
-					if (value.indexOf(95) == -1)
+					if (value.indexOf('_') == -1)
 					{
 						y = labels[73] + value;
 					}
 					break;
 				case 4 :
 				case 5 : // Mois
-					if (value.indexOf(95) != -1)
+					if (value.indexOf('_') != -1)
 					{
 						if (value.charAt(0) != '_')
 						{
@@ -1325,7 +1325,7 @@ public final class DateTimeMaskEditor implements InputMask
 					break;
 				case 8 :
 				case 9 : // Jour
-					if (value.indexOf(95) != -1)
+					if (value.indexOf('_') != -1)
 					{
 						if (value.charAt(0) != '_')
 						{
@@ -1371,12 +1371,12 @@ public final class DateTimeMaskEditor implements InputMask
 		String h = "";
 		String m = "";
 		String s = "";
-		String ms = "";
+		String hundredths = "";
 
 		try
 		{
-			String b = "";
-			String res = "";
+			String millis = "";
+			String amPm = "";
 
 			if (mbuff.length() < this.tokens.size())
 			{
@@ -1436,15 +1436,15 @@ public final class DateTimeMaskEditor implements InputMask
 				case 17 : // Millisecondes
 					if (value.indexOf('_') == -1)
 					{
-						b = value;
+						millis = value;
 					}
 					else if ((value.charAt(0) != '_') && (value.charAt(1) == '_'))
 					{
-						b = labels[3] + value.charAt(0);
+						millis = labels[3] + value.charAt(0);
 					}
 					else if (value.charAt(1) != '_')
 					{
-						b = "" + value.charAt(0) + value.charAt(1);
+						millis = "" + value.charAt(0) + value.charAt(1);
 					}
 					break;
 
@@ -1479,26 +1479,26 @@ public final class DateTimeMaskEditor implements InputMask
 					{
 						if (value.charAt(0) != '_')
 						{
-							ms = "" + value.charAt(0);
+							hundredths = "" + value.charAt(0);
 						}
 					}
 					else
 					{
-						ms = value;
+						hundredths = value;
 					}
 					break;
 				case 16 : // AM/PM
 					if (value.equals(labels[5]))
 					{
-						res = labels[5];
+						amPm = labels[5];
 					}
 					else if (value.equals(labels[4]))
 					{
-						res = labels[4];
+						amPm = labels[4];
 					}
 					else
 					{
-						res = "";
+						amPm = "";
 					}
 					break;
 				}
@@ -1517,22 +1517,21 @@ public final class DateTimeMaskEditor implements InputMask
 			{
 				s = labels[3];
 			}
-			if (ms.equals(""))
+			if (hundredths.equals(""))
 			{
-				ms = labels[3];
+				hundredths = labels[3];
 			}
 
-			final String tim = h + m + s;
-			final WDHeure t = new WDHeure(tim);
-			t.setAmPm(res);
+			final WDHeure t = new WDHeure(h + m + s);
+			t.setAmPm(amPm);
 
-			if (b.equals(""))
+			if (millis.equals(""))
 			{
-				t.setMillis(Integer.parseInt(ms) * 10);
+				t.setMillis(Integer.parseInt(hundredths) * 10);
 			}
 			else
 			{
-				t.setMillis(Integer.parseInt(b));
+				t.setMillis(Integer.parseInt(millis));
 			}
 			return t;
 		}
@@ -2854,7 +2853,7 @@ public final class DateTimeMaskEditor implements InputMask
 
 		String canonicalFormat = format;
 
-		String justForTheRecord;
+		String compiledMask;
 		if (!canonicalFormat.equals(labels[72]))
 		{
 			if (canonicalFormat.equals(MASK_DATE))
@@ -2901,8 +2900,8 @@ public final class DateTimeMaskEditor implements InputMask
 
 		this.hasLongYear =  this.text.matches(labels[45]) || this.text.matches(labels[0]);
 
-		justForTheRecord = compileMask(canonicalFormat);
-		maskBuffer.setMask(justForTheRecord);
+		compiledMask = compileMask(canonicalFormat);
+		maskBuffer.setMask(compiledMask);
 
 		int pos = this.text.indexOf(labels[5]);
 		this.fUse12HourClock = false;
@@ -2927,76 +2926,76 @@ public final class DateTimeMaskEditor implements InputMask
 
 	public final void setDateType(final String type)
 	{
-		int cost;
+		int newFormatType;
 		final String utype = type.toUpperCase();
 
 		if (utype.equals(""))
 		{
-			cost = 0;
+			newFormatType = 0;
 		}
 		else if (utype.equals(labels[56]) || utype.equals(labels[52]))
 		{
-			cost = 1;
+			newFormatType = 1;
 		}
 		else if (utype.equals(labels[63]) || utype.equals(labels[55]))
 		{
-			cost = 2;
+			newFormatType = 2;
 		}
 		else if (utype.equals(labels[71]) || utype.equals(labels[66]))
 		{
-			cost = 3;
+			newFormatType = 3;
 		}
 		else if (utype.equals(labels[58]) || utype.equals(labels[59]))
 		{
-			cost = 4;
+			newFormatType = 4;
 		}
 		else if (utype.equals(labels[47]) || utype.equals(labels[70]))
 		{
-			cost = 13;
+			newFormatType = 13;
 		}
 		else if (utype.equals(labels[65]) || utype.equals(labels[60]))
 		{
-			cost = 5;
+			newFormatType = 5;
 		}
 		else if (utype.equals(labels[68]) || utype.equals(labels[49]))
 		{
-			cost = 6;
+			newFormatType = 6;
 		}
 		else if (utype.equals(labels[67]) || utype.equals(labels[54]))
 		{
-			cost = 7;
+			newFormatType = 7;
 		}
 		else if (utype.equals(labels[48]) || utype.equals(labels[57]))
 		{
-			cost = 8;
+			newFormatType = 8;
 		}
 		else if (utype.equals(labels[61]) || utype.equals(labels[62]))
 		{
-			cost = 14;
+			newFormatType = 14;
 		}
 		else if (utype.equals(labels[50]))
 		{
-			cost = 9;
+			newFormatType = 9;
 		}
 		else if (utype.equals(labels[69]))
 		{
-			cost = 10;
+			newFormatType = 10;
 		}
 		else if (utype.equals(labels[53]))
 		{
-			cost = 11;
+			newFormatType = 11;
 		}
 		else if (utype.equals(labels[51]))
 		{
-			cost = 12;
+			newFormatType = 12;
 		}
 		else
 		{
 			Log.print(labels[64]);
-			cost = 1;
+			newFormatType = 1;
 		}
 
-		formatType = cost;
+		formatType = newFormatType;
 
 		hasTime = (formatType == 8)
 		             || (formatType == 14);
