@@ -122,7 +122,7 @@ public final class BitmapEncoder implements ImageSource {
 			bos = new ByteArrayOutputStream();
 			Bitmap encodeBmp;
 			Bitmap.CompressFormat compressFormat;
-			int types = 0;
+			int quality = 0;
 			if (format.equals(encodedStrings[0])) {
 				encodeBmp = bitmap;
 				if (encodeBmp.hasAlpha()) {
@@ -137,14 +137,14 @@ public final class BitmapEncoder implements ImageSource {
 					canvas.drawBitmap(bitmap, 0, 0, null);
 				}
 				compressFormat = Bitmap.CompressFormat.JPEG;
-				types = 100;
-				types = Math.min(100, Math.max(0, types));
+				quality = 100;
+				quality = Math.min(100, Math.max(0, quality));
 			} else {
 				encodeBmp = bitmap;
 				compressFormat = Bitmap.CompressFormat.PNG;
 			}
 
-			if (encodeBmp.compress(compressFormat, types, bos)) {
+			if (encodeBmp.compress(compressFormat, quality, bos)) {
 				encoded = bos.toByteArray();
 			}
 
