@@ -14,7 +14,7 @@ public class ElementStyle
   /**
    * Fonte du style.
    */
-  private FontDescriptor node = null;
+  private FontDescriptor font = null;
 
   /**
    * Valeur de reference du style.
@@ -33,7 +33,7 @@ public class ElementStyle
   {
     super();
 
-    node = null;
+    font = null;
     valueRef = baseValue = null;
   }
 
@@ -46,7 +46,7 @@ public class ElementStyle
     switch (key)
     {
       case 4:
-        return node;
+        return font;
       case 2:
         return valueRef;
       case 3:
@@ -62,7 +62,7 @@ public class ElementStyle
   @Override
   public void clear()
   {
-    node = null;
+    font = null;
     valueRef = baseValue = null;
   }
 
@@ -76,7 +76,7 @@ public class ElementStyle
     switch (key)
     {
       case 4:
-        node = (FontDescriptor) val;
+        font = (FontDescriptor) val;
         break;
       case 2:
         valueRef = (StyleValue) val;

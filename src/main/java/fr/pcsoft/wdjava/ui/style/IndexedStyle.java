@@ -17,7 +17,7 @@ public class IndexedStyle
   /**
    * Fonte du style.
    */
-  private FontDescriptor node;
+  private FontDescriptor font;
   
   /**
    * Valeur de reference du style.
@@ -43,7 +43,7 @@ public class IndexedStyle
 
     primaryType = ZERO;
     secondaryType = ONE;
-    node = null;
+    font = null;
     valueRef = null;
   }
   
@@ -58,7 +58,7 @@ public class IndexedStyle
       case 2:
         return valueRef;
       case 4:
-        return node;
+        return font;
       case 6:
         return primaryType;
       case 7:
@@ -75,7 +75,7 @@ public class IndexedStyle
   @Override
   public void clear()
   {
-    node = null;
+    font = null;
     valueRef = null;
     primaryType = null;
   }
@@ -93,7 +93,7 @@ public class IndexedStyle
         valueRef = (StyleValue) val;
         break;
       case 4:
-        node = (FontDescriptor) val;
+        font = (FontDescriptor) val;
         break;
       case 6:
         primaryType = (Integer) val;
