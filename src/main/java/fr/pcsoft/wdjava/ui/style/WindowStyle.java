@@ -14,9 +14,9 @@ public final class WindowStyle
     extends IndexedStyle
 {
   /**
-   * La fenetre associee à ce style le cas échéant.
+   * Le cadre associé à ce style le cas échéant.
    */
-  private Frame window = null;
+  private Frame frame = null;
   
   /**
    * La visibilité de la fenêtre.
@@ -36,7 +36,7 @@ public final class WindowStyle
     super();
     
     visible = Boolean.FALSE;
-    window = null;
+    frame = null;
     stateValue = null;
   }
 
@@ -49,7 +49,7 @@ public final class WindowStyle
     switch (key)
     {
       case 1:
-        return window;
+        return frame;
       case 5:
         return visible;
       case 3:
@@ -90,11 +90,11 @@ public final class WindowStyle
   public final void clear()
   {
     super.clear();
-    if (window!=null)
+    if (frame!=null)
     {
-      if (window instanceof Frame)
-        window.release();
-      window = null;
+      if (frame instanceof Frame)
+        frame.release();
+      frame = null;
     }
     stateValue = null;
   }
@@ -109,7 +109,7 @@ public final class WindowStyle
     switch (key)
     {
       case 1:
-        window = (Frame) val;
+        frame = (Frame) val;
         break;
       case 5:
         visible = ((Boolean) val).booleanValue();
@@ -117,9 +117,9 @@ public final class WindowStyle
       case 3:
         stateValue = (StyleValue) val;
         if (Platform.getAppMode() == AppMode.DESKTOP
-            && stateValue != null && window != null)
+            && stateValue != null && frame != null)
         {
-          window.setValue(stateValue.value);
+          frame.setValue(stateValue.value);
         }
         break;
       default:
