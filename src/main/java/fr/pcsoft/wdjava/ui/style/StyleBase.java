@@ -94,18 +94,18 @@ public abstract class StyleBase
                                                                       // partiellement
                                                                       // definie
     {
-      final PartialFont dErrFont = (PartialFont) dRet;
+      final PartialFont partialFont = (PartialFont) dRet;
 
       String sName;
       int iSize;
       float fSize;
 
       // 63 : tous les elements de la fonte sont definis
-      if (dErrFont.mask != 63)
+      if (partialFont.mask != 63)
       {
-        sName = dErrFont.name;
-        fSize = dErrFont.size;
-        int iStyle = dErrFont.mask;
+        sName = partialFont.name;
+        fSize = partialFont.size;
+        int iStyle = partialFont.mask;
 
         // Construction d'une fonte valide en comblant les trous avec la fonte
         // par defaut
@@ -133,50 +133,50 @@ public abstract class StyleBase
 
               return FontFactory.create(sName,
                   fSize,
-                  dErrFont.getAttributes());
+                  partialFont.getAttributes());
             }
 
-            final PartialFont dErrFontHole = (PartialFont) d;
+            final PartialFont defaultPartialFont = (PartialFont) d;
 
             if (!BitFlags.isSet(iStyle,
-                1) && BitFlags.isSet(dErrFontHole.mask,
+                1) && BitFlags.isSet(defaultPartialFont.mask,
                 1))
             {
               iStyle |= 1;
-              sName = dErrFontHole.name;
+              sName = defaultPartialFont.name;
             }
 
             if (!BitFlags.isSet(iStyle,
-                32) && BitFlags.isSet(dErrFontHole.mask,
+                32) && BitFlags.isSet(defaultPartialFont.mask,
                 32))
             {
               iStyle |= 32;
-              fSize = dErrFontHole.size;
+              fSize = defaultPartialFont.size;
             }
 
             if (!BitFlags.isSet(iStyle,
-                2) && BitFlags.isSet(dErrFontHole.mask,
+                2) && BitFlags.isSet(defaultPartialFont.mask,
                 2))
             {
               iStyle |= 2;
             }
 
             if (!BitFlags.isSet(iStyle,
-                4) && BitFlags.isSet(dErrFontHole.mask,
+                4) && BitFlags.isSet(defaultPartialFont.mask,
                 4))
             {
               iStyle |= 4;
             }
 
             if (!BitFlags.isSet(iStyle,
-                8) && BitFlags.isSet(dErrFontHole.mask,
+                8) && BitFlags.isSet(defaultPartialFont.mask,
                 8))
             {
               iStyle |= 8;
             }
 
             if (!BitFlags.isSet(iStyle,
-                16) && BitFlags.isSet(dErrFontHole.mask,
+                16) && BitFlags.isSet(defaultPartialFont.mask,
                 16))
             {
               iStyle |= 16;
@@ -185,20 +185,20 @@ public abstract class StyleBase
             if (iStyle == 63)
               return FontFactory.create(sName,
                   fSize,
-                  dErrFont.getAttributes());
+                  partialFont.getAttributes());
           }
         }
       }
       else
       {
-        sName = dErrFont.name;
-        iSize = (int) dErrFont.size;
+        sName = partialFont.name;
+        iSize = (int) partialFont.size;
       }
 
       fSize = iSize;
       return FontFactory.create(sName,
           fSize,
-          dErrFont.getAttributes());
+          partialFont.getAttributes());
     }
     else if (bSolve && dRet == StyleBase.EMPTY_VALUE)
     {
