@@ -118,7 +118,7 @@ public abstract class StyleBase
             if (!d.isPartial())
             {
               if (iStyle == 0)
-                return (WDFont) d;
+                return d;
 
               if (!BitFlags.isSet(iStyle,
                   1))
