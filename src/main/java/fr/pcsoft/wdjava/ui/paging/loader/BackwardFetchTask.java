@@ -61,15 +61,15 @@ final class BackwardFetchTask extends PeriodicTask {
 			if( adapter.query.isOut() == true ) {
 				// La fin des données a été atteinte : on compte les enregistrements un par un
 				adapter.restorePosition(iDebutItem, false);
-				int iNeg = 0;
+				int iNbCompte = 0;
 				do {
 					if( adapter.query.move(adapter.queryItem, true, false, 1, 0) ) {
-						iNeg++;
+						iNbCompte++;
 					}
 				}
 				while( adapter.query.isOut() == false );
 				AbstractBindingModel.stopTask(adapter);
-				adapter.loadedCount += iNeg;
+				adapter.loadedCount += iNbCompte;
 			}
 			else {
 				adapter.loadedCount += lNbCharge;
