@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
-import fr.pcsoft.wdjava.ui.WDException2;
+import fr.pcsoft.wdjava.ui.WDUIException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public final class BitmapEncoder implements ImageSource {
 	public final byte[] encode(String format) {
 		byte[] encoded = null;
 		if (bitmap == null) {
-			throw new WDException2(MessageFormatter.format(encodedStrings[2], ""));
+			throw new WDUIException(MessageFormatter.format(encodedStrings[2], ""));
 		}
 
 		ByteArrayOutputStream bos = null;
@@ -122,7 +122,7 @@ public final class BitmapEncoder implements ImageSource {
 			bos = new ByteArrayOutputStream();
 			Bitmap encodeBmp;
 			Bitmap.CompressFormat compressFormat;
-			int types = 0;
+			int quality = 0;
 			if (format.equals(encodedStrings[0])) {
 				encodeBmp = bitmap;
 				if (encodeBmp.hasAlpha()) {
@@ -137,14 +137,14 @@ public final class BitmapEncoder implements ImageSource {
 					canvas.drawBitmap(bitmap, 0, 0, null);
 				}
 				compressFormat = Bitmap.CompressFormat.JPEG;
-				types = 100;
-				types = Math.min(100, Math.max(0, types));
+				quality = 100;
+				quality = Math.min(100, Math.max(0, quality));
 			} else {
 				encodeBmp = bitmap;
 				compressFormat = Bitmap.CompressFormat.PNG;
 			}
 
-			if (encodeBmp.compress(compressFormat, types, bos)) {
+			if (encodeBmp.compress(compressFormat, quality, bos)) {
 				encoded = bos.toByteArray();
 			}
 

@@ -117,9 +117,9 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	 */
 	protected final void setItemValue(int _iIndice, int _iValue) {
 		// on associe ce numéro de record à la position dans le modèle
-		final ListItem _oClass = listControl.addBindingItem(_iIndice);
-		if( _oClass != null ) {
-			((RecordItem)_oClass).setRecord(_iValue);
+		final ListItem item = listControl.addBindingItem(_iIndice);
+		if( item != null ) {
+			((RecordItem)item).setRecord(_iValue);
 		}
 	}
 	
@@ -179,8 +179,8 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	}
 	
 	@Override
-	public final boolean setTextValue(final String _sValue) {
-		final boolean bModif = super.setTextValue(_sValue);
+	public final boolean setSourceName(final String _sValue) {
+		final boolean bModif = super.setSourceName(_sValue);
 		if( bModif ) {
 			listControl.initLiaisonsBinding();
 			if( listControl.isExecPCodeInit() ) {
@@ -196,8 +196,8 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	}
 	
 	@Override
-	public final boolean setValueAsText(String _sValue) {
-		final boolean bModif = super.setValueAsText(_sValue);
+	public final boolean setDisplayedName(String _sValue) {
+		final boolean bModif = super.setDisplayedName(_sValue);
 		if( bModif ) {
 			if( listControl.isExecPCodeInit() ) {
 				executeInit("");
@@ -214,18 +214,17 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	 * @return le numéro d'enregistrement correspondant à cet index, -1 si aucun.
 	 */
 	final int getItemValue(int _iItemIndex) {
-		final ListItem _lineClass = listControl.getItemAt(_iItemIndex);
-		if( _lineClass instanceof RecordItem ) {
-			final RecordItem _elt = (RecordItem) _lineClass;
-			return _elt.getRecord();
+		final ListItem item = listControl.getItemAt(_iItemIndex);
+		if( item instanceof RecordItem ) {
+			return ((RecordItem) item).getRecord();
 		}
 		// L'item n'est pas associé à un enregistrement
 		return -1;
 	}
 	
 	@Override
-	public final boolean applyText(String _sValue) {
-		final boolean bModif = super.applyText(_sValue);
+	public final boolean setBrowsedName(String _sValue) {
+		final boolean bModif = super.setBrowsedName(_sValue);
 		if( bModif ) {
 			if(listControl.isExecPCodeInit()) {
 				executeInit("");
@@ -253,8 +252,8 @@ public abstract class AbstractBindingModel extends BindingSource implements Cont
 	}
 	
 	@Override
-	public final boolean setValueAndStore(final String _sValue) {
-		final boolean bModif = super.setValueAndStore(_sValue);
+	public final boolean setStoredName(final String _sValue) {
+		final boolean bModif = super.setStoredName(_sValue);
 		if( bModif ) {
 			if( listControl.isExecPCodeInit() && valueField != null ) {
 				for(int i = 0; i < listControl.getModelItemCount(); i++) {
