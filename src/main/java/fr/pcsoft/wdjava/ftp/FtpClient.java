@@ -55,7 +55,7 @@ public final class FtpClient implements Connection
 
 	private int				transferType	= -1;
 
-	private LogEntry		currentEntry	= null;
+	private ListEntry		currentEntry	= null;
 
 	private static final byte[]	lineSeparator	= PathResolver.toBytes(System.getProperty(xorDecode(toCharArray(""))));
 
@@ -76,17 +76,17 @@ public final class FtpClient implements Connection
 	 * 
 	 * @return the first non-zero result of the transfers, or 0
 	 */
-	private int downloadEntries(LogEntry[] remoteEntries, String localRoot, WDCallback cb) throws IOException, FtpReplyException
+	private int downloadEntries(ListEntry[] remoteEntries, String localRoot, WDCallback cb) throws IOException, FtpReplyException
 	{
 		int callOut = 0;
-		LogEntry child;
+		ListEntry child;
 		for(int i=0;i<remoteEntries.length;i++)
 		{
 			child = remoteEntries[i];
-			if(child.deleted)
+			if(child.directory)
 			{
 				// recursive call to download directories
-				String nextLocal = resolveLocalPath(localRoot, child.title);
+				String nextLocal = resolveLocalPath(localRoot, child.name);
 				try
 				{
 					FileUtils2.makeDirectory(nextLocal);
@@ -95,7 +95,7 @@ public final class FtpClient implements Connection
 				{
 					Log.reportError(messages[26], e);
 				}
-				callOut = downloadEntries(listEntries(child.source, 3), nextLocal, cb);
+				callOut = downloadEntries(listEntries(child.path, 3), nextLocal, cb);
 				if(callOut!=0)
 				{
 					// return result if an error occurred
@@ -105,7 +105,7 @@ public final class FtpClient implements Connection
 			else
 			{
 				// local target path
-				String localPath = resolveLocalPath(localRoot, child.title);
+				String localPath = resolveLocalPath(localRoot, child.name);
 				callOut = downloadFile(child, localPath, cb);
 				if(callOut!=0)
 				{
@@ -239,17 +239,17 @@ public final class FtpClient implements Connection
 	 *            folders
 	 * @return the total size of the files of the given entry
 	 */
-	private long computeSize(LogEntry dir) throws IOException, FtpReplyException
+	private long computeSize(ListEntry dir) throws IOException, FtpReplyException
 	{
-		Log.printLine(dir.deleted, messages[23]);
-		LogEntry[] childs = listEntries(dir.source, 3);
+		Log.printLine(dir.directory, messages[23]);
+		ListEntry[] childs = listEntries(dir.path, 3);
 		long totalSize = 0;
 		int len = childs!=null?childs.length:0;
-		LogEntry child;
+		ListEntry child;
 		for(int i=0;i<len;i++)
 		{
 			child = childs[i];
-			totalSize+= child.deleted ? computeSize(child) : child.size;
+			totalSize+= child.directory ? computeSize(child) : child.size;
 		}
 		return totalSize;
 	}
@@ -485,7 +485,7 @@ public final class FtpClient implements Connection
 			boolean wellSent = false;
 			boolean timedOut = false;
 			String str;
-			LogEntry entry = null;
+			ListEntry entry = null;
 			
 			try
 			{
@@ -509,7 +509,7 @@ public final class FtpClient implements Connection
 				}
 				
 				int opResult=0;
-				if(entry.deleted)
+				if(entry.directory)
 				{
 					long totalSize = 0;
 					
@@ -521,10 +521,10 @@ public final class FtpClient implements Connection
 					
 					setTransferMode(transferType,totalSize);
 					
-					str=resolveLocalPath(local, entry.title);
+					str=resolveLocalPath(local, entry.name);
 					FileUtils2.makeDirectory(str);
 					// download the folder recursively
-					opResult = downloadEntries(listEntries(entry.source, 3),str,cb);
+					opResult = downloadEntries(listEntries(entry.path, 3),str,cb);
 				}
 				else
 				{
@@ -572,7 +572,7 @@ public final class FtpClient implements Connection
 			boolean timedOut = false;
 			long size = -1;
 
-			LogEntry entry;
+			ListEntry entry;
 			try
 			{
 				if((entry=fetchEntry(resource))!=null){
@@ -660,7 +660,7 @@ public final class FtpClient implements Connection
 					
 					String tmp = target;
 					
-					LogEntry entry = null;
+					ListEntry entry = null;
 					
 					if(target.equals("") || target.equals(""))
 					{
@@ -676,7 +676,7 @@ public final class FtpClient implements Connection
 						{
 							// the target is then used as is
 						}
-						if(entry!=null && entry.deleted)tmp = FileUtils2.appendSeparator(target) + localFile.getName();
+						if(entry!=null && entry.directory)tmp = FileUtils2.appendSeparator(target) + localFile.getName();
 					}
 						
 					opResult = uploadFile(localFile,tmp,cb);
@@ -773,7 +773,7 @@ public final class FtpClient implements Connection
 		return openSocket(ipAddress, port); //may return null
 	}
 
-	private LogEntry fetchEntry(final String resource) throws IOException, FtpReplyException{
+	private ListEntry fetchEntry(final String resource) throws IOException, FtpReplyException{
 		BufferedReader reader = null;
 		Socket channel = null;
 		String line = null;
@@ -795,19 +795,19 @@ public final class FtpClient implements Connection
 		}
 		if(line!=null && line.length()>0){
 			updateListParser(line);
-			LogEntry entry = listParser.parse(line);
-			String title = FileUtils2.extractPart(path, 12);
+			ListEntry entry = listParser.parse(line);
+			String name = FileUtils2.extractPart(path, 12);
 			// some servers do not send the file name.
-			if(entry.title.equals(""))entry.setTitle(title);
-			else if(!entry.title.equalsIgnoreCase(title)){
+			if(entry.name.equals(""))entry.setName(name);
+			else if(!entry.name.equalsIgnoreCase(name)){
 				/*
 				 * The listed entry is not the requested one: look the resource up
 				 * in the listing of its parent folder.
 				 */
-				 LogEntry LogEntry2 = findEntry(path);
-				 if(LogEntry2!=null)return LogEntry2;
+				 ListEntry listed = findEntry(path);
+				 if(listed!=null)return listed;
 			}
-			entry.source = path;
+			entry.path = path;
 			return entry;
 		}
 		if(replyCode!=2)throw new FtpReplyException("");
@@ -834,7 +834,7 @@ public final class FtpClient implements Connection
 			if(getSystemType().toUpperCase().startsWith(messages[2])){
 				listParser = new FtpListParser();
 			}
-			else listParser = new LogParser();
+			else listParser = new DosListParser();
 		}
 		return listParser;
 	}
@@ -848,7 +848,7 @@ public final class FtpClient implements Connection
 	}
 
 	// Looks the resource up in the listing of its parent folder
-	private LogEntry findEntry(String resource){
+	private ListEntry findEntry(String resource){
 		String root = ""; 
 		String subResource = "";
 
@@ -865,12 +865,12 @@ public final class FtpClient implements Connection
 			{
 				subResource = resource;
 			}
-			LogEntry[] entries = listEntries(root, 2);
+			ListEntry[] entries = listEntries(root, 2);
 			int len = entries!=null?entries.length:0;
-			LogEntry entry;
+			ListEntry entry;
 			for(int i = 0;i<len;i++){
 				entry = entries[i];
-				if(entry.title.equalsIgnoreCase(subResource))return entry;
+				if(entry.name.equalsIgnoreCase(subResource))return entry;
 			}
 		}
 		catch(Exception ex){
@@ -884,12 +884,12 @@ public final class FtpClient implements Connection
 	 * @param resource the remote path
 	 * @param dfMode 1 for files, 2 for folders, or both
 	 */
-	private final LogEntry[] listEntries(final String resource, final int dfMode) throws IOException, FtpReplyException
+	private final ListEntry[] listEntries(final String resource, final int dfMode) throws IOException, FtpReplyException
 	{
 		Socket channel = null;
 		BufferedReader reader = null;
-		ArrayList<LogEntry> parsedEntries = new ArrayList<>(500);
-		LogEntry entry = null;
+		ArrayList<ListEntry> parsedEntries = new ArrayList<>(500);
+		ListEntry entry = null;
 		
 		String query = normalizePath(resource);
 		String tmp=FileUtils2.extractPart(query,12);
@@ -918,12 +918,12 @@ public final class FtpClient implements Connection
 					if(entry!=null){
 						if(root==null){
 							// root path of parsed entry 
-							if(! entry.title.equals("") && regex==null && entry.title.equalsIgnoreCase(tmp))root = normalizePath(FileUtils2.extractPart(query,2));
+							if(! entry.name.equals("") && regex==null && entry.name.equalsIgnoreCase(tmp))root = normalizePath(FileUtils2.extractPart(query,2));
 							else root=query;
 							if(!root.equals(""))if(!root.endsWith(""))root+="";
 						}
 						if(matchesEntry(regex, entry, dfMode)){
-							entry.source=(root+entry.title);
+							entry.path=(root+entry.name);
 							parsedEntries.add(entry);
 						}
 					}
@@ -941,10 +941,10 @@ public final class FtpClient implements Connection
 			}
 		}
 			
-		return (LogEntry[])parsedEntries.toArray(new LogEntry[parsedEntries.size()]);
+		return (ListEntry[])parsedEntries.toArray(new ListEntry[parsedEntries.size()]);
 	}
 
-	private static boolean matchesEntry(Pattern regex, LogEntry entry, int dfMode)
+	private static boolean matchesEntry(Pattern regex, ListEntry entry, int dfMode)
 	{
 		boolean matches = true;
 		for(int step = 1; matches && step <= 3; step++)
@@ -954,19 +954,19 @@ public final class FtpClient implements Connection
 			{
 				case 1:
 					// entries with these names are rejected
-					if(entry.title.compareTo("") != 0 && entry.title.compareTo(messages[10]) != 0)continue;
+					if(entry.name.compareTo("") != 0 && entry.name.compareTo(messages[10]) != 0)continue;
 					break;
 				case 2:
 					if(regex != null)
 					{
-						stepResult = regex.matcher(entry.title).matches();
+						stepResult = regex.matcher(entry.name).matches();
 						break;
 					}
 					stepResult = true;
 					break;
 				case 3:
 					// folders with flag 2, files with flag 1
-					if((dfMode & 2) == 2 && entry.deleted || (dfMode & 1) == 1 && !entry.deleted)
+					if((dfMode & 2) == 2 && entry.directory || (dfMode & 1) == 1 && !entry.directory)
 					{
 						stepResult = true;
 					}
@@ -1061,7 +1061,7 @@ public final class FtpClient implements Connection
 	 * Downloads a remote file to the given local path.
 	 * Returns 0 when done, 1 if cancelled, 2 if the local file cannot be written; a failure is thrown.
 	 */
-	private int downloadFile(final LogEntry source,final String target,final WDCallback callback) throws IOException{
+	private int downloadFile(final ListEntry source,final String target,final WDCallback callback) throws IOException{
 		File lFile = new File(target);
 		FileOutputStream fos;
 		Socket rData = null;
@@ -1085,7 +1085,7 @@ public final class FtpClient implements Connection
 				// a local folder receives the file under its remote name
 				if(lFile.isDirectory())
 				{
-					lFile = new File(resolveLocalPath(lFile.getPath(), source.title));
+					lFile = new File(resolveLocalPath(lFile.getPath(), source.name));
 				}
 				fos = new FileOutputStream(lFile);
 			}
@@ -1097,7 +1097,7 @@ public final class FtpClient implements Connection
 		
 			try{
 				//source is a file on remote server, target file on local filesystem
-				rData = openDataConnection(15, messages[46], source.source);
+				rData = openDataConnection(15, messages[46], source.path);
 				currentEntry = source;
 				received=sendData(fos, rData, callback);
 			}

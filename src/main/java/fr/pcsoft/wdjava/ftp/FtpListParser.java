@@ -73,19 +73,19 @@ public final class FtpListParser implements RecordParser {
     }
 
     @Override
-    public final LogEntry parse(String string) {
-        LogEntry logEntry = new LogEntry();
+    public final ListEntry parse(String string) {
+        ListEntry entry = new ListEntry();
         String[] fields = string.split(patterns[1]);
         if (fields.length < 8) {
             return null;
         }
         String permissions = fields[0];
         char c = permissions.charAt(0);
-        logEntry.deleted = c == 'd';
+        entry.directory = c == 'd';
         boolean isLink = c == 'l';
         if (permissions.length() > 3) {
             if (permissions.charAt(2) != 'w' && permissions.charAt(1) == 'r') {
-                logEntry.visible = true;
+                entry.readOnly = true;
             }
         }
         int n = Character.isDigit(fields[1].charAt(0)) ? 2 : 1;
@@ -96,7 +96,7 @@ public final class FtpListParser implements RecordParser {
             ++index;
             string5 = string6;
         }
-        logEntry.setSize(string5);
+        entry.setSize(string5);
         StringBuffer buffer = new StringBuffer(fields[index++]);
         buffer.append('-');
         buffer.append(fields[index++]);
@@ -107,7 +107,7 @@ public final class FtpListParser implements RecordParser {
         try {
             if (timeOrYear.indexOf(58) < 0) {
                 String text = buffer.append(timeOrYear).append(" ").append(patterns[2]).toString();
-                logEntry.timestamp = this.dateFormat.parse(text);
+                entry.timestamp = this.dateFormat.parse(text);
             } else {
                 String text = buffer.append(calendar.get(1)).append(" ").append(timeOrYear).toString();
                 Date date = this.dateFormat.parse(text);
@@ -118,7 +118,7 @@ public final class FtpListParser implements RecordParser {
                     previousYear.add(1, -1);
                     date = previousYear.getTime();
                 }
-                logEntry.timestamp = date;
+                entry.timestamp = date;
             }
             String name = "";
             for (int n3 = nameStart; n3 < fields.length; ++n3) {
@@ -134,9 +134,9 @@ public final class FtpListParser implements RecordParser {
                         name = name.substring(0, separatorIndex);
                     }
                 }
-                logEntry.setTitle(name);
+                entry.setName(name);
             }
-            return logEntry;
+            return entry;
         } catch (ParseException parseException) {
             return null;
         }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ftp;
 
 /**
- * Interface definissant un comportement de parsing de log entrant.
+ * Interface definissant un comportement de parsing d'une ligne de liste de fichiers.
  */
 public interface RecordParser
 {
@@ -15,9 +15,9 @@ public interface RecordParser
    * 
    * @param recordData
    *          Ligne entrante.
-   * @return Le log correspondant a la ligne ou <code>null</code> si la ligne est inassignable .
+   * @return L'entrée correspondant a la ligne ou <code>null</code> si la ligne est inassignable .
    */
-  LogEntry parse(final String recordData);
+  ListEntry parse(final String recordData);
 
   /**
    * Indique si le parser est laxiste.

@@ -8,8 +8,8 @@ import org.junit.Test;
 /** The FTP parts that run without a server: the listing parsers and the native connection's state. */
 public class FtpOfflineTest {
     private static String read(RecordParser parser, String line) {
-        LogEntry entry = parser.parse(line);
-        return entry == null ? "none" : entry.title + " " + entry.size + " " + entry.timestamp;
+        ListEntry entry = parser.parse(line);
+        return entry == null ? "none" : entry.name + " " + entry.size + " " + entry.timestamp;
     }
 
     @Test
@@ -19,9 +19,9 @@ public class FtpOfflineTest {
         list.reset();
         assertEquals(read(new FtpListParser(), listed), read(list, listed));
         String logged = "2024-01-05 12:00 10 photo.jpg";
-        RecordParser log = new LogParser();
+        RecordParser log = new DosListParser();
         log.reset();
-        assertEquals(read(new LogParser(), logged), read(log, logged));
+        assertEquals(read(new DosListParser(), logged), read(log, logged));
     }
 
     @Test

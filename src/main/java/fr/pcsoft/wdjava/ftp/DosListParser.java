@@ -8,7 +8,7 @@ import java.util.Locale;
  * Parser de ligne entrante. Cette classe reconnait les lignes composées d'une date, d'une heure, d'une taille (ou d'un
  * marqueur) puis d'un nom de fichier.
  */
-public final class LogParser implements RecordParser
+public final class DosListParser implements RecordParser
 {
   private static final String flagToken;
   private static final String[] patterns;
@@ -17,7 +17,7 @@ public final class LogParser implements RecordParser
   /**
    * Constructeur.
    */
-  public LogParser()
+  public DosListParser()
   {
     dateFormat = new SimpleDateFormat(patterns[1], Locale.US);
   }
@@ -35,12 +35,12 @@ public final class LogParser implements RecordParser
    * {@inheritDoc}
    */
   @Override
-  public final LogEntry parse(final String recordData)
+  public final ListEntry parse(final String recordData)
   {
-    final LogEntry result = new LogEntry();
+    final ListEntry result = new ListEntry();
     final String[] recordParts = recordData.split(patterns[0]);
     if (recordParts.length < 4) {
-      // enregistrement non assignable à une entrée de log
+      // enregistrement non assignable à une entrée de liste
       return null;
     }
     // on extrait la date associée mais on ne jette pas d'exception en cas d'erreur
@@ -52,13 +52,13 @@ public final class LogParser implements RecordParser
     }
     // On teste si le troisième token correspond au marqueur
     if (recordParts[2].equalsIgnoreCase(flagToken)) {
-      result.deleted = true;
+      result.directory = true;
     }
     else {
       result.setSize(recordParts[2]);
     }
     // puis on passe le nom du fichier
-    String title = "";
+    String name = "";
     // le nom de fichier utilise tout ce qui reste dans l'enregistrement
     // une fois les trois premiers tokens retirés
     {
@@ -75,10 +75,10 @@ public final class LogParser implements RecordParser
         isTitleFound = true;
       }
       if (isTitleFound) {
-        title = recordData.substring(pos).trim();
+        name = recordData.substring(pos).trim();
       }
     }
-    result.setTitle(title);
+    result.setName(name);
     return result;
   }
 

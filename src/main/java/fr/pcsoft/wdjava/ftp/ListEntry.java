@@ -6,17 +6,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Informations sur un log entrant.
+ * Informations sur une entrée d'une liste de fichiers du serveur.
  */
-public final class LogEntry
+public final class ListEntry
 {
   private static final String encodedTag;
   private static SimpleDateFormat dateFormat;
-  String source = "";
-  String title = "";
+  String path = "";
+  String name = "";
   Date timestamp = null;
-  boolean deleted = false;
-  boolean visible = false;
+  boolean directory = false;
+  boolean readOnly = false;
   long size = 0;
 
   private static String decode(final char[] buffer) {
@@ -59,13 +59,13 @@ public final class LogEntry
   /**
    * Constructeur.
    */
-  public LogEntry()
+  public ListEntry()
   {
-    title = null;
+    name = null;
   }
 
   /**
-   * Definition de la taille en octets du log.
+   * Definition de la taille en octets de l'entrée.
    * 
    * @param sizeBytes
    *          Taille en octets.
@@ -81,13 +81,13 @@ public final class LogEntry
   }
 
   /**
-   * Definition du titre du log.
+   * Definition du nom de l'entrée.
    * 
-   * @param logTitle
-   *          Titre du log.
+   * @param entryName
+   *          Nom de l'entrée.
    */
-  public final void setTitle(final String logTitle)
+  public final void setName(final String entryName)
   {
-    title = logTitle.indexOf("") >= 0 ? FileUtils2.extractPart(logTitle, 12) : logTitle;
+    name = entryName.indexOf("") >= 0 ? FileUtils2.extractPart(entryName, 12) : entryName;
   }
 }
