@@ -842,7 +842,7 @@ public final class FtpClient implements Connection
 	private void updateListParser(String entry) throws IOException, FtpReplyException{
 		RecordParser par = getListParser();
 
-		if(! par.isLenient() && FtpListParser.isEntryType(entry)){
+		if(! par.isLenient() && FtpListParser.isUnixEntry(entry)){
 			listParser = new FtpListParser();
 		}
 	}

@@ -8,8 +8,8 @@ import java.util.Locale;
 
 public final class FtpListParser implements RecordParser {
 
-    public static boolean isEntryType(String string) {
-        char c = string.charAt(0);
+    public static boolean isUnixEntry(String line) {
+        char c = line.charAt(0);
         if (c != 'd') {
             if (c == 'l') {
                 return true;
@@ -73,9 +73,9 @@ public final class FtpListParser implements RecordParser {
     }
 
     @Override
-    public final ListEntry parse(String string) {
+    public final ListEntry parse(String line) {
         ListEntry entry = new ListEntry();
-        String[] fields = string.split(patterns[1]);
+        String[] fields = line.split(patterns[1]);
         if (fields.length < 8) {
             return null;
         }
@@ -88,15 +88,15 @@ public final class FtpListParser implements RecordParser {
                 entry.readOnly = true;
             }
         }
-        int n = Character.isDigit(fields[1].charAt(0)) ? 2 : 1;
-        int index = n + 1;
-        String string5 = fields[index];
-        String string6 = fields[++index];
-        if (Character.isDigit(string6.charAt(0)) || !Character.isDigit(string5.charAt(0))) {
+        int ownerIndex = Character.isDigit(fields[1].charAt(0)) ? 2 : 1;
+        int index = ownerIndex + 1;
+        String size = fields[index];
+        String nextField = fields[++index];
+        if (Character.isDigit(nextField.charAt(0)) || !Character.isDigit(size.charAt(0))) {
             ++index;
-            string5 = string6;
+            size = nextField;
         }
-        entry.setSize(string5);
+        entry.setSize(size);
         StringBuffer buffer = new StringBuffer(fields[index++]);
         buffer.append('-');
         buffer.append(fields[index++]);
@@ -105,27 +105,27 @@ public final class FtpListParser implements RecordParser {
         int nameStart = index;
         Calendar calendar = Calendar.getInstance();
         try {
-            if (timeOrYear.indexOf(58) < 0) {
+            if (timeOrYear.indexOf(':') < 0) {
                 String text = buffer.append(timeOrYear).append(" ").append(patterns[2]).toString();
                 entry.timestamp = this.dateFormat.parse(text);
             } else {
-                String text = buffer.append(calendar.get(1)).append(" ").append(timeOrYear).toString();
+                String text = buffer.append(calendar.get(Calendar.YEAR)).append(" ").append(timeOrYear).toString();
                 Date date = this.dateFormat.parse(text);
                 if (date.after(calendar.getTime())) {
                     // a date in the future belongs to the previous year; the reference calendar stays untouched
                     Calendar previousYear = Calendar.getInstance();
                     previousYear.setTime(date);
-                    previousYear.add(1, -1);
+                    previousYear.add(Calendar.YEAR, -1);
                     date = previousYear.getTime();
                 }
                 entry.timestamp = date;
             }
             String name = "";
-            for (int n3 = nameStart; n3 < fields.length; ++n3) {
-                if (n3 > nameStart) {
+            for (int i = nameStart; i < fields.length; ++i) {
+                if (i > nameStart) {
                     name = name + " ";
                 }
-                name = name + fields[n3];
+                name = name + fields[i];
             }
             if (name.length() > 0) {
                 if (isLink) {
