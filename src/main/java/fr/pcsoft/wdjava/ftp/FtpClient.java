@@ -50,7 +50,7 @@ public final class FtpClient implements Connection
 	BufferedReader			reader		= null;
 	int						replyCode	= -1;
 	String					lastReply	= "";
-	private String			workingDirectory	= null;
+	private String			systemType	= null;
 	private RecordParser	listParser	= null;
 
 	private int				transferType	= -1;
@@ -162,7 +162,7 @@ public final class FtpClient implements Connection
 		{
 			// open data connection for transfer
 			dataSocket = openDataConnection(16, messages[19], remotePath);
-			success = receiveData(fis, dataSocket, cb);
+			success = sendFile(fis, dataSocket, cb);
 		}
 		finally
 		{
@@ -287,7 +287,7 @@ public final class FtpClient implements Connection
 		writer = null;
 		reader = null;
 		lastReply = null;
-		workingDirectory = null;
+		systemType = null;
 		if(listParser!=null)
 		{
 			listParser.reset();
@@ -819,14 +819,14 @@ public final class FtpClient implements Connection
 	 * kept after the first call.
 	 */
 	private String getSystemType() throws IOException, FtpReplyException{
-		if(workingDirectory==null){
+		if(systemType==null){
 			sendCommand(13, messages[15], null);
 			if(replyCode == 2){
-				workingDirectory = lastReply.substring(4);
+				systemType = lastReply.substring(4);
 			}
 			else throw new FtpReplyException(lastReply);
 		}
-		return workingDirectory;
+		return systemType;
 	}
 
 	private RecordParser getListParser() throws IOException, FtpReplyException{
@@ -941,7 +941,7 @@ public final class FtpClient implements Connection
 			}
 		}
 			
-		return (ListEntry[])parsedEntries.toArray(new ListEntry[parsedEntries.size()]);
+		return parsedEntries.toArray(new ListEntry[parsedEntries.size()]);
 	}
 
 	private static boolean matchesEntry(Pattern regex, ListEntry entry, int dfMode)
@@ -980,11 +980,11 @@ public final class FtpClient implements Connection
 	}
 
 	/* Reads the data connection into the local file. */
-	private boolean sendData(FileOutputStream fout, Socket rData, WDCallback callback) throws IOException{	
+	private boolean receiveFile(FileOutputStream fout, Socket rData, WDCallback callback) throws IOException{	
 		byte[] buffer = new byte[64000];
 		BufferedInputStream fin = null;
 		BufferedOutputStream bos = new BufferedOutputStream(fout);
-		int previousSize = 0;
+		int pendingCr = 0;
 		boolean cancelOperation = false;		
 		try
 		{
@@ -994,7 +994,7 @@ public final class FtpClient implements Connection
 				if(nRead < 0 || cancelOperation)
 				{
 					// a CR at the very end has not been written yet
-					if(FtpClient.this.transferType==1 && previousSize != 0)bos.write('\r');
+					if(this.transferType==1 && pendingCr != 0)bos.write('\r');
 					break;
 				}
 				int i = nRead;
@@ -1006,19 +1006,19 @@ public final class FtpClient implements Connection
 				}
 				nRead = i;
 				bytesDone += nRead;
-				if(FtpClient.this.transferType==1){	
+				if(this.transferType==1){	
 					int car;
 					for(int counter = 0; counter < nRead ;counter++){
 						car = buffer[counter];
 						boolean lf = car == '\n'; //line feed
-						if(previousSize != 0) {										
+						if(pendingCr != 0) {										
 							// CR LF becomes the local line separator, a lone CR is kept
 							if(lf)bos.write(lineSeparator, 0, lineSeparator.length);
 							else bos.write('\r');
 						}
-						previousSize = buffer[counter] == 13 ? 1 : 0;
+						pendingCr = buffer[counter] == 13 ? 1 : 0;
 						// a CR is written with the next byte, a LF is never written as such
-						if(previousSize == 0 && !lf)bos.write(buffer[counter]);
+						if(pendingCr == 0 && !lf)bos.write(buffer[counter]);
 					}//end loop on read-buffer
 				}
 				else bos.write(buffer, 0, nRead);
@@ -1099,7 +1099,7 @@ public final class FtpClient implements Connection
 				//source is a file on remote server, target file on local filesystem
 				rData = openDataConnection(15, messages[46], source.path);
 				currentEntry = source;
-				received=sendData(fos, rData, callback);
+				received=receiveFile(fos, rData, callback);
 			}
 			finally{
 				fos.close();
@@ -1123,7 +1123,7 @@ public final class FtpClient implements Connection
 	}
 	
 	/* Writes the local file to the data connection. */
-	private boolean receiveData(FileInputStream localSource, Socket rDest, WDCallback callback) throws IOException
+	private boolean sendFile(FileInputStream localSource, Socket rDest, WDCallback callback) throws IOException
 	{	  
 		byte[] buffer = new byte[64000];
 		BufferedInputStream fin = null;
