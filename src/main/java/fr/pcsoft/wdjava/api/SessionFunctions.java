@@ -79,7 +79,7 @@ public class SessionFunctions
             {
                 throw (CoreException) null;
             }
-            FtpSessionManager.loginDeferred(_nSessionHandle,_psDistantName,_psLocalName,_pOnEstablishedCallback, _nEstablishedCallbackParams);
+            FtpSessionManager.upload(_nSessionHandle,_psDistantName,_psLocalName,_pOnEstablishedCallback, _nEstablishedCallbackParams);
             return new WDBooleen(true);
         }
         catch(final CoreException _e)
@@ -112,7 +112,7 @@ public class SessionFunctions
             {
                 throw (CoreException) null;
             }
-            FtpSessionManager.login(_nSessionHandle,_psDistantName,_psLocalName,_pOnEstablishedCallback, _nEstablishedCallbackParams);
+            FtpSessionManager.download(_nSessionHandle,_psDistantName,_psLocalName,_pOnEstablishedCallback, _nEstablishedCallbackParams);
             return new WDBooleen(true);
         }
         catch(final CoreException _e)

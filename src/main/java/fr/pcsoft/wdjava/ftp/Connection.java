@@ -7,9 +7,9 @@ public interface Connection
 {
   void reset();
   void sendCommand(final String commandString) throws WDJNIException;
-  void execute(final String PARAM1, final String PARAM2, final CallbackTarget aListener, final int TIMEOUT);
-  long openChannel(final String PARAM1) throws WDJNIException;
-  void request(final String PARAM1, final String PARAM2, final CallbackTarget aListener, final int TIMEOUT);
+  void download(final String remotePath, final String localPath, final CallbackTarget callback, final int transferType);
+  long getFileSize(final String remotePath) throws WDJNIException;
+  void upload(final String localPath, final String remotePath, final CallbackTarget callback, final int transferType);
   boolean isOpen();
   void close();
 }

@@ -479,7 +479,7 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void execute(String remote, String local, CallbackTarget callback, int transferType){
+	public final void download(String remote, String local, CallbackTarget callback, int transferType){
 		try
 		{
 			boolean wellSent = false;
@@ -566,7 +566,7 @@ public final class FtpClient implements Connection
 
 	/* Retrieves the remote entry and returns its size; the entry is kept as the current one. */
 	@Override
-	public final long openChannel(final String resource){
+	public final long getFileSize(final String resource){
 		try
 		{
 			boolean timedOut = false;
@@ -603,7 +603,7 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void request(final String resource, final String target, final CallbackTarget callback, final int transferType){
+	public final void upload(final String resource, final String target, final CallbackTarget callback, final int transferType){
 		try
 		{
 			boolean wellSent = false;

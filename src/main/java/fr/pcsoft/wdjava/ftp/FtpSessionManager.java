@@ -284,21 +284,21 @@ public final class FtpSessionManager {
     }
 
     /**
-     * Forwards the operation to the session's connection.
+     * Downloads a remote file or folder through the session's connection.
      *
      * @param sessionIndex The session identifier.
-     * @param username     First string argument.
-     * @param password     Second string argument.
+     * @param remotePath   The remote path.
+     * @param localPath    The local target path.
      * @param token        The callback passed to the connection.
-     * @param timeout      Integer argument.
+     * @param transferType The transfer type.
      */
-    public static final void login(int sessionIndex, String username, String password, CallbackTarget token, int timeout) {
+    public static final void download(int sessionIndex, String remotePath, String localPath, CallbackTarget token, int transferType) {
         Connection connection = FtpSessionManager.getSession(sessionIndex);
-        connection.execute(username, password, token, timeout);
+        connection.download(remotePath, localPath, token, transferType);
     }
 
     /**
-     * Makes the session the active one and opens a channel on the given path.
+     * Makes the session the active one and gives the size of the remote file at the given path.
      *
      * @param sessionIndex The session identifier.
      * @param path         The remote path.
@@ -306,21 +306,21 @@ public final class FtpSessionManager {
      */
     public static final long getFileSize(int sessionIndex, String path) throws WDJNIException {
         FtpSessionManager.activeSession = FtpSessionManager.getSession(sessionIndex);
-        return FtpSessionManager.activeSession.openChannel(path);
+        return FtpSessionManager.activeSession.getFileSize(path);
     }
 
     /**
-     * Forwards the request to the session's connection.
+     * Uploads a local file or folder through the session's connection.
      *
      * @param sessionIndex The session identifier.
-     * @param username     First string argument.
-     * @param password     Second string argument.
+     * @param localPath    The local path.
+     * @param remotePath   The remote target path.
      * @param token        The callback passed to the connection.
-     * @param timeout      Integer argument.
+     * @param transferType The transfer type.
      */
-    public static final void loginDeferred(int sessionIndex, String username, String password, CallbackTarget token, int timeout) {
+    public static final void upload(int sessionIndex, String localPath, String remotePath, CallbackTarget token, int transferType) {
         Connection connection = FtpSessionManager.getSession(sessionIndex);
-        connection.request(username, password, token, timeout);
+        connection.upload(localPath, remotePath, token, transferType);
     }
 
     /**

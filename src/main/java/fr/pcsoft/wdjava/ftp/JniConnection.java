@@ -79,40 +79,40 @@ public final class JniConnection implements Connection
 
   /*
    * (non-Javadoc)
-   * @see fr.pcsoft.wdjava.ftp.Connection#execute(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.CallbackTarget, int)
+   * @see fr.pcsoft.wdjava.ftp.Connection#download(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.CallbackTarget, int)
    */
   @Override
-  public final void execute(final String PARAM1, final String PARAM2, final CallbackTarget aListener, final int TIMEOUT)
+  public final void download(final String remotePath, final String localPath, final CallbackTarget callback, final int transferType)
   {
-    if (aListener == null) {
-      WDJNIHelper.transfer(2, handle, PARAM1, PARAM2);
+    if (callback == null) {
+      WDJNIHelper.transfer(2, handle, remotePath, localPath);
     }
     else
-      WDJNIHelper.transferAsync(2, handle, PARAM1, PARAM2, WDCallback.create(aListener, -1), TIMEOUT);
+      WDJNIHelper.transferAsync(2, handle, remotePath, localPath, WDCallback.create(callback, -1), transferType);
   }
 
   /*
    * (non-Javadoc)
-   * @see fr.pcsoft.wdjava.ftp.Connection#openChannel(java.lang.String)
+   * @see fr.pcsoft.wdjava.ftp.Connection#getFileSize(java.lang.String)
    */
   @Override
-  public final long openChannel(final String PARAM1) throws WDJNIException
+  public final long getFileSize(final String remotePath) throws WDJNIException
   {
-    return WDJNIHelper.openChannel(handle, PARAM1);
+    return WDJNIHelper.openChannel(handle, remotePath);
   }
 
   /*
    * (non-Javadoc)
-   * @see fr.pcsoft.wdjava.ftp.Connection#request(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.CallbackTarget, int)
+   * @see fr.pcsoft.wdjava.ftp.Connection#upload(java.lang.String, java.lang.String, fr.pcsoft.wdjava.core.CallbackTarget, int)
    */
   @Override
-  public final void request(final String PARAM1, final String PARAM2, final CallbackTarget aListener, final int TIMEOUT)
+  public final void upload(final String localPath, final String remotePath, final CallbackTarget callback, final int transferType)
   {
-    if (aListener == null) {
-      WDJNIHelper.transfer(1, handle, PARAM1, PARAM2);
+    if (callback == null) {
+      WDJNIHelper.transfer(1, handle, localPath, remotePath);
     }
     else
-      WDJNIHelper.transferAsync(1, handle, PARAM1, PARAM2, WDCallback.create(aListener, -1), TIMEOUT);
+      WDJNIHelper.transferAsync(1, handle, localPath, remotePath, WDCallback.create(callback, -1), transferType);
   }
 
   /*
