@@ -102,7 +102,7 @@ public final class WDJNIHelper {
 
     /** Runs the transfer on its own thread, then calls the procedure back with (size, size) as far as it takes them. */
     public static void transferAsync(final int direction, final int handle, final String source, final String target,
-                                     final WDCallback callback, final int timeout) {
+                                     final WDCallback callback, final int transferType) {
         new Thread(() -> {
             try {
                 transfer(direction, handle, source, target);

@@ -11,6 +11,9 @@ import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.jni.WDJNIHelper;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPSClient;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -150,7 +153,7 @@ public final class FtpSessionManager {
                 WDJNIHelper.init(true);
                 connection = new JniConnection();
                 if (port == -1) {
-                    port = isTertiary ? 990 : (isSecondary ? 22 : 21);
+                    port = isTertiary ? FTPSClient.DEFAULT_FTPS_PORT : (isSecondary ? 22 : FTP.DEFAULT_PORT);
                 }
                 if (Platform.getAppMode() != AppMode.DEVICE) {
                     WDErreurManager.reportError(MessageFormatter.format(JniConnection.encodedStrings[1], new String[0]));
@@ -160,27 +163,27 @@ public final class FtpSessionManager {
                 FtpClient ftpClient = new FtpClient(passiveMode > 0, timeout);
                 boolean success = false;
                 boolean timedOut = false;
-                int portVal = 21;
+                int portVal = FTP.DEFAULT_PORT;
                 if (port != -1) {
                     portVal = port;
                 }
 
-                String remainingSocket = address;
+                String host = address;
                 if (address.toLowerCase().startsWith(FtpClient.messages[34])) {
-                    remainingSocket = address.substring(FtpClient.messages[34].length());
+                    host = address.substring(FtpClient.messages[34].length());
                 }
-                int pIndex = remainingSocket.indexOf('/');
+                int slash = host.indexOf('/');
                 String uri = null;
-                if (0 < pIndex) {
-                    uri = remainingSocket.substring(pIndex + 1);
-                    remainingSocket = remainingSocket.substring(0, pIndex);
+                if (0 < slash) {
+                    uri = host.substring(slash + 1);
+                    host = host.substring(0, slash);
                 }
-                ftpClient.host = remainingSocket;
+                ftpClient.host = host;
                 if (user == null || user.equals("")) {
                     login = FtpClient.messages[33];
                 }
                 try {
-                    ftpClient.controlSocket = ftpClient.openSocket(remainingSocket, portVal);
+                    ftpClient.controlSocket = ftpClient.openSocket(host, portVal);
                     if (ftpClient.controlSocket != null) {
                         ftpClient.controlSocket.setSoTimeout(ftpClient.timeout * 1000);
                         ftpClient.reader = new BufferedReader(new InputStreamReader(ftpClient.controlSocket.getInputStream()));
@@ -226,7 +229,7 @@ public final class FtpSessionManager {
                 }
                 if (!success) {
                     String displayPort = String.valueOf(portVal);
-                    String errorText = MessageFormatter.format(FtpClient.messages[32], remainingSocket, displayPort, login);
+                    String errorText = MessageFormatter.format(FtpClient.messages[32], host, displayPort, login);
                     throw new FtpSessionException(FtpClient.buildMessage(errorText, ftpClient.lastReply, timedOut));
                 }
                 connection = ftpClient;
