@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.file;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Environment;
 
 import fr.pcsoft.wdjava.core.PathResolver;
@@ -16,7 +17,7 @@ import java.io.File;
 public final class ExternalStorage {
 	private static final String[] messages = new String[] { decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")) };
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public static int getStorageState(int index) {
 		File[] dirs = AppContext.getInstance().context.getExternalFilesDirs(null);
 		if ((dirs == null) || (index < 0) || (index >= dirs.length))

@@ -11,7 +11,7 @@ public final class RegexFileFilter implements FileFilter {
 	Pattern pattern;
 
 	public RegexFileFilter(String filter) {
-		pattern = Pattern.compile(StringUtils.toRegex(filter, true), 34);
+		pattern = Pattern.compile(StringUtils.toRegex(filter, true), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 	}
 
 	@Override

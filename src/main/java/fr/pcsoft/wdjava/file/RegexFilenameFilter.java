@@ -11,7 +11,7 @@ public final class RegexFilenameFilter implements FilenameFilter {
 	Pattern pattern;
 
 	public RegexFilenameFilter(String filter) {
-		pattern = Pattern.compile(StringUtils.toRegex(filter, true), 34);
+		pattern = Pattern.compile(StringUtils.toRegex(filter, true), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 	}
 
 	@Override

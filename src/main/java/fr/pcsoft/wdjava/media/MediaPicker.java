@@ -311,7 +311,7 @@ public final class MediaPicker
             new String[] { encodedStrings[2], encodedStrings[1] });
       }
       catch (final PermissionException e) {
-        throw new WDRuntimeException(e.getMessage(), (byte) 0);
+        throw new WDRuntimeException(e.getMessage(), 0);
       }
     }
     final BlockingTask task = new PickTask(mediaType);

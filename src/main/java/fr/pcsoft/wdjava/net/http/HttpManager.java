@@ -131,7 +131,7 @@ public class HttpManager {
 				header.append(key == null ? "" : key + ": ").append(cnx.getHeaderField(i)).append("\r\n");
 			}
 			responseHeader = header.toString();
-			try (InputStream in = responseCode >= 400 ? cnx.getErrorStream() : cnx.getInputStream()) {
+			try (InputStream in = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? cnx.getErrorStream() : cnx.getInputStream()) {
 				responseContent = in == null ? new byte[0] : in.readAllBytes();
 			} finally {
 				cnx.disconnect();

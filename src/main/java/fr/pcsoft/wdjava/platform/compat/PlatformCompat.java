@@ -148,7 +148,7 @@ public class PlatformCompat {
         }
         final NotificationManager notifyMgr = (NotificationManager) AppContext.getInstance().getSystemService(keys[2]);
         if (notifyMgr != null) {
-            notification.flags |= 0x20;
+            notification.flags |= Notification.FLAG_NO_CLEAR;
             notifyMgr.notify(id, notification);
         }
     }
