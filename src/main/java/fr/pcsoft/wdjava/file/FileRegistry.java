@@ -39,8 +39,8 @@ public final class FileRegistry {
             if (tempFileHandle != null) {
                 return 0;
             }
-        } catch (final IOException namingExceptions) {
-            throw new WDStorageException(MessageFormatter.format(messages[10], ""),namingExceptions.getMessage());
+        } catch (final IOException iOEx) {
+            throw new WDStorageException(MessageFormatter.format(messages[10], ""),iOEx.getMessage());
         }
         return -1;
     }
@@ -105,45 +105,45 @@ public final class FileRegistry {
     }
 
     // open the specified file and return its handle
-    public static final int open(final String port, final int connectionInfo) throws WDStorageException {
-        final boolean append = (connectionInfo & 2048) == 2048;
-        final boolean truncate = (connectionInfo & 512) == 512;
-        final boolean create = (connectionInfo & 256) == 256;
-        final boolean readOnly = !((connectionInfo & 3) == 3 || (connectionInfo & 1) != 1);
-        final File connecteur = FileUtils2.getFile(port);
+    public static final int open(final String path, final int flags) throws WDStorageException {
+        final boolean append = (flags & 2048) == 2048;
+        final boolean truncate = (flags & 512) == 512;
+        final boolean create = (flags & 256) == 256;
+        final boolean readOnly = !((flags & 3) == 3 || (flags & 1) != 1);
+        final File file = FileUtils2.getFile(path);
         try {
             if (truncate) {
-                if (connecteur.exists()) {
+                if (file.exists()) {
                     // gestion erreur du delete
-                    if (!connecteur.delete()) {
-                        throw new WDStorageException(MessageFormatter.format(messages[5], connecteur.toString()),
+                    if (!file.delete()) {
+                        throw new WDStorageException(MessageFormatter.format(messages[5], file.toString()),
                                 MessageFormatter.format(messages[7], new String[0]));
                     }
                 }
                 // création du fichier (et de tous les répertoires intermédiaires)
-                if (connecteur.getParentFile() != null)
-                    connecteur.getParentFile().mkdirs();
+                if (file.getParentFile() != null)
+                    file.getParentFile().mkdirs();
             } else {
                 if (create) {
-                    if (!connecteur.exists()) {
+                    if (!file.exists()) {
                         // création fichier (et répertoires si besoin)
-                        if (connecteur.getParentFile() != null)
-                            connecteur.getParentFile().mkdirs();
+                        if (file.getParentFile() != null)
+                            file.getParentFile().mkdirs();
                     } else {
-                        return open(connecteur, readOnly, append, connectionInfo);
+                        return open(file, readOnly, append, flags);
                     }
-                } else if (!connecteur.exists()) {
-                    throw new WDStorageException(MessageFormatter.format(messages[5], connecteur.toString()),
+                } else if (!file.exists()) {
+                    throw new WDStorageException(MessageFormatter.format(messages[5], file.toString()),
                             MessageFormatter.format(messages[6], new String[0]));
                 } else {
-                    return open(connecteur, readOnly, append, connectionInfo);
+                    return open(file, readOnly, append, flags);
                 }
             }
-            connecteur.createNewFile();
-            return open(connecteur, readOnly, append, connectionInfo);
+            file.createNewFile();
+            return open(file, readOnly, append, flags);
 
         } catch (final IOException iOEx) {
-            throw new WDStorageException(MessageFormatter.format(messages[5], connecteur.toString()), iOEx.getMessage());
+            throw new WDStorageException(MessageFormatter.format(messages[5], file.toString()), iOEx.getMessage());
         }
     }
 
@@ -227,8 +227,8 @@ public final class FileRegistry {
     }
 
     // write the specified text to the file, overwriting it
-    public static final boolean writeText(final String value, final String port) throws WDStorageException {
-        final int fileId = FileRegistry.open(port, 512);
+    public static final boolean writeText(final String value, final String path) throws WDStorageException {
+        final int fileId = FileRegistry.open(path, 512);
         if (fileId >= 0) {
             try {
                 writeString(fileId, value);
