@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.api;
 
-import fr.pcsoft.wdjava.bridge.ProjectBridge;
+import fr.pcsoft.wdjava.bridge.IniFile;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.ContextManager;
@@ -28,7 +28,7 @@ public class ProjectInvoker
 			if(nomProjet==null||nomProjet.equals("")) //$NON-NLS-1$
 				nomProjet = WDProjet.getInstance().getNomProjet()+STRINGS[0];
 
-			boolean b = ProjectBridge.invoke(P_proc,P_retour,P_entree,nomProjet);
+			boolean b = IniFile.write(P_proc,P_retour,P_entree,nomProjet);
 			retour = new WDBooleen(b);
 		}
 		finally {
@@ -46,7 +46,7 @@ public class ProjectInvoker
 			if(nomProjet==null||nomProjet.equals("")) //$NON-NLS-1$
 				nomProjet = WDProjet.getInstance().getNomProjet()+STRINGS[0];
 
-			String s = ProjectBridge.invoke(P_proc,P_liste,P_constantes,nomProjet);
+			String s = IniFile.read(P_proc,P_liste,P_constantes,nomProjet);
 			if(s!=null)
 				retour = new WDChaine(s);
 		}

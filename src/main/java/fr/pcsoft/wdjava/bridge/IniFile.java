@@ -19,14 +19,14 @@ import java.util.List;
  * Fichier INI : des sections [section] de lignes clé=valeur, dans un fichier texte résolu comme les autres
  * fichiers de l'application (un chemin relatif part du dossier des fichiers du Context).
  */
-public final class ProjectBridge
+public final class IniFile
 {
-	private ProjectBridge()
+	private IniFile()
 	{
 	}
 
 	/** Écrit la valeur de la clé dans la section ; une valeur vide supprime la clé. False si le fichier n'a pu être écrit. */
-	public static boolean invoke(String pSection, WDObjet pCle, WDObjet pValeur, String pFichier)
+	public static boolean write(String pSection, WDObjet pCle, WDObjet pValeur, String pFichier)
 	{
 		File fichier = FileUtils2.getFile(pFichier);
 		String cle = pCle.getString();
@@ -76,7 +76,7 @@ public final class ProjectBridge
 	}
 
 	/** La valeur de la clé dans la section, ou la valeur par défaut si le fichier, la section ou la clé manque. */
-	public static String invoke(String pSection, String pCle, String pDefaut, String pFichier)
+	public static String read(String pSection, String pCle, String pDefaut, String pFichier)
 	{
 		try {
 			boolean dansSection = false;
