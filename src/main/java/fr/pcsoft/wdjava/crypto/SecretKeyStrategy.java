@@ -152,10 +152,10 @@ final class SecretKeyStrategy extends CipherStrategy {
 	@Override
 	public final byte[] decrypt(byte[] input) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		final SecretKeySpec keySpec = new SecretKeySpec(PathResolver.toBytes(key), transformation);
-		final byte[] input2 = StringUtils.decode(input);
+		final byte[] decoded = StringUtils.decode(input);
 		final Cipher cipher = Cipher.getInstance(transformation);
 		cipher.init(Cipher.DECRYPT_MODE, keySpec);
-		return cipher.doFinal(input2);
+		return cipher.doFinal(decoded);
 	}
 
 	// Propage une exception vérifiée sans la déclarer

@@ -121,12 +121,11 @@ public final class FileCopier
 			}
 			else
 			{
-				File dest = fichDest;
 				FileInputStream fis = null;
 				FileOutputStream fos = null;
 				FileChannel source = null;
 				FileChannel destination = null;
-				dest.createNewFile();
+				fichDest.createNewFile();
 				try
 				{
 					fis = new FileInputStream( fichSrc );

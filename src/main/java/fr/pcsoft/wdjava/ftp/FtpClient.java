@@ -295,11 +295,11 @@ public final class FtpClient implements Connection
 		}
 	}
 	
-	static String buildMessage(final String message, final String message2, final boolean printLast)
+	static String buildMessage(final String message, final String lastReply, final boolean timedOut)
 	{
-		return printLast ? message + messages[37] + MessageFormatter.format(messages[36],new String[0]) : 
-			message2!=null && ! message2.equals("") ? 
-			message+ messages[37] + MessageFormatter.format(messages[35],message2) : message;			
+		return timedOut ? message + messages[37] + MessageFormatter.format(messages[36],new String[0]) : 
+			lastReply!=null && ! lastReply.equals("") ? 
+			message+ messages[37] + MessageFormatter.format(messages[35],lastReply) : message;			
 	}
 
 	static final String[] messages = {
@@ -484,7 +484,7 @@ public final class FtpClient implements Connection
 		{
 			boolean wellSent = false;
 			boolean timedOut = false;
-			String str;
+			String localDir;
 			ListEntry entry = null;
 			
 			try
@@ -521,10 +521,10 @@ public final class FtpClient implements Connection
 					
 					setTransferMode(transferType,totalSize);
 					
-					str=resolveLocalPath(local, entry.name);
-					FileUtils2.makeDirectory(str);
+					localDir=resolveLocalPath(local, entry.name);
+					FileUtils2.makeDirectory(localDir);
 					// download the folder recursively
-					opResult = downloadEntries(listEntries(entry.path, 3),str,cb);
+					opResult = downloadEntries(listEntries(entry.path, 3),localDir,cb);
 				}
 				else
 				{

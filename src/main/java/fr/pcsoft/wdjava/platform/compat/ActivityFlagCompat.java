@@ -41,9 +41,9 @@ public final class ActivityFlagCompat extends PostRealSizeCompat {
 		try {
 			final java.lang.reflect.Method flagMethod = activity.getClass().getMethod(lookupName);
 			if (flagMethod!=null) {
-				final Object founded = flagMethod.invoke(activity);
-				if (founded instanceof Boolean) {
-					bResult = ((Boolean)founded).booleanValue();
+				final Object value = flagMethod.invoke(activity);
+				if (value instanceof Boolean) {
+					bResult = ((Boolean)value).booleanValue();
 				}
 			}
 		} catch(Exception e) {
