@@ -81,7 +81,7 @@ public final class ContactPostalAddressLoader extends DataCollection {
     }
 
     @Override
-    public final void insertElement(WDObjet objet, WDObjet objet2, int index) {
+    public final void insertElement(WDObjet objet, WDObjet clef, int index) {
         WDContactAdressePostale postale;
         Marker marker = objet.checkType(Marker.class);
         if (marker != null) {
@@ -96,7 +96,7 @@ public final class ContactPostalAddressLoader extends DataCollection {
             postale.setProp(EWDPropriete.PROP_CODEPOSTAL, source.getProp(EWDPropriete.PROP_CODEPOSTAL));
             postale.setProp(EWDPropriete.PROP_RUE, source.getProp(EWDPropriete.PROP_RUE));
         }
-        super.insertElement(objet, objet2, index);
+        super.insertElement(objet, clef, index);
     }
 
     @Override
