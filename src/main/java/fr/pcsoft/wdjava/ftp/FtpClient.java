@@ -906,15 +906,15 @@ public final class FtpClient implements Connection
 
 		try{
 			channel = openDataConnection(12, messages[4], query);
-			String line2=null;
+			String line=null;
 			reader = new BufferedReader(new InputStreamReader(channel.getInputStream()));
-			line2 = reader.readLine();
+			line = reader.readLine();
 
-			if(line2 != null && line2.length()>0){
-				updateListParser(line2);
+			if(line != null && line.length()>0){
+				updateListParser(line);
 				String root = null;
 				do{
-					entry = listParser.parse(line2);
+					entry = listParser.parse(line);
 					if(entry!=null){
 						if(root==null){
 							// root path of parsed entry 
@@ -927,9 +927,9 @@ public final class FtpClient implements Connection
 							parsedEntries.add(entry);
 						}
 					}
-					else Log.print(messages[39] + line2);
-					line2 = reader.readLine();
-				}while(line2!=null);				
+					else Log.print(messages[39] + line);
+					line = reader.readLine();
+				}while(line!=null);				
 			}
 		}
 		finally

@@ -74,14 +74,14 @@ final class PickTask extends BlockingTask
       }
       final Activity activity = ActivityTracker.getCurrentActivity();
       activity.registerReceiver(receiver, new IntentFilter(MediaPicker.encodedStrings[15]));
-      String m_titre;
-      m_titre = AppContext.getInstance().getTitle();
-      if (null == m_titre) {
-        m_titre = MessageFormatter.formatText(
+      String title;
+      title = AppContext.getInstance().getTitle();
+      if (null == title) {
+        title = MessageFormatter.formatText(
             isVideoRequested ? MediaPicker.encodedStrings[10] : MediaPicker.encodedStrings[14], new String[] {});
       }
       // Code de requête du choisisseur
-      activity.startActivityForResult(Intent.createChooser(intent, m_titre), 4104);
+      activity.startActivityForResult(Intent.createChooser(intent, title), 4104);
     }
     catch (final WDRuntimeException e) {
       error = e;
