@@ -6,10 +6,10 @@ import android.provider.ContactsContract.CommonDataKinds;
 /** Adresse e-mail d'un contact (propriété Adresse). */
 public class WDContactAdresseEmail extends ContactValuesRecord {
 	public WDContactAdresseEmail() {
-		super(AddressPropertyMap.propertyIndexes, 1);
+		super(EmailAddressPropertyMap.propertyIndexes, 1);
 	}
 
 	public WDContactAdresseEmail(Cursor cursor) {
-		super(AddressPropertyMap.propertyIndexes, cursor, CommonDataKinds.Email.ADDRESS);
+		super(EmailAddressPropertyMap.propertyIndexes, cursor, CommonDataKinds.Email.ADDRESS);
 	}
 }

@@ -6,10 +6,10 @@ import android.provider.ContactsContract.CommonDataKinds;
 /** Adresse SIP d'un contact (propriété Adresse). */
 public class WDContactAdresseSIP extends ContactValuesRecord {
 	public WDContactAdresseSIP() {
-		super(ContactAdressTypeIndex.propertyIndexes, 1);
+		super(SipAddressPropertyMap.propertyIndexes, 1);
 	}
 
 	public WDContactAdresseSIP(Cursor cursor) {
-		super(ContactAdressTypeIndex.propertyIndexes, cursor, CommonDataKinds.SipAddress.SIP_ADDRESS);
+		super(SipAddressPropertyMap.propertyIndexes, cursor, CommonDataKinds.SipAddress.SIP_ADDRESS);
 	}
 }

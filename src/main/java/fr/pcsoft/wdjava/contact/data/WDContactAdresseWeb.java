@@ -6,10 +6,10 @@ import android.provider.ContactsContract.CommonDataKinds;
 /** Adresse web d'un contact (propriété Adresse). */
 public class WDContactAdresseWeb extends ContactValuesRecord {
 	public WDContactAdresseWeb() {
-		super(AddressPropertyMapAlt.propertyIndexes, 1);
+		super(WebAddressPropertyMap.propertyIndexes, 1);
 	}
 
 	public WDContactAdresseWeb(Cursor cursor) {
-		super(AddressPropertyMapAlt.propertyIndexes, cursor, CommonDataKinds.Website.URL);
+		super(WebAddressPropertyMap.propertyIndexes, cursor, CommonDataKinds.Website.URL);
 	}
 }

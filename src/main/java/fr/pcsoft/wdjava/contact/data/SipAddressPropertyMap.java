@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.contact.data;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
-final class ContactAdressTypeIndex {
+final class SipAddressPropertyMap {
 	static final int [] propertyIndexes = new int[EWDPropriete.values().length];
 
 	static {

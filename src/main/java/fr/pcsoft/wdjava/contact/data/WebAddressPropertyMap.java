@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.contact.data;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
 // Switch lookup table for EWDPropriete ordinals.
-final class AddressPropertyMap {
+final class WebAddressPropertyMap {
     static final int[] propertyIndexes = new int[EWDPropriete.values().length];
 
     static {
