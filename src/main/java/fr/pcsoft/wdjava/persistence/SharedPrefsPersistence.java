@@ -84,7 +84,7 @@ public final class SharedPrefsPersistence extends AbstractPersistence {
                 sb.append(currentToken);
             }
         }
-        return new String[]{StringUtils.normalize(sb.toString()).toLowerCase(), StringUtils.normalize(field.toString()).toLowerCase()};
+        return new String[]{StringUtils.normalize(sb.toString()).toLowerCase(), StringUtils.normalize(field).toLowerCase()};
     }
 
     private static char[] toChars(String s) {
