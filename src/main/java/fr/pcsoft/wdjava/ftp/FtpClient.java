@@ -50,12 +50,12 @@ public final class FtpClient implements Connection
 	BufferedReader			reader		= null;
 	int						replyCode	= -1;
 	String					lastReply	= "";
-	private String			workingDirectory	= null;
+	private String			systemType	= null;
 	private RecordParser	listParser	= null;
 
 	private int				transferType	= -1;
 
-	private LogEntry		currentEntry	= null;
+	private ListEntry		currentEntry	= null;
 
 	private static final byte[]	lineSeparator	= ValueUtils.toBytes(System.getProperty(xorDecode(toCharArray(""))));
 
@@ -76,17 +76,17 @@ public final class FtpClient implements Connection
 	 * 
 	 * @return the first non-zero result of the transfers, or 0
 	 */
-	private int downloadEntries(LogEntry[] remoteEntries, String localRoot, WDCallback cb) throws IOException, FtpReplyException
+	private int downloadEntries(ListEntry[] remoteEntries, String localRoot, WDCallback cb) throws IOException, FtpReplyException
 	{
 		int callOut = 0;
-		LogEntry child;
+		ListEntry child;
 		for(int i=0;i<remoteEntries.length;i++)
 		{
 			child = remoteEntries[i];
-			if(child.deleted)
+			if(child.directory)
 			{
 				// recursive call to download directories
-				String nextLocal = resolveLocalPath(localRoot, child.title);
+				String nextLocal = resolveLocalPath(localRoot, child.name);
 				try
 				{
 					FileUtils2.makeDirectory(nextLocal);
@@ -95,7 +95,7 @@ public final class FtpClient implements Connection
 				{
 					Log.reportError(messages[26], e);
 				}
-				callOut = downloadEntries(listEntries(child.source, 3), nextLocal, cb);
+				callOut = downloadEntries(listEntries(child.path, 3), nextLocal, cb);
 				if(callOut!=0)
 				{
 					// return result if an error occurred
@@ -105,7 +105,7 @@ public final class FtpClient implements Connection
 			else
 			{
 				// local target path
-				String localPath = resolveLocalPath(localRoot, child.title);
+				String localPath = resolveLocalPath(localRoot, child.name);
 				callOut = downloadFile(child, localPath, cb);
 				if(callOut!=0)
 				{
@@ -162,7 +162,7 @@ public final class FtpClient implements Connection
 		{
 			// open data connection for transfer
 			dataSocket = openDataConnection(16, messages[19], remotePath);
-			success = receiveData(fis, dataSocket, cb);
+			success = sendFile(fis, dataSocket, cb);
 		}
 		finally
 		{
@@ -239,17 +239,17 @@ public final class FtpClient implements Connection
 	 *            folders
 	 * @return the total size of the files of the given entry
 	 */
-	private long computeSize(LogEntry dir) throws IOException, FtpReplyException
+	private long computeSize(ListEntry dir) throws IOException, FtpReplyException
 	{
-		Log.printLine(dir.deleted, messages[23]);
-		LogEntry[] childs = listEntries(dir.source, 3);
+		Log.printLine(dir.directory, messages[23]);
+		ListEntry[] childs = listEntries(dir.path, 3);
 		long totalSize = 0;
 		int len = childs!=null?childs.length:0;
-		LogEntry child;
+		ListEntry child;
 		for(int i=0;i<len;i++)
 		{
 			child = childs[i];
-			totalSize+= child.deleted ? computeSize(child) : child.size;
+			totalSize+= child.directory ? computeSize(child) : child.size;
 		}
 		return totalSize;
 	}
@@ -287,7 +287,7 @@ public final class FtpClient implements Connection
 		writer = null;
 		reader = null;
 		lastReply = null;
-		workingDirectory = null;
+		systemType = null;
 		if(listParser!=null)
 		{
 			listParser.reset();
@@ -295,11 +295,11 @@ public final class FtpClient implements Connection
 		}
 	}
 	
-	static String buildMessage(final String message, final String message2, final boolean printLast)
+	static String buildMessage(final String message, final String lastReply, final boolean timedOut)
 	{
-		return printLast ? message + messages[37] + MessageFormatter.format(messages[36],new String[0]) : 
-			message2!=null && ! message2.equals("") ? 
-			message+ messages[37] + MessageFormatter.format(messages[35],message2) : message;			
+		return timedOut ? message + messages[37] + MessageFormatter.format(messages[36],new String[0]) : 
+			lastReply!=null && ! lastReply.equals("") ? 
+			message+ messages[37] + MessageFormatter.format(messages[35],lastReply) : message;			
 	}
 
 	static final String[] messages = {
@@ -479,13 +479,13 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void execute(String remote, String local, CallbackTarget callback, int transferType){
+	public final void download(String remote, String local, CallbackTarget callback, int transferType){
 		try
 		{
 			boolean wellSent = false;
 			boolean timedOut = false;
-			String str;
-			LogEntry entry = null;
+			String localDir;
+			ListEntry entry = null;
 			
 			try
 			{
@@ -509,7 +509,7 @@ public final class FtpClient implements Connection
 				}
 				
 				int opResult=0;
-				if(entry.deleted)
+				if(entry.directory)
 				{
 					long totalSize = 0;
 					
@@ -521,10 +521,10 @@ public final class FtpClient implements Connection
 					
 					setTransferMode(transferType,totalSize);
 					
-					str=resolveLocalPath(local, entry.title);
-					FileUtils2.makeDirectory(str);
+					localDir=resolveLocalPath(local, entry.name);
+					FileUtils2.makeDirectory(localDir);
 					// download the folder recursively
-					opResult = downloadEntries(listEntries(entry.source, 3),str,cb);
+					opResult = downloadEntries(listEntries(entry.path, 3),localDir,cb);
 				}
 				else
 				{
@@ -566,13 +566,13 @@ public final class FtpClient implements Connection
 
 	/* Retrieves the remote entry and returns its size; the entry is kept as the current one. */
 	@Override
-	public final long openChannel(final String resource){
+	public final long getFileSize(final String resource){
 		try
 		{
 			boolean timedOut = false;
 			long size = -1;
 
-			LogEntry entry;
+			ListEntry entry;
 			try
 			{
 				if((entry=fetchEntry(resource))!=null){
@@ -603,7 +603,7 @@ public final class FtpClient implements Connection
 	 * @param transferType the transfer type
 	 */
 	@Override
-	public final void request(final String resource, final String target, final CallbackTarget callback, final int transferType){
+	public final void upload(final String resource, final String target, final CallbackTarget callback, final int transferType){
 		try
 		{
 			boolean wellSent = false;
@@ -660,7 +660,7 @@ public final class FtpClient implements Connection
 					
 					String tmp = target;
 					
-					LogEntry entry = null;
+					ListEntry entry = null;
 					
 					if(target.equals("") || target.equals(""))
 					{
@@ -676,7 +676,7 @@ public final class FtpClient implements Connection
 						{
 							// the target is then used as is
 						}
-						if(entry!=null && entry.deleted)tmp = FileUtils2.appendSeparator(target) + localFile.getName();
+						if(entry!=null && entry.directory)tmp = FileUtils2.appendSeparator(target) + localFile.getName();
 					}
 						
 					opResult = uploadFile(localFile,tmp,cb);
@@ -773,7 +773,7 @@ public final class FtpClient implements Connection
 		return openSocket(ipAddress, port); //may return null
 	}
 
-	private LogEntry fetchEntry(final String resource) throws IOException, FtpReplyException{
+	private ListEntry fetchEntry(final String resource) throws IOException, FtpReplyException{
 		BufferedReader reader = null;
 		Socket channel = null;
 		String line = null;
@@ -795,19 +795,19 @@ public final class FtpClient implements Connection
 		}
 		if(line!=null && line.length()>0){
 			updateListParser(line);
-			LogEntry entry = listParser.parse(line);
-			String title = FileUtils2.extractPart(path, 12);
+			ListEntry entry = listParser.parse(line);
+			String name = FileUtils2.extractPart(path, 12);
 			// some servers do not send the file name.
-			if(entry.title.equals(""))entry.setTitle(title);
-			else if(!entry.title.equalsIgnoreCase(title)){
+			if(entry.name.equals(""))entry.setName(name);
+			else if(!entry.name.equalsIgnoreCase(name)){
 				/*
 				 * The listed entry is not the requested one: look the resource up
 				 * in the listing of its parent folder.
 				 */
-				 LogEntry LogEntry2 = findEntry(path);
-				 if(LogEntry2!=null)return LogEntry2;
+				 ListEntry listed = findEntry(path);
+				 if(listed!=null)return listed;
 			}
-			entry.source = path;
+			entry.path = path;
 			return entry;
 		}
 		if(replyCode!=2)throw new FtpReplyException("");
@@ -819,14 +819,14 @@ public final class FtpClient implements Connection
 	 * kept after the first call.
 	 */
 	private String getSystemType() throws IOException, FtpReplyException{
-		if(workingDirectory==null){
+		if(systemType==null){
 			sendCommand(13, messages[15], null);
 			if(replyCode == 2){
-				workingDirectory = lastReply.substring(4);
+				systemType = lastReply.substring(4);
 			}
 			else throw new FtpReplyException(lastReply);
 		}
-		return workingDirectory;
+		return systemType;
 	}
 
 	private RecordParser getListParser() throws IOException, FtpReplyException{
@@ -834,7 +834,7 @@ public final class FtpClient implements Connection
 			if(getSystemType().toUpperCase().startsWith(messages[2])){
 				listParser = new FtpListParser();
 			}
-			else listParser = new LogParser();
+			else listParser = new DosListParser();
 		}
 		return listParser;
 	}
@@ -842,13 +842,13 @@ public final class FtpClient implements Connection
 	private void updateListParser(String entry) throws IOException, FtpReplyException{
 		RecordParser par = getListParser();
 
-		if(! par.isLenient() && FtpListParser.isEntryType(entry)){
+		if(! par.isLenient() && FtpListParser.isUnixEntry(entry)){
 			listParser = new FtpListParser();
 		}
 	}
 
 	// Looks the resource up in the listing of its parent folder
-	private LogEntry findEntry(String resource){
+	private ListEntry findEntry(String resource){
 		String root = ""; 
 		String subResource = "";
 
@@ -865,12 +865,12 @@ public final class FtpClient implements Connection
 			{
 				subResource = resource;
 			}
-			LogEntry[] entries = listEntries(root, 2);
+			ListEntry[] entries = listEntries(root, 2);
 			int len = entries!=null?entries.length:0;
-			LogEntry entry;
+			ListEntry entry;
 			for(int i = 0;i<len;i++){
 				entry = entries[i];
-				if(entry.title.equalsIgnoreCase(subResource))return entry;
+				if(entry.name.equalsIgnoreCase(subResource))return entry;
 			}
 		}
 		catch(Exception ex){
@@ -884,12 +884,12 @@ public final class FtpClient implements Connection
 	 * @param resource the remote path
 	 * @param dfMode 1 for files, 2 for folders, or both
 	 */
-	private final LogEntry[] listEntries(final String resource, final int dfMode) throws IOException, FtpReplyException
+	private final ListEntry[] listEntries(final String resource, final int dfMode) throws IOException, FtpReplyException
 	{
 		Socket channel = null;
 		BufferedReader reader = null;
-		ArrayList<LogEntry> parsedEntries = new ArrayList<>(500);
-		LogEntry entry = null;
+		ArrayList<ListEntry> parsedEntries = new ArrayList<>(500);
+		ListEntry entry = null;
 		
 		String query = normalizePath(resource);
 		String tmp=FileUtils2.extractPart(query,12);
@@ -906,30 +906,30 @@ public final class FtpClient implements Connection
 
 		try{
 			channel = openDataConnection(12, messages[4], query);
-			String line2=null;
+			String line=null;
 			reader = new BufferedReader(new InputStreamReader(channel.getInputStream()));
-			line2 = reader.readLine();
+			line = reader.readLine();
 
-			if(line2 != null && line2.length()>0){
-				updateListParser(line2);
+			if(line != null && line.length()>0){
+				updateListParser(line);
 				String root = null;
 				do{
-					entry = listParser.parse(line2);
+					entry = listParser.parse(line);
 					if(entry!=null){
 						if(root==null){
 							// root path of parsed entry 
-							if(! entry.title.equals("") && regex==null && entry.title.equalsIgnoreCase(tmp))root = normalizePath(FileUtils2.extractPart(query,2));
+							if(! entry.name.equals("") && regex==null && entry.name.equalsIgnoreCase(tmp))root = normalizePath(FileUtils2.extractPart(query,2));
 							else root=query;
 							if(!root.equals(""))if(!root.endsWith(""))root+="";
 						}
 						if(matchesEntry(regex, entry, dfMode)){
-							entry.source=(root+entry.title);
+							entry.path=(root+entry.name);
 							parsedEntries.add(entry);
 						}
 					}
-					else Log.print(messages[39] + line2);
-					line2 = reader.readLine();
-				}while(line2!=null);				
+					else Log.print(messages[39] + line);
+					line = reader.readLine();
+				}while(line!=null);				
 			}
 		}
 		finally
@@ -941,10 +941,10 @@ public final class FtpClient implements Connection
 			}
 		}
 			
-		return (LogEntry[])parsedEntries.toArray(new LogEntry[parsedEntries.size()]);
+		return parsedEntries.toArray(new ListEntry[parsedEntries.size()]);
 	}
 
-	private static boolean matchesEntry(Pattern regex, LogEntry entry, int dfMode)
+	private static boolean matchesEntry(Pattern regex, ListEntry entry, int dfMode)
 	{
 		boolean matches = true;
 		for(int step = 1; matches && step <= 3; step++)
@@ -954,19 +954,19 @@ public final class FtpClient implements Connection
 			{
 				case 1:
 					// entries with these names are rejected
-					if(entry.title.compareTo("") != 0 && entry.title.compareTo(messages[10]) != 0)continue;
+					if(entry.name.compareTo("") != 0 && entry.name.compareTo(messages[10]) != 0)continue;
 					break;
 				case 2:
 					if(regex != null)
 					{
-						stepResult = regex.matcher(entry.title).matches();
+						stepResult = regex.matcher(entry.name).matches();
 						break;
 					}
 					stepResult = true;
 					break;
 				case 3:
 					// folders with flag 2, files with flag 1
-					if((dfMode & 2) == 2 && entry.deleted || (dfMode & 1) == 1 && !entry.deleted)
+					if((dfMode & 2) == 2 && entry.directory || (dfMode & 1) == 1 && !entry.directory)
 					{
 						stepResult = true;
 					}
@@ -980,11 +980,11 @@ public final class FtpClient implements Connection
 	}
 
 	/* Reads the data connection into the local file. */
-	private boolean sendData(FileOutputStream fout, Socket rData, WDCallback callback) throws IOException{	
+	private boolean receiveFile(FileOutputStream fout, Socket rData, WDCallback callback) throws IOException{	
 		byte[] buffer = new byte[64000];
 		BufferedInputStream fin = null;
 		BufferedOutputStream bos = new BufferedOutputStream(fout);
-		int previousSize = 0;
+		int pendingCr = 0;
 		boolean cancelOperation = false;		
 		try
 		{
@@ -994,7 +994,7 @@ public final class FtpClient implements Connection
 				if(nRead < 0 || cancelOperation)
 				{
 					// a CR at the very end has not been written yet
-					if(FtpClient.this.transferType==1 && previousSize != 0)bos.write('\r');
+					if(this.transferType==1 && pendingCr != 0)bos.write('\r');
 					break;
 				}
 				int i = nRead;
@@ -1006,19 +1006,19 @@ public final class FtpClient implements Connection
 				}
 				nRead = i;
 				bytesDone += nRead;
-				if(FtpClient.this.transferType==1){	
+				if(this.transferType==1){	
 					int car;
 					for(int counter = 0; counter < nRead ;counter++){
 						car = buffer[counter];
 						boolean lf = car == '\n'; //line feed
-						if(previousSize != 0) {										
+						if(pendingCr != 0) {										
 							// CR LF becomes the local line separator, a lone CR is kept
 							if(lf)bos.write(lineSeparator, 0, lineSeparator.length);
 							else bos.write('\r');
 						}
-						previousSize = buffer[counter] == 13 ? 1 : 0;
+						pendingCr = buffer[counter] == 13 ? 1 : 0;
 						// a CR is written with the next byte, a LF is never written as such
-						if(previousSize == 0 && !lf)bos.write(buffer[counter]);
+						if(pendingCr == 0 && !lf)bos.write(buffer[counter]);
 					}//end loop on read-buffer
 				}
 				else bos.write(buffer, 0, nRead);
@@ -1061,7 +1061,7 @@ public final class FtpClient implements Connection
 	 * Downloads a remote file to the given local path.
 	 * Returns 0 when done, 1 if cancelled, 2 if the local file cannot be written; a failure is thrown.
 	 */
-	private int downloadFile(final LogEntry source,final String target,final WDCallback callback) throws IOException{
+	private int downloadFile(final ListEntry source,final String target,final WDCallback callback) throws IOException{
 		File lFile = new File(target);
 		FileOutputStream fos;
 		Socket rData = null;
@@ -1085,7 +1085,7 @@ public final class FtpClient implements Connection
 				// a local folder receives the file under its remote name
 				if(lFile.isDirectory())
 				{
-					lFile = new File(resolveLocalPath(lFile.getPath(), source.title));
+					lFile = new File(resolveLocalPath(lFile.getPath(), source.name));
 				}
 				fos = new FileOutputStream(lFile);
 			}
@@ -1097,9 +1097,9 @@ public final class FtpClient implements Connection
 		
 			try{
 				//source is a file on remote server, target file on local filesystem
-				rData = openDataConnection(15, messages[46], source.source);
+				rData = openDataConnection(15, messages[46], source.path);
 				currentEntry = source;
-				received=sendData(fos, rData, callback);
+				received=receiveFile(fos, rData, callback);
 			}
 			finally{
 				fos.close();
@@ -1123,7 +1123,7 @@ public final class FtpClient implements Connection
 	}
 	
 	/* Writes the local file to the data connection. */
-	private boolean receiveData(FileInputStream localSource, Socket rDest, WDCallback callback) throws IOException
+	private boolean sendFile(FileInputStream localSource, Socket rDest, WDCallback callback) throws IOException
 	{	  
 		byte[] buffer = new byte[64000];
 		BufferedInputStream fin = null;
