@@ -103,7 +103,7 @@ public class StartApp {
   /** The 4GL name of each control's view, from the window the activity shows. */
   private static Map<View, String> controlNames(Activity activity) throws Exception {
     Map<View, String> names = new HashMap<>();
-    Method window = WDActivite.class.getDeclaredMethod("a");
+    Method window = WDActivite.class.getDeclaredMethod("getFenetre");
     window.setAccessible(true);
     Object fenetre = window.invoke(activity);
     for (Field field : fenetre.getClass().getFields()) {

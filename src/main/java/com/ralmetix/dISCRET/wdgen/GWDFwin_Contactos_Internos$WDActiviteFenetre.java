@@ -11,7 +11,7 @@ public class GWDFwin_Contactos_Internos$WDActiviteFenetre extends WDActivite {
     * Returns the window field of the GWDPTelegrama singleton rather than creating one.
     */
    @Override
-     protected final WDFenetre a() {
+     protected final WDFenetre getFenetre() {
        return GWDPTelegrama.getInstance().mWD_win_Contactos_Internos;
    }   
 }

@@ -7,7 +7,7 @@ public class GWDFwin_Mensaje$WDActiviteFenetre extends WDActivite {
 
 	// Window shown by this activity
 	@Override
-	protected final WDFenetre a() {
+	protected final WDFenetre getFenetre() {
 		// Read from the singleton on every call and never cached here.
 		return GWDPTelegrama.getInstance().mWD_win_Mensaje;
 	}

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 public class GWDFwin_Principal$WDActiviteFenetre extends WDActivite {
 
 	@Override
-	protected final WDFenetre a() {
+	protected final WDFenetre getFenetre() {
 		return GWDPTelegrama.getInstance().mWD_win_Principal;
 	}
 

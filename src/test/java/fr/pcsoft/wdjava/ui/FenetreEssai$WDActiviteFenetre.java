@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 public class FenetreEssai$WDActiviteFenetre extends WDActivite
 {
 	@Override
-	protected WDFenetre a()
+	protected WDFenetre getFenetre()
 	{
 		return FenetreEssai.instance;
 	}

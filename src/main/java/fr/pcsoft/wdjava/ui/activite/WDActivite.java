@@ -14,13 +14,13 @@ import fr.pcsoft.wdjava.ui.manager.EventThread;
 public abstract class WDActivite extends Activity
 {
 	/** La fenêtre que montre l'activité. */
-	protected abstract WDFenetre a();
+	protected abstract WDFenetre getFenetre();
 
 	@Override
 	protected void onCreate(Bundle p_etat)
 	{
 		super.onCreate(p_etat);
-		WDFenetre fenetre = a();
+		WDFenetre fenetre = getFenetre();
 		// La fenêtre n'est montrée qu'après son code d'ouverture (même interrompu par une erreur) : son fond, sa
 		// taille et ses champs sont alors connus.
 		if(!fenetre.estOuverte())
@@ -42,7 +42,7 @@ public abstract class WDActivite extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		WDFenetre fenetre = a();
+		WDFenetre fenetre = getFenetre();
 		fenetre.declencherEvenement(() -> {
 			fenetre.lireLiaisonsFichier();
 			if(fenetre.isEcouteFocus())
@@ -54,7 +54,7 @@ public abstract class WDActivite extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		WDFenetre fenetre = a();
+		WDFenetre fenetre = getFenetre();
 		fenetre.declencherEvenement(() -> {
 			if(fenetre.isEcouteFocus())
 				fenetre.perteDeFocus();
@@ -65,14 +65,14 @@ public abstract class WDActivite extends Activity
 	protected void onUserLeaveHint()
 	{
 		super.onUserLeaveHint();
-		WDFenetre fenetre = a();
+		WDFenetre fenetre = getFenetre();
 		fenetre.declencherEvenement(fenetre::trtDesactivationApplication);
 	}
 
 	@Override
 	protected void onDestroy()
 	{
-		WDFenetre fenetre = a();
+		WDFenetre fenetre = getFenetre();
 		if(fenetre.detacher(this) && isFinishing())
 			EventThread.post(() -> fenetre.ferme(true, false, null));
 		super.onDestroy();
