@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.jni;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.log.Log;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
@@ -81,15 +81,15 @@ public final class WDJNIHelper {
         boolean done;
         try {
             if (direction == 1) {
-                try (InputStream in = new FileInputStream(FileUtils2.getFile(source))) {
+                try (InputStream in = new FileInputStream(AppFiles.getFile(source))) {
                     done = client.storeFile(target, in);
                 }
             } else {
-                try (OutputStream out = new FileOutputStream(FileUtils2.getFile(target))) {
+                try (OutputStream out = new FileOutputStream(AppFiles.getFile(target))) {
                     done = client.retrieveFile(source, out);
                 }
                 if (!done) {
-                    FileUtils2.getFile(target).delete();
+                    AppFiles.getFile(target).delete();
                 }
             }
         } catch (IOException e) {
@@ -106,7 +106,7 @@ public final class WDJNIHelper {
         new Thread(() -> {
             try {
                 transfer(direction, handle, source, target);
-                long size = FileUtils2.getFile(direction == 1 ? source : target).length();
+                long size = AppFiles.getFile(direction == 1 ? source : target).length();
                 WDObjet[] parameters = new WDObjet[Math.min(callback.getParameterCount(), 2)];
                 for (int i = 0; i < parameters.length; i++) {
                     parameters[i] = WDCallback.wrap(size);

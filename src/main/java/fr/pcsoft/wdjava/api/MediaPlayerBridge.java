@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.core.resource.ResourceLoader;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.utils.BlockingTask;
 import fr.pcsoft.wdjava.core.utils.FileStreams;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 import fr.pcsoft.wdjava.media.MediaCompletionListener;
 import fr.pcsoft.wdjava.error.MediaException;
 import fr.pcsoft.wdjava.media.MediaPlayerManager;
@@ -75,7 +75,7 @@ public class MediaPlayerBridge {
 				}
 				_PM.mediaPlayer = MediaPlayer.create(AppContext.getInstance().context, Uri.parse(_sFichier));
 			} else {
-				File _oFichier = FileUtils2.getFile(_sFichier);
+				File _oFichier = AppFiles.getFile(_sFichier);
 
 				if( !_oFichier.exists() )
 				{

@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.core.types.WDTypes;
 import fr.pcsoft.wdjava.core.utils.CharsetUtils;
 import fr.pcsoft.wdjava.file.Bom;
 import fr.pcsoft.wdjava.file.FileRegistry;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 import fr.pcsoft.wdjava.file.WDStorageException;
 
 public class TextFunctions
@@ -116,9 +116,9 @@ public class TextFunctions
             // A missing or numeric second argument reads text, anything else is run as a callback
             if(_poCallback == null || (_poCallback instanceof WDObjet && ((WDObjet)_poCallback).checkType(NumericType.class)!= null))
             {
-                return new WDChaine(FileUtils2.readText(vFileName, _poCallback == null ? kind : ((WDObjet)_poCallback).getInt()));
+                return new WDChaine(AppFiles.readText(vFileName, _poCallback == null ? kind : ((WDObjet)_poCallback).getInt()));
             }
-            return new WDEntier8(FileUtils2.execute(vFileName, _poCallback, _poCallbackParams, kind));
+            return new WDEntier8(AppFiles.execute(vFileName, _poCallback, _poCallbackParams, kind));
         }
         finally
         {
@@ -136,7 +136,7 @@ public class TextFunctions
             {
                 throw (WDStorageException) null;
             }
-            return new WDBooleen(FileUtils2.isValid(vFileName));
+            return new WDBooleen(AppFiles.isValid(vFileName));
         }
         catch(WDStorageException e)
         {
@@ -200,7 +200,7 @@ public class TextFunctions
         WDContexte contexte = ContextManager.enter(strings[3]);
         try	
         {
-            return new WDChaine(FileUtils2.replace(vFileName, vValue, vOptions));
+            return new WDChaine(AppFiles.replace(vFileName, vValue, vOptions));
         }
         finally
         {
@@ -257,7 +257,7 @@ public class TextFunctions
             {
                 throw (WDStorageException) null;
             }
-            return new WDBooleen(FileUtils2.checkFile(vFileName, vPosition));
+            return new WDBooleen(AppFiles.checkFile(vFileName, vPosition));
         }     
         catch(WDStorageException e)
         {
@@ -290,7 +290,7 @@ public class TextFunctions
         {
             final OutParam oEncoding = new OutParam<>();
 
-            byte[] textAsByteArray = FileUtils2.readFile(vFileName, oEncoding);
+            byte[] textAsByteArray = AppFiles.readFile(vFileName, oEncoding);
 
             if(textAsByteArray != null)
             {
@@ -342,7 +342,7 @@ public class TextFunctions
         WDContexte contexte = ContextManager.enter(strings[50]);
         try 
         {
-            return new WDBooleen(FileUtils2.exists(vFileName));
+            return new WDBooleen(AppFiles.exists(vFileName));
         }     
         finally
         {
@@ -352,7 +352,7 @@ public class TextFunctions
 
     public static WDChaine getCurrent()
     {
-        return new WDChaine(FileUtils2.getCurrent());
+        return new WDChaine(AppFiles.getCurrent());
     }
 	
 	public static WDBooleen deleteFile(String vFileName)

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.bridge;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,7 +28,7 @@ public final class IniFile
 	/** Écrit la valeur de la clé dans la section ; une valeur vide supprime la clé. False si le fichier n'a pu être écrit. */
 	public static boolean write(String pSection, WDObjet pCle, WDObjet pValeur, String pFichier)
 	{
-		File fichier = FileUtils2.getFile(pFichier);
+		File fichier = AppFiles.getFile(pFichier);
 		String cle = pCle.getString();
 		String valeur = pValeur.getString();
 		List<String> lignes;
@@ -80,7 +80,7 @@ public final class IniFile
 	{
 		try {
 			boolean dansSection = false;
-			for (String ligne : lire(FileUtils2.getFile(pFichier)))
+			for (String ligne : lire(AppFiles.getFile(pFichier)))
 			{
 				ligne = ligne.trim();
 				if (isSection(ligne))

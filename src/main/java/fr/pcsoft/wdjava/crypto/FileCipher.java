@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.crypto;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
 import fr.pcsoft.wdjava.file.FileCopier;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 import fr.pcsoft.wdjava.file.WDStorageException;
 
 import java.io.File;
@@ -105,10 +105,10 @@ public final class FileCipher {
 	 */
 	public static void encryptFile(final String _strFichierSource, final String _strFichierCible, final String _strCle, final int _nModeCryptage) {
 		checkMode(_strCle, _nModeCryptage);
-		final File fileSource = FileUtils2.getFile(_strFichierSource);
+		final File fileSource = AppFiles.getFile(_strFichierSource);
 		if (fileSource.exists()) {
 			if (_nModeCryptage != 0) {
-				final File fileDest = FileUtils2.getFile(_strFichierCible);
+				final File fileDest = AppFiles.getFile(_strFichierCible);
 				try {
 					final CipherStrategy strategy = createStrategy(_nModeCryptage, _strCle);
 					if (strategy != null) {
@@ -189,10 +189,10 @@ public final class FileCipher {
 	 */
 	public static void decryptFile(final String _strFichierSource, final String _strFichierCible, final String _strCle, final int _nModeCryptage) {
 		checkMode(_strCle, _nModeCryptage);
-		final File fileSource = FileUtils2.getFile(_strFichierSource);
+		final File fileSource = AppFiles.getFile(_strFichierSource);
 		if (fileSource.exists()) {
 			if (_nModeCryptage != 0) {
-				final File fileDest = FileUtils2.getFile(_strFichierCible);
+				final File fileDest = AppFiles.getFile(_strFichierCible);
 				try {
 					final CipherStrategy strategy = createStrategy(_nModeCryptage, _strCle);
 					if (strategy != null) {

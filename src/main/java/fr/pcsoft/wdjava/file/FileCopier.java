@@ -79,7 +79,7 @@ public final class FileCopier
 			}
 			if( fichDest.isDirectory() )
 			{
-				fichDest = FileUtils2.getFile( fichDest.getPath() + File.separatorChar
+				fichDest = AppFiles.getFile( fichDest.getPath() + File.separatorChar
 						+ fichSrc.getName() );
 			}
 			if( booRemplacerFich.getBoolean() && fichDest.exists() )
@@ -242,14 +242,14 @@ public final class FileCopier
 	                              boolean bRecursif,
 	                              boolean bMove) throws IOException
 	{
-		File filSrc = FileUtils2.getFile( strFichierSource );
+		File filSrc = AppFiles.getFile( strFichierSource );
 		int idx1 = strFichierSource.indexOf( '*' );
 		int idx2 = strFichierSource.indexOf( '?' );
 		if( (idx1 != -1) || (idx2 != -1) )
 		{
-			File destination = FileUtils2.getFile( strFichierDestination );
+			File destination = AppFiles.getFile( strFichierDestination );
 			File[] files;
-			files = FileUtils2.listMatchingFiles( strFichierSource );
+			files = AppFiles.listMatchingFiles( strFichierSource );
 			if( bRecursif )
 			{
 				idx1 = strFichierSource.lastIndexOf( File.separatorChar );
@@ -257,7 +257,7 @@ public final class FileCopier
 				{
 					if( !bMove || strFichierSource.substring( idx1 + 1 ).equals( FileCopier.strings[10] ) )
 					{
-						filSrc = FileUtils2
+						filSrc = AppFiles
 								.getFile( strFichierSource.substring( 0, idx1 ) );
 						if( !filSrc.exists() )
 						{
@@ -275,7 +275,7 @@ public final class FileCopier
 									{
 										if( bMove )
 										{
-											files[i].renameTo( FileUtils2.getFile( destination.getPath()
+											files[i].renameTo( AppFiles.getFile( destination.getPath()
 													+ File.separatorChar + files[i].getName() ) );
 										}
 										else
@@ -318,7 +318,7 @@ public final class FileCopier
 		}
 		else if( filSrc.exists() && filSrc.isFile() )
 		{
-			copyFile( filSrc, FileUtils2.getFile( strFichierDestination ), booRemplacerFich,
+			copyFile( filSrc, AppFiles.getFile( strFichierDestination ), booRemplacerFich,
 					bMove );
 		}
 		else if( filSrc.isDirectory() )

@@ -110,7 +110,7 @@ public final class FileRegistry {
         final boolean truncate = (flags & 512) == 512;
         final boolean create = (flags & 256) == 256;
         final boolean readOnly = !((flags & 3) == 3 || (flags & 1) != 1);
-        final File file = FileUtils2.getFile(path);
+        final File file = AppFiles.getFile(path);
         try {
             if (truncate) {
                 if (file.exists()) {

@@ -242,7 +242,7 @@ public final class FileUtils
 		String s,s2,s3;
 		String sTemp;
 
-		s3=FileUtils2.extractPart(file.getPath(),8);
+		s3=AppFiles.extractPart(file.getPath(),8);
 
 		if(!StringUtils.isEmpty(s3))
 		{

@@ -23,7 +23,7 @@ public final class TempFileHandle {
 		path = file.getAbsolutePath();
 		this.id = id;
 		this.file = (mode == 0 ? new RandomAccessFile(file, "") : new RandomAccessFile(file, writeMode));
-		Bom bom = FileUtils2.detectBom(file);
+		Bom bom = AppFiles.detectBom(file);
 		if (bom != null)
 			type = bom.label;
 	}

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.core.utils.FileStreams;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 import fr.pcsoft.wdjava.file.WDStorageException;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.resource.messages.MessageFormatter;
@@ -89,7 +89,7 @@ public final class FtpClient implements Connection
 				String nextLocal = resolveLocalPath(localRoot, child.name);
 				try
 				{
-					FileUtils2.makeDirectory(nextLocal);
+					AppFiles.makeDirectory(nextLocal);
 				}
 				catch(WDStorageException e)
 				{
@@ -126,7 +126,7 @@ public final class FtpClient implements Connection
 	 */
 	private static String resolveLocalPath(String localRoot, String name) throws IOException
 	{
-		String root = FileUtils2.appendSeparator(localRoot);
+		String root = AppFiles.appendSeparator(localRoot);
 		String path = root + name;
 		String base = new File(root).getCanonicalPath();
 		String prefix = base.endsWith(File.separator) ? base : base + File.separator;
@@ -522,7 +522,7 @@ public final class FtpClient implements Connection
 					setTransferMode(transferType,totalSize);
 					
 					localDir=resolveLocalPath(local, entry.name);
-					FileUtils2.makeDirectory(localDir);
+					AppFiles.makeDirectory(localDir);
 					// download the folder recursively
 					opResult = downloadEntries(listEntries(entry.path, 3),localDir,cb);
 				}
@@ -610,7 +610,7 @@ public final class FtpClient implements Connection
 			boolean timedOut = false;
 			try{
 				/* CHECK FIRST WHETHER SOURCE EXISTS */
-				java.io.File localFile = FileUtils2.getFile(resource);
+				java.io.File localFile = AppFiles.getFile(resource);
 				if(!localFile.exists() || !localFile.canRead())
 					throw new FtpSessionException(MessageFormatter.format(messages[3],resource));
 				
@@ -630,7 +630,7 @@ public final class FtpClient implements Connection
 					{
 						try
 						{
-							totalSize=FileUtils2.getTotalSize(localFile.getPath());
+							totalSize=AppFiles.getTotalSize(localFile.getPath());
 						}
 						catch(WDStorageException ex)
 						{
@@ -676,7 +676,7 @@ public final class FtpClient implements Connection
 						{
 							// the target is then used as is
 						}
-						if(entry!=null && entry.directory)tmp = FileUtils2.appendSeparator(target) + localFile.getName();
+						if(entry!=null && entry.directory)tmp = AppFiles.appendSeparator(target) + localFile.getName();
 					}
 						
 					opResult = uploadFile(localFile,tmp,cb);
@@ -796,7 +796,7 @@ public final class FtpClient implements Connection
 		if(line!=null && line.length()>0){
 			updateListParser(line);
 			ListEntry entry = listParser.parse(line);
-			String name = FileUtils2.extractPart(path, 12);
+			String name = AppFiles.extractPart(path, 12);
 			// some servers do not send the file name.
 			if(entry.name.equals(""))entry.setName(name);
 			else if(!entry.name.equalsIgnoreCase(name)){
@@ -892,14 +892,14 @@ public final class FtpClient implements Connection
 		ListEntry entry = null;
 		
 		String query = normalizePath(resource);
-		String tmp=FileUtils2.extractPart(query,12);
+		String tmp=AppFiles.extractPart(query,12);
 		Pattern regex=null;
 		if(tmp.indexOf('*')>-1 || tmp.indexOf('?')>-1)
 		{
 			// wildcards: the entries of the parent folder are filtered
 			tmp=StringUtils.toRegex(tmp,true);
 			regex=Pattern.compile(tmp,Pattern.CASE_INSENSITIVE);
-			query=normalizePath(FileUtils2.extractPart(query,2));
+			query=normalizePath(AppFiles.extractPart(query,2));
 		}
 
 		listParser = getListParser();
@@ -918,7 +918,7 @@ public final class FtpClient implements Connection
 					if(entry!=null){
 						if(root==null){
 							// root path of parsed entry 
-							if(! entry.name.equals("") && regex==null && entry.name.equalsIgnoreCase(tmp))root = normalizePath(FileUtils2.extractPart(query,2));
+							if(! entry.name.equals("") && regex==null && entry.name.equalsIgnoreCase(tmp))root = normalizePath(AppFiles.extractPart(query,2));
 							else root=query;
 							if(!root.equals(""))if(!root.endsWith(""))root+="";
 						}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ftp;
 
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -88,6 +88,6 @@ public final class ListEntry
    */
   public final void setName(final String entryName)
   {
-    name = entryName.indexOf("") >= 0 ? FileUtils2.extractPart(entryName, 12) : entryName;
+    name = entryName.indexOf("") >= 0 ? AppFiles.extractPart(entryName, 12) : entryName;
   }
 }

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.core.utils.FileStreams;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.error.WDRuntimeException;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 import fr.pcsoft.wdjava.ui.utils.BitmapUtils;
 
 import java.io.BufferedInputStream;
@@ -225,7 +225,7 @@ public final class MediaPicker
     try {
       is = new BufferedInputStream(AppContext.getInstance().context.getContentResolver()
           .openInputStream(resultData), 8 * 1024);
-      final File file = FileUtils2.createFileWithSuffix(
+      final File file = AppFiles.createFileWithSuffix(
           StringUtils.format(encodedStrings[0],
               new String[] {}),
           "");
@@ -264,8 +264,8 @@ public final class MediaPicker
       File dest;
       if (!StringUtils.isEmpty(filename)) {
         // Préparation du fichier de destination
-        dest = FileUtils2.getFile(FileUtils2.resolvePath(FileUtils2.extractPart(filename, 12)));
-        FileUtils2.createFile(dest.getPath());
+        dest = AppFiles.getFile(AppFiles.resolvePath(AppFiles.extractPart(filename, 12)));
+        AppFiles.createFile(dest.getPath());
       }
       else {
         // Contrôle qu'un nom peut être lu depuis le flux, sinon erreur
@@ -276,7 +276,7 @@ public final class MediaPicker
         }
         is.reset();
         // Création du fichier de destination avec le nom par défaut
-        dest = FileUtils2.createFile(StringUtils.format(encodedStrings[8],
+        dest = AppFiles.createFile(StringUtils.format(encodedStrings[8],
             new String[] {}));
       }
       FileStreams.copy(is, dest);

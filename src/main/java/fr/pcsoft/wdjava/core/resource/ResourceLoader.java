@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.core.utils.CacheMap;
 import fr.pcsoft.wdjava.file.WDStorageException;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 import fr.pcsoft.wdjava.platform.compat.PlatformCompat;
 
 import java.io.BufferedInputStream;
@@ -124,7 +124,7 @@ public final class ResourceLoader {
       }
 
       for (String registeredName : resourceIds.keySet()) {
-         if (FileUtils2.extractPart(registeredName, 12).equalsIgnoreCase(key)) {
+         if (AppFiles.extractPart(registeredName, 12).equalsIgnoreCase(key)) {
             Integer registeredId = resourceIds.get(registeredName);
             if (registeredId != null) {
                return registeredId;
@@ -303,7 +303,7 @@ public final class ResourceLoader {
 
                String directoryPath;
                if (directory != null) {
-                  directoryPath = FileUtils2.normalizePath(directory.getPath());
+                  directoryPath = AppFiles.normalizePath(directory.getPath());
                } else {
                   directoryPath = "";
                }
@@ -317,14 +317,14 @@ public final class ResourceLoader {
       BufferedInputStream input = null;
       BufferedOutputStream output = null;
       try {
-         File file = FileUtils2.getFile(targetPath);
+         File file = AppFiles.getFile(targetPath);
          if (file.exists()) {
             if (!file.isDirectory()) {
                if (!overwrite) {
                   return;
                }
             } else {
-               file = new File(file, FileUtils2.extractPart(name, 12));
+               file = new File(file, AppFiles.extractPart(name, 12));
             }
          }
 
@@ -428,7 +428,7 @@ public final class ResourceLoader {
          return Uri.parse(name);
       }
 
-      File file = FileUtils2.getFile(name);
+      File file = AppFiles.getFile(name);
       if (file.exists()) {
          return Uri.fromFile(file);
       }

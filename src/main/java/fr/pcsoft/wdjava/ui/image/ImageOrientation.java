@@ -6,7 +6,7 @@ import android.media.ExifInterface;
 import fr.pcsoft.wdjava.core.log.Log;
 import fr.pcsoft.wdjava.core.resource.ResourceLoader;
 import fr.pcsoft.wdjava.core.utils.FileStreams;
-import fr.pcsoft.wdjava.file.FileUtils2;
+import fr.pcsoft.wdjava.file.AppFiles;
 import fr.pcsoft.wdjava.ui.utils.BitmapUtils;
 
 import java.io.BufferedInputStream;
@@ -42,7 +42,7 @@ public final class ImageOrientation {
 	private static final int readOrientationFromStream(final InputStream pInStream) throws IOException {
 		File vTemp = null;
 		try {
-			vTemp = FileUtils2.createFileWithSuffix("", lookupStrings[4]);
+			vTemp = AppFiles.createFileWithSuffix("", lookupStrings[4]);
 			FileStreams.copy(pInStream, vTemp);
 			return readOrientation(vTemp.getPath());
 		} finally {
@@ -61,7 +61,7 @@ public final class ImageOrientation {
 			} else {
 				final String vMimeType = BitmapUtils.getMimeType(pNomFichier);
 				if (vMimeType != null && (vMimeType.equalsIgnoreCase(lookupStrings[2]) || vMimeType.equalsIgnoreCase(lookupStrings[1]))) {
-					final ExifInterface vExif = new ExifInterface(FileUtils2.getFile(pNomFichier).getPath());
+					final ExifInterface vExif = new ExifInterface(AppFiles.getFile(pNomFichier).getPath());
 					vOrientation = vExif.getAttributeInt(lookupStrings[3], vOrientation);
 				}
 			}

@@ -19,9 +19,9 @@ import java.io.InputStream;
  * Chemins et fichiers du 4GL sur le stockage de l'application : un chemin relatif part du dossier courant
  * (le dossier des fichiers du Context), les séparateurs '\' et '/' sont admis.
  */
-public final class FileUtils2 {
+public final class AppFiles {
 
-    private FileUtils2() {
+    private AppFiles() {
     }
 
     /** Dossier courant : le dossier des fichiers de l'application. */
