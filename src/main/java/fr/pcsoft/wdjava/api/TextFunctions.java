@@ -248,7 +248,7 @@ public class TextFunctions
         }
     }
 
-    public static WDBooleen deleteFile(String vFileName, int vPosition)
+    public static WDBooleen deleteFile(String vFileName, int vOptions)
     {
         WDContexte contexte = ContextManager.enter(strings[48]);
         try 
@@ -257,7 +257,7 @@ public class TextFunctions
             {
                 throw (WDStorageException) null;
             }
-            return new WDBooleen(AppFiles.checkFile(vFileName, vPosition));
+            return new WDBooleen(AppFiles.deleteFile(vFileName, vOptions));
         }     
         catch(WDStorageException e)
         {

@@ -183,7 +183,7 @@ public final class AppFiles {
     }
 
     /** Supprime un fichier : true s'il a été supprimé, false s'il n'existait pas ou n'a pu l'être. */
-    public static boolean checkFile(String path, int options) {
+    public static boolean deleteFile(String path, int options) {
         return getFile(path).delete();
     }
 
