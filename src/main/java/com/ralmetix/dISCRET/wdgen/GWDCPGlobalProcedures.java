@@ -177,9 +177,9 @@ public class GWDCPGlobalProcedures
 		GWDFwin_Contactos contactos = GWDPTelegrama.getInstance().mWD_win_Contactos;
 		ZoneRepeteeFunctions.clearTable(contactos.mWD_Looper1);
 		for (WDObjet numIni = new WDEntier4(1); numIni.opInfEgal(10); numIni.opInc()) {
-			WDObjet nombre = ProjectInvoker.invokeProjectText(new WDChaineA(WDContexte.compact("C2F5EDBF0A6B42C77BB43FBA0819933A878F03DA62C3CAC6DD9D52A79000BB91")).getString(), new WDChaineA(WDContexte.compact("AD54063C2BD07A5919438E4F9339C29E4411F75DE272AA0056EE5D41C725D467")).opPlus(numIni).getString(), new WDChaineA("").getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("7C14E72627F5711E2080AC0D50A595B19BD6C8EC67452E2173061F75D7C5435D")).getString());
+			WDObjet nombre = ProjectInvoker.readIni(new WDChaineA(WDContexte.compact("C2F5EDBF0A6B42C77BB43FBA0819933A878F03DA62C3CAC6DD9D52A79000BB91")).getString(), new WDChaineA(WDContexte.compact("AD54063C2BD07A5919438E4F9339C29E4411F75DE272AA0056EE5D41C725D467")).opPlus(numIni).getString(), new WDChaineA("").getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("7C14E72627F5711E2080AC0D50A595B19BD6C8EC67452E2173061F75D7C5435D")).getString());
 			if (nombre.opDiff("")) {
-				ZoneRepeteeFunctions.addElement(contactos.mWD_Looper1, new WDObjet[] {nombre, ProjectInvoker.invokeProjectText(new WDChaineA(WDContexte.compact("897A1554D2E38DA44F2F7A5745E2A40439902DBE1413528084B2C149FAD71443")).getString(), new WDChaineA(WDContexte.compact("745D234AAE683DE20E52845E3EDE31D52B5DF980CD65BA1F1C9B89EF26C8D5B9")).opPlus(numIni).getString(), new WDChaineA("").getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("EFB62DA50238CB338A64710F47DC4AF29EBF61578C4FADAE554EB97AD907C3F6")).getString())});
+				ZoneRepeteeFunctions.addElement(contactos.mWD_Looper1, new WDObjet[] {nombre, ProjectInvoker.readIni(new WDChaineA(WDContexte.compact("897A1554D2E38DA44F2F7A5745E2A40439902DBE1413528084B2C149FAD71443")).getString(), new WDChaineA(WDContexte.compact("745D234AAE683DE20E52845E3EDE31D52B5DF980CD65BA1F1C9B89EF26C8D5B9")).opPlus(numIni).getString(), new WDChaineA("").getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("EFB62DA50238CB338A64710F47DC4AF29EBF61578C4FADAE554EB97AD907C3F6")).getString())});
 			}
 		}
 	}

@@ -38,7 +38,7 @@ class GWDFwin_Edicion$GWDButton6 extends WDBouton {
 		while (slot.opInfEgal(10)) {
 			// A slot counts as free when this call returns an empty string. For example, if slots
 			// 1 to 3 return text and slot 4 returns "", vWD_numIni becomes 4 and the loop breaks.
-			if (ProjectInvoker.invokeProjectText( new WDChaineA( WDContexte.compact("C7141356A737E146EC88763058B6A900AE9C2B883122DAD4C6362F25AB0869E4") ).getString(), new WDChaineA( WDContexte.compact("22E0E7221C7CE5A497534646562C1E24421A1C4DD18EF88965C188847CF0F6BC") ).opPlus(slot).getString(), new WDChaineA( "" ).getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("2953CEB88E591BAAB50A254B0359D1FC96BF7407F4C715FA0163B1EEFF65BA31")).getString() ).opEgal("") ) {
+			if (ProjectInvoker.readIni( new WDChaineA( WDContexte.compact("C7141356A737E146EC88763058B6A900AE9C2B883122DAD4C6362F25AB0869E4") ).getString(), new WDChaineA( WDContexte.compact("22E0E7221C7CE5A497534646562C1E24421A1C4DD18EF88965C188847CF0F6BC") ).opPlus(slot).getString(), new WDChaineA( "" ).getString(), TextFunctions.getCurrent().opPlus(WDContexte.compact("2953CEB88E591BAAB50A254B0359D1FC96BF7407F4C715FA0163B1EEFF65BA31")).getString() ).opEgal("") ) {
 				ownerEdicion.vWD_numIni.setValeur( slot );
 				break;
 			}
@@ -50,8 +50,8 @@ class GWDFwin_Edicion$GWDButton6 extends WDBouton {
 
 		// vWD_numIni is always set by the time this runs. Every slot before 10 either breaks with
 		// its own number or moves on, and slot 10 sets it in either branch.
-		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("4D3A2672DAE6AB2A32682AA862EAD085AE98E37FFFADDC980DB275C648337902") ).getString(), new WDChaineA( WDContexte.compact("C7E05DEFD51D0CC1B3F66403FC8AB43B8B05C79A9498DA157C0A01D194F70EED") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_Nombre.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("AB7AB3B9B855694B7EAC9D1D00E62F38003E6FF196A6CCC626827FE4965E6934")).getString() );
-		ProjectInvoker.invokeProject( new WDChaineA( WDContexte.compact("B1966ADC3A634F11331CB86022E5E219CDDEEF7155A2B9E7CFBD0F0A87399EA0") ).getString(), new WDChaineA( WDContexte.compact("B301BD041A05C16CC0801CD0124A868BA78567D6014F9E6B0430168C7ED3D00A") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_Grupo.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("0B162213F9D19BD1200071B884AD109BEB580A873731D024D5964C17298E8A49")).getString() );
+		ProjectInvoker.writeIni( new WDChaineA( WDContexte.compact("4D3A2672DAE6AB2A32682AA862EAD085AE98E37FFFADDC980DB275C648337902") ).getString(), new WDChaineA( WDContexte.compact("C7E05DEFD51D0CC1B3F66403FC8AB43B8B05C79A9498DA157C0A01D194F70EED") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_Nombre.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("AB7AB3B9B855694B7EAC9D1D00E62F38003E6FF196A6CCC626827FE4965E6934")).getString() );
+		ProjectInvoker.writeIni( new WDChaineA( WDContexte.compact("B1966ADC3A634F11331CB86022E5E219CDDEEF7155A2B9E7CFBD0F0A87399EA0") ).getString(), new WDChaineA( WDContexte.compact("B301BD041A05C16CC0801CD0124A868BA78567D6014F9E6B0430168C7ED3D00A") ).opPlus(ownerEdicion.vWD_numIni), ownerEdicion.mWD_Grupo.getValeur(), TextFunctions.getCurrent().opPlus(WDContexte.compact("0B162213F9D19BD1200071B884AD109BEB580A873731D024D5964C17298E8A49")).getString() );
 		// The name field is cleared once its value is saved.
 		ownerEdicion.mWD_Nombre.setValeur( "" );
 		// fWD_refTabla and then the closing follow both calls, in the same order as the Save and Delete

@@ -19,16 +19,16 @@ public class ProjectInvoker
 				decode(toChars(""))}; //$NON-NLS-1$
 	}
 
-	public static WDBooleen invokeProject(String P_proc,WDObjet P_retour,WDObjet P_entree,String P_nomProjet)
+	public static WDBooleen writeIni(String P_section,WDObjet P_cle,WDObjet P_valeur,String P_fichier)
 	{
 		WDBooleen retour = null;
 		WDContexte c = ContextManager.enter(STRINGS[1]);
 		try {
-			String nomProjet = P_nomProjet;
-			if(nomProjet==null||nomProjet.equals("")) //$NON-NLS-1$
-				nomProjet = WDProjet.getInstance().getNomProjet()+STRINGS[0];
+			String fichier = P_fichier;
+			if(fichier==null||fichier.equals("")) //$NON-NLS-1$
+				fichier = WDProjet.getInstance().getNomProjet()+STRINGS[0];
 
-			retour = new WDBooleen(IniFile.write(P_proc,P_retour,P_entree,nomProjet));
+			retour = new WDBooleen(IniFile.write(P_section,P_cle,P_valeur,fichier));
 		}
 		finally {
 			c.leave();
@@ -36,16 +36,16 @@ public class ProjectInvoker
 		return retour;
 	}
 
-	public static WDChaine invokeProjectText(String P_proc,String P_liste,String P_constantes,String P_nomProjet)
+	public static WDChaine readIni(String P_section,String P_cle,String P_defaut,String P_fichier)
 	{
 		WDChaine retour = null;
 		WDContexte c = ContextManager.enter(STRINGS[2]);
 		try {
-			String nomProjet = P_nomProjet;
-			if(nomProjet==null||nomProjet.equals("")) //$NON-NLS-1$
-				nomProjet = WDProjet.getInstance().getNomProjet()+STRINGS[0];
+			String fichier = P_fichier;
+			if(fichier==null||fichier.equals("")) //$NON-NLS-1$
+				fichier = WDProjet.getInstance().getNomProjet()+STRINGS[0];
 
-			String s = IniFile.read(P_proc,P_liste,P_constantes,nomProjet);
+			String s = IniFile.read(P_section,P_cle,P_defaut,fichier);
 			if(s!=null)
 				retour = new WDChaine(s);
 		}

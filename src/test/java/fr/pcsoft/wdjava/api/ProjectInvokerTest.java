@@ -18,19 +18,19 @@ public class ProjectInvokerTest {
 	public void aSlotIsWrittenReadBackAndBlanked() {
 		String file = TextFunctions.getCurrent().getString() + "\\agenda.ini";
 		// no file yet: the default
-		assertEquals("free", ProjectInvoker.invokeProjectText("Agenda", "Nombre1", "free", file).getString());
+		assertEquals("free", ProjectInvoker.readIni("Agenda", "Nombre1", "free", file).getString());
 
-		assertTrue(ProjectInvoker.invokeProject("Agenda", new WDChaineA("Nombre").opPlus(new WDEntier4(1)), new WDChaineA("Ana"), file).getBoolean());
-		ProjectInvoker.invokeProject("Agenda", new WDChaineA("Numero1"), new WDChaineA("555"), file);
-		assertEquals("Ana", ProjectInvoker.invokeProjectText("Agenda", "Nombre1", "", file).getString());
+		assertTrue(ProjectInvoker.writeIni("Agenda", new WDChaineA("Nombre").opPlus(new WDEntier4(1)), new WDChaineA("Ana"), file).getBoolean());
+		ProjectInvoker.writeIni("Agenda", new WDChaineA("Numero1"), new WDChaineA("555"), file);
+		assertEquals("Ana", ProjectInvoker.readIni("Agenda", "Nombre1", "", file).getString());
 
 		// the Delete button writes "": the slot reads as free again, its neighbour stays
-		ProjectInvoker.invokeProject("Agenda", new WDChaineA("Nombre1"), new WDChaineA(""), file);
-		assertEquals("free", ProjectInvoker.invokeProjectText("Agenda", "Nombre1", "free", file).getString());
-		assertEquals("555", ProjectInvoker.invokeProjectText("Agenda", "Numero1", "", file).getString());
+		ProjectInvoker.writeIni("Agenda", new WDChaineA("Nombre1"), new WDChaineA(""), file);
+		assertEquals("free", ProjectInvoker.readIni("Agenda", "Nombre1", "free", file).getString());
+		assertEquals("555", ProjectInvoker.readIni("Agenda", "Numero1", "", file).getString());
 
 		// no file name: the project's own file
-		ProjectInvoker.invokeProject("Agenda", new WDChaineA("Nombre2"), new WDChaineA("Eva"), "");
-		assertEquals("Eva", ProjectInvoker.invokeProjectText("Agenda", "Nombre2", "", "").getString());
+		ProjectInvoker.writeIni("Agenda", new WDChaineA("Nombre2"), new WDChaineA("Eva"), "");
+		assertEquals("Eva", ProjectInvoker.readIni("Agenda", "Nombre2", "", "").getString());
 	}
 }
