@@ -18,10 +18,10 @@ public class FtpOfflineTest {
         RecordParser list = new FtpListParser();
         list.reset();
         assertEquals(read(new FtpListParser(), listed), read(list, listed));
-        String logged = "2024-01-05 12:00 10 photo.jpg";
-        RecordParser log = new DosListParser();
-        log.reset();
-        assertEquals(read(new DosListParser(), logged), read(log, logged));
+        String dosListed = "2024-01-05 12:00 10 photo.jpg";
+        RecordParser dosList = new DosListParser();
+        dosList.reset();
+        assertEquals(read(new DosListParser(), dosListed), read(dosList, dosListed));
     }
 
     @Test
