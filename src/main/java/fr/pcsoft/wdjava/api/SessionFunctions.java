@@ -70,7 +70,7 @@ public class SessionFunctions
         }
     }
 
-    public static WDObjet loginDeferred(final int _nSessionHandle,final String _psDistantName,final String _psLocalName,Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
+    public static WDObjet upload(final int _nSessionHandle,final String _psDistantName,final String _psLocalName,Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
     {
         WDContexte contexte = ContextManager.enter(strings[2]);
         try
@@ -93,17 +93,17 @@ public class SessionFunctions
         }
     }
 
-    public static WDObjet loginDeferred(final int _nSessionHandle,final String _psDistantName,final String _psLocalName)
+    public static WDObjet upload(final int _nSessionHandle,final String _psDistantName,final String _psLocalName)
     {
-        return loginDeferred(_nSessionHandle,_psDistantName,_psLocalName,null,0);
+        return upload(_nSessionHandle,_psDistantName,_psLocalName,null,0);
     }
 
-    public static WDObjet login(final int _nSessionHandle,final String _psDistantName,final String _psLocalName)
+    public static WDObjet download(final int _nSessionHandle,final String _psDistantName,final String _psLocalName)
     {
-        return login(_nSessionHandle, _psDistantName, _psLocalName, null, 0);
+        return download(_nSessionHandle, _psDistantName, _psLocalName, null, 0);
     }
     
-    public static WDObjet login(final int _nSessionHandle,final String _psDistantName,final String _psLocalName, Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
+    public static WDObjet download(final int _nSessionHandle,final String _psDistantName,final String _psLocalName, Callback _pOnEstablishedCallback, int _nEstablishedCallbackParams)
     {
         WDContexte contexte = ContextManager.enter(strings[16]);
         try

@@ -69,16 +69,16 @@ public class SessionFunctionsTest {
         File local = new File(CacheDirectory.getCacheDirectory().getString() + "/photo.jpg");
 
         int id = SessionFunctions.openSession("127.0.0.1", "reader", "secret", port, 1, 70).getInt();
-        assertTrue(SessionFunctions.login(id, "photo.jpg", local.getPath()).getBoolean());
+        assertTrue(SessionFunctions.download(id, "photo.jpg", local.getPath()).getBoolean());
         assertArrayEquals(photo, Files.readAllBytes(local.toPath()));
         // a relative local name is in the files folder, the current directory
-        assertTrue(SessionFunctions.login(id, "photo.jpg", "copia.jpg").getBoolean());
+        assertTrue(SessionFunctions.download(id, "photo.jpg", "copia.jpg").getBoolean());
         assertArrayEquals(photo, Files.readAllBytes(new File(AppContext.getInstance().context.getFilesDir(), "copia.jpg").toPath()));
         // the app's second call with a remote path: the remote file's size
         assertEquals(photo.length, SessionFunctions.getFileSize(id, "photo.jpg").getLong());
         // a remote file that is not there: reported, no local file left
         File missing = new File(local.getParent(), "none.jpg");
-        assertFalse(SessionFunctions.login(id, "none.jpg", missing.getPath()).getBoolean());
+        assertFalse(SessionFunctions.download(id, "none.jpg", missing.getPath()).getBoolean());
         assertFalse(missing.exists());
         assertTrue(SessionFunctions.close(id).getBoolean());
         // the session is gone
